@@ -1,0 +1,7 @@
+package ads.core;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class PlaceholderAdsClass {
+}

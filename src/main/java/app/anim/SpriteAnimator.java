@@ -1,0 +1,119 @@
+package app.anim;
+
+import graphics.Actor;
+
+import tween.BaseTween;
+import tween.Timeline;
+import tween.Tween;
+import tween.TweenCallback;
+import tween.TweenManager;
+
+/**
+ * Runs enter and exit transitions on its own TweenManager. Tweens advance only when setSpeed
+ * passes a time step to update.
+ */
+public class SpriteAnimator {
+
+    public final TransitionListener listener;
+    public TweenManager animator;
+
+    public SpriteAnimator(TransitionListener listener) {
+        this.animator = new TweenManager();
+        this.listener = listener;
+    }
+
+    /**
+     * Two tweens of 0.5 each on the actor. fadeIn is pushed before shape.
+     */
+    public final Timeline buildIdleAction(Actor actor) {
+
+        Timeline action = Timeline.F();
+
+        Tween shape = Tween.to(actor, 3, 0.5f).target(0, 0);
+        Tween fadeIn = Tween.to(actor, 5, 0.5f).target(0f);
+
+        action.push(fadeIn);
+        action.push(shape);
+
+        return action;
+    }
+
+    /**
+     * A 0.3 tween is pushed before a 0.5 tween on the actor.
+     */
+    public Timeline buildWinAction(Actor actor) {
+
+        Timeline action = Timeline.F();
+
+
+            Tween fadeAnim = Tween.to(actor, 5, 0.3f).target(1f);
+            Tween explodingAnim = Tween.to(actor, 3, 0.5f).target(2f, 2f).s(2, 0);
+
+            action.push(fadeAnim);
+            action.push(explodingAnim);
+
+
+        return action;
+    }
+
+    /**
+     * onStart fires at once. onComplete fires when the whole timeline ends, through callback
+     * trigger 8.
+     */
+    public void playEnter(Actor back, Actor front) {
+
+        Timeline action = Timeline.G();
+
+        listener.onStart();
+
+        Tween explodingAnim = Tween.to(back, 5, 1.2f).target(0);
+
+        action.push(buildIdleAction(front));
+        action.push(explodingAnim);
+
+        action.setCallback(new TweenCallback() {
+
+            @Override
+            public void onEvent(int type, BaseTween<?> source) {
+                getListener(SpriteAnimator.this).onComplete();
+            }
+        });
+
+        // 8: fire the callback on completion
+        action.setCallbackTriggers(8);
+        action.start(animator);
+    }
+
+    /**
+     * Same listener contract as playEnter. Here onStart is called before the timeline is built.
+     */
+    public void playExit(Actor back, Actor front) {
+
+        listener.onStart();
+
+        Timeline action = Timeline.G();
+
+        Tween explodingAnim = Tween.to(back, 5, 0.6f).target(1f);
+        Timeline winAction = buildWinAction(front);
+
+        action.push(explodingAnim);
+        action.push(winAction);
+
+        action.setCallbackTriggers(8).setCallback(new TweenCallback() {
+
+                @Override
+                public void onEvent(int type, BaseTween<?> source) {
+                    getListener(SpriteAnimator.this).onComplete();
+                }
+            }
+        ).start(animator);
+    }
+
+    public static TransitionListener getListener(SpriteAnimator spriteAnimator) {
+        return spriteAnimator.listener;
+    }
+
+    public void setSpeed(float speed) {
+        animator.update(speed);
+    }
+}

@@ -1,0 +1,105 @@
+package app.board2;
+
+import b1.BaseTween;
+import b1.Timeline;
+import b1.Tween;
+import b1.TweenCallback;
+import b1.TweenManager;
+import game2.Board;
+import game2.Cell;
+import c1.f_2;
+import f2.a_2;
+import logging.Logger;
+import n1.Sprite;
+import sound.SoundPlayer;
+
+/**
+ * Animates two board cells trading places and tells the listener when each swap starts and when it
+ * ends.
+ */
+public class SwapAnimator {
+
+    public TweenManager effects;
+    public Logger animator;
+    public SwapListener listener;
+    public SwapSoundPicker soundPicker;
+
+    public SwapAnimator(SwapListener listener) {
+        this.listener = listener;
+        animator = new Logger(this);
+
+        effects = new TweenManager();
+        soundPicker = new SwapSoundPicker();
+    }
+
+    /**
+     * Cells are indexed [x][y]. Sound and onSwapStarted come first, before any sprite moves.
+     */
+    public void playSwap(final Board board, final int x1, final int y1, final int x2, final int y2) {
+        SoundPlayer.getInstance().play(soundPicker.nextSound());
+
+        listener.onSwapStarted(x1, y1, x2, y2);
+        Cell cellA = board.getCells()[x1][y1];
+        Cell cellB = board.getCells()[x2][y2];
+
+        // Both start positions are saved before any tween runs, so each sprite moves to the
+        // other's original spot.
+        final Sprite spriteA = cellA.getSprite();
+        final Sprite spriteB = cellB.getSprite();
+        final float spriteAX = spriteA.getX();
+        final float spriteAY = spriteA.getY();
+        final float spriteBX = spriteB.getX();
+        final float spriteBY = spriteB.getY();
+
+        // In a sequence, A moves for 0.25 and only then does B, so the swap takes 0.5 in the units
+        // given to updateEffects. The callback reports the original coordinates.
+        Timeline.createSequence()
+                .push(Tween.to(cellA.getSprite(), 1, 0.25f)
+                        .target(spriteBX, spriteBY)
+                        .ease(f_2.a))
+                .push(Tween.to(cellB.getSprite(), 1, 0.25f)
+                        .target(spriteAX, spriteAY)
+                        .ease(f_2.a))
+                .setCallbackTriggers(8)
+                .setCallback(new TweenCallback() {
+                    @Override
+                    public void onEvent(int i, BaseTween<?> baseTween) {
+                        listener.onSwapFinished(x1, y1, x2, y2);
+                    }
+                })
+                .start(effects);
+    }
+
+    public void clearEffects() {
+        effects.f();
+    }
+
+    public void updateEffects(float delta) {
+        effects.update(delta);
+    }
+
+    public static class SwapSoundPicker {
+        public a_2<String> sounds;
+        public String lastSound;
+
+        public SwapSoundPicker() {
+            sounds = new a_2<>();
+            sounds.e("swap1.ogg");
+            sounds.e("swap2.ogg");
+            sounds.e("swap3.ogg");
+        }
+
+        /**
+         * Draws again until the result differs from the last pick, so the same name never plays
+         * twice in a row. The first call takes any name, because lastSound starts null.
+         */
+        public String nextSound() {
+            String next;
+            do {
+                next = sounds.q();
+            } while (next.equals(lastSound));
+            lastSound = next;
+            return lastSound;
+        }
+    }
+}

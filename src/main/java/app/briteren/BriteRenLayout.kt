@@ -1,0 +1,85 @@
+package app.briteren
+
+import a2.Rectangle
+import a2.Vector2
+
+import app.game4.GameScreen
+import app.layout.GameScreenView
+
+class BriteRenLayout(private val gameRunner: GameScreen,
+                                   private val centralViewRect: Rectangle,
+                                   private val topLayoutBg: GameScreenView) {
+
+    private val screenWidth: Float
+
+    init {
+        // Read once at construction, so later changes to screen width are not picked up.
+        screenWidth = gameRunner.viewport.screenWidth()
+    }
+
+    fun createView(): BriteRenView {
+        val starRects = computeStarRects()
+        // Index 0 is the left star, 1 the right.
+        val starEffectPositions = computeEffectPositions(starRects[0], starRects[1])
+
+        val briteRenViewParams = BriteRenViewParams(starRects[0], starRects[1],
+                starEffectPositions.first, starEffectPositions.second)
+
+        return BriteRenView(gameRunner, briteRenViewParams)
+    }
+
+    /**
+     * Each point is converted with toGameX and toGameY, because the effects are drawn after the
+     * game camera.
+     */
+    private fun computeEffectPositions(leftRect: Rectangle, rightRect: Rectangle): Pair<Vector2, Vector2> {
+        val leftStarEffectPos = Vector2()
+        val left = leftRect.b(leftStarEffectPos)
+        val posYleft = gameRunner.viewport.toGameY(left.g)
+        val posXleft = gameRunner.viewport.toGameX(left.f)
+        val leftStarPos = Vector2(posXleft, posYleft)
+
+        val rightStarEffectPos = Vector2()
+        val right = rightRect.b(rightStarEffectPos)
+        val posYRight = gameRunner.viewport.toGameY(right.g)
+        val posXRight = gameRunner.viewport.toGameX(right.f)
+        val rightStarPos = Vector2(posXRight, posYRight)
+
+        return Pair<Vector2, Vector2>(leftStarPos, rightStarPos)
+    }
+
+    /**
+     * Star size follows the height of the top layout's scene rectangle, capped by its width.
+     * Stars are centred vertically in that rectangle and horizontally in the free space
+     * left and right of the central view.
+     */
+    private fun computeStarRects(): Array<Rectangle> {
+        val sceneRectangle = topLayoutBg.scene
+        val hudRect = sceneRectangle
+        // E.g. i = 100 and h = 200: 35 exceeds the 22 cap, so the star is 22.
+        var starSize = hudRect.i * 0.35f
+        val maxStarSize = hudRect.h * 0.11f
+        if (starSize > maxStarSize) {
+            starSize = maxStarSize
+        }
+
+        val mainGridRightEdge = centralViewRect.f
+        // Centres the star vertically: g plus half of i, minus half the star.
+        val posY = hudRect.g + hudRect.i / 2f - starSize / 2f
+
+        // Width right of the central view. E.g. screen 1000, f 300, h 400 gives 300; right star x
+        // = 700 + 150 - star/2.
+        val hudSpace = screenWidth - (mainGridRightEdge + centralViewRect.h)
+        // Space from 0 to the central view's f. E.g. f 300 and star 40 give left x = 150 - 20 =
+        // 130.
+        var posX = mainGridRightEdge - 0 //full space to center of star
+
+        var leftStarRectX = posX / 2f - starSize / 2f
+        val middleLine = mainGridRightEdge + centralViewRect.h
+        var rightStarRectX = middleLine + hudSpace / 2f - starSize / 2f
+        val leftStarRectangle = Rectangle(leftStarRectX, posY, starSize, starSize)
+        val rightStarRectangle = Rectangle(rightStarRectX, posY, starSize, starSize)
+        return arrayOf(leftStarRectangle, rightStarRectangle)
+    }
+
+}

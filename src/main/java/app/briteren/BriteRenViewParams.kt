@@ -1,0 +1,12 @@
+package app.briteren
+
+import a2.Rectangle
+import a2.Vector2
+
+/**
+ * The rectangles are in screen terms; the effect positions are already in game coordinates.
+ */
+data class BriteRenViewParams(val leftRectangle: Rectangle,
+                                val rightRectangle: Rectangle,
+                                val leftEffectPos: Vector2,
+                                val rightEffectPos: Vector2)

@@ -1,0 +1,9 @@
+package app.callback
+
+/**
+ * Implementors get both callbacks; neither has a default.
+ */
+interface TwoStateListener {
+    fun onShow()
+    fun onHide()
+}

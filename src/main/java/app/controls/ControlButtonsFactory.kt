@@ -1,0 +1,121 @@
+package app.controls
+
+import app.game4.GameScreen
+import app.modes.ModeSelectionLayout
+import com.badlogic.gdx.math.Rectangle
+import logging.Logger
+import kotlin.math.min
+
+/**
+ * Lays out the menu buttons in the band below the mode-selection mask; the mask's bottom edge,
+ * maskRect.y, is the band's height.
+ */
+class ControlButtonsFactory(
+    private val gameRunner: GameScreen,
+    private val modeTypeViewParams: ModeSelectionLayout
+) {
+
+    private val handler = Logger(this)
+    private val screenWidth = gameRunner.viewport.screenWidth
+
+    fun createControlButtons(): ControlButtons {
+        val maskRect = modeTypeViewParams.maskRect
+        val southBuffer = maskRect.y
+        val playRect = createPlayRect(southBuffer)
+        // Vertical gap between button rows is 7% of the band height.
+        val btnDeltaY = southBuffer * 0.07f
+        val soundRectWidth = playRect.width * 0.4f
+        // Sound and leaderboard share one size, taken from the leaderboardButton region's aspect
+        // ratio.
+        val soundAtlasRegion = gameRunner.resources.textures().region("menuscreen.atlas",  "leaderboardButton")
+        val soundRectHeight = (soundRectWidth * soundAtlasRegion.regionHeight / soundAtlasRegion.regionWidth)
+        val soundRect = createSoundRect(playRect, btnDeltaY, soundRectWidth, soundRectHeight)
+        val leaderBoardRect = createLeaderBoardRect(playRect, btnDeltaY, soundRectWidth, soundRectHeight)
+        val privacyPolicyRects = createPrivacyPolicyRects(leaderBoardRect)
+        val controlButtonParams =
+            ControlButtonParams(playRect, soundRect, leaderBoardRect, privacyPolicyRects)
+
+        return ControlButtons(gameRunner, controlButtonParams)
+    }
+
+    private fun createLeaderBoardRect(
+        rect: Rectangle,
+        offset: Float,
+        w: Float,
+        h: Float
+    ) : Rectangle {
+
+        // Right-aligned with the play button, one gap below it; the sound button mirrors this on
+        // the left.
+        return Rectangle(
+            rect.x + rect.width - w,
+            rect.y - h - offset,
+            w,
+            h
+        )
+    }
+
+    private fun createPlayRect(topY: Float): Rectangle {
+        val screenWidth =  gameRunner.viewport.screenWidth
+        // Height is 40% of the band and width follows the texture aspect. If the width passes 60%
+        // of the screen, it is capped and the height is recomputed. With band 500 and region
+        // 300x100, this gives 200x600. On an 800-wide screen, it is capped to 480x160.
+        var computedPlayHeight = 0.4f * topY
+        val region = gameRunner.resources.textures().region("menuscreen.atlas",  "playButton")
+        var computedPlayWidth = region.regionWidth * computedPlayHeight / region.regionHeight
+        val maxAllowedBuildWidth = screenWidth * 0.6f
+
+        if (computedPlayWidth > maxAllowedBuildWidth) {
+            computedPlayWidth = maxAllowedBuildWidth
+            computedPlayHeight = region.regionHeight * computedPlayWidth / region.regionWidth
+        }
+        val orthographicBounds =  gameRunner.viewport
+        val playCenterX = orthographicBounds.screenWidth / 2f
+        return Rectangle(
+            playCenterX - computedPlayWidth / 2f,
+            topY * 0.9f - computedPlayHeight,
+            computedPlayWidth,
+            computedPlayHeight
+        )
+    }
+
+    // Returns the sprite bounds first and the taller touch bounds second
+    private fun createPrivacyPolicyRects(googleRect :Rectangle): Pair<Rectangle, Rectangle> {
+        val w = googleRect.height * 0.2f
+        val region = gameRunner.resources.textures().region("menuscreen.atlas",  "privacyPolicy")
+        // Here w ends up as the drawn height and h as the drawn width.
+        val h = w * region.regionWidth / region.regionHeight
+        // Centred horizontally on the screen.
+        val x = (screenWidth / 2f) - (h / 2f)
+        val southBuffer = googleRect. y
+
+        // Touch height is 2.1 times the drawn height, but never more than 80% of the space under
+        // the leaderboard row.
+        val hitboxH = min(w * 2.1f, southBuffer * 0.8f)
+
+        // Sprite and touch area are both centred on googleRect.y / 2, halfway between the screen
+        // bottom and the leaderboard row.
+        val y = googleRect. y / 2f - hitboxH / 2f
+        val spriteRect =  Rectangle(x,
+            googleRect. y / 2f - w /2f,
+            h,
+            w )
+
+        val privacyPolicyHitRect = Rectangle(
+            x,
+            y,
+            h,
+            hitboxH
+        )
+        return Pair(spriteRect, privacyPolicyHitRect)
+    }
+
+    private fun createSoundRect(rect: Rectangle, offset: Float, w: Float, h: Float): Rectangle {
+        return Rectangle(
+            rect.x,
+            rect.y - h - offset,
+            w,
+            h
+        )
+    }
+}

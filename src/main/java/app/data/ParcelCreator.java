@@ -1,0 +1,37 @@
+package app.data;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.internal.drive.zzga;
+import com.google.android.gms.internal.drive.zzgo;
+
+import parcel.ParcelHelper;
+
+/**
+ * Rebuilds a zzga from a parcel, keeping only the field with id 2.
+ */
+public final class ParcelCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = ParcelHelper.readHeader(parcel);
+        zzgo payload = null;
+        while (parcel.dataPosition() < end) {
+            int header = ParcelHelper.readFieldHeader(parcel);
+            // Fields with other ids are skipped, so extra fields do not break reading.
+            if (ParcelHelper.getFieldId(header) != 2) {
+                ParcelHelper.skipField(parcel, header);
+            } else {
+                payload = ParcelHelper.readParcelable(parcel, header, zzgo.CREATOR);
+            }
+        }
+        ParcelHelper.finishHeader(parcel, end);
+        // If field 2 never appeared, the payload passed here is null.
+        return new zzga(payload);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new zzga[size];
+    }
+}

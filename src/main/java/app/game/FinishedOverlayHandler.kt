@@ -1,0 +1,47 @@
+package app.game
+
+import app.update.GameScreen2
+import session.GameSession
+import session.GameSessionListener
+import tween.LoadingListener
+
+class FinishedOverlayHandler : GameSessionListener {
+
+    private lateinit var hudUpdater: GameScreen2
+    private lateinit var toMenuTween: LoadingListener
+    private lateinit var newGameTween: LoadingListener
+
+    /**
+     * Call bind before any overlay callback fires: the lateinit fields are set only here, and
+     * reading one earlier throws.
+     */
+    fun bind(
+        gameFinishedOverlayWrapper: GameSession,
+        hudUpdater: GameScreen2,
+        toMenuTween: LoadingListener,
+        newGameTween: LoadingListener
+    ) {
+        this.hudUpdater = hudUpdater
+        this.toMenuTween = toMenuTween
+        this.newGameTween = newGameTween
+        // The session gets this listener only after all three fields are set, so no callback can
+        // reach an unset field.
+        gameFinishedOverlayWrapper.setListener(this)
+    }
+
+    override fun onContinueClicked() {
+        hudUpdater.showInterstitialAd()
+    }
+
+    override fun onToMenuClicked() {
+        hudUpdater.quitToMenu(toMenuTween)
+    }
+
+    override fun onNewGameClicked() {
+        hudUpdater.retryLevel(newGameTween)
+    }
+
+    override fun onLeaderboardClicked() {
+        hudUpdater.showLeaderboard()
+    }
+}

@@ -1,0 +1,137 @@
+package app.game
+
+import app.game4.GameScreen4
+import app.league.LevelProvider
+import app.level.LevelScreen
+import app.update.GameController2
+import app.update.GameScreen2
+import audio.AudioReset
+import com.badlogic.gdx.Gdx
+import com.badlogic.gdx.InputMultiplexer
+import gameexit.GameExitListener
+import gamestart.GameStartListener
+import screens.ScreenSwitchTask
+import tween.LoadingListener
+
+class GameScreen(
+    private val gameRunner: GameScreen4,
+    private val levelProvider: LevelProvider,
+    private val gameUpdater: GameController2,
+    private val hudUpdater: GameScreen2,
+    private val movesObjects: LevelScreen,
+    private val inputMultiplexer: InputMultiplexer
+) : GameStartListener, GameExitListener {
+
+    /**
+     * These initializers run before the init block below, which passes toMenuTween and
+     * newGameTween to bind. Declare them after init and bind would receive null.
+     */
+    private val toMenuTween = createToMenuTween()
+    private val newGameTween = createNewGameTween()
+    private val nextLevelTween = createNextLevelTween()
+    private val movesRestartHandler = MovesRestartViewHandler()
+    private val finishedOverlayHandler = FinishedOverlayHandler()
+
+    override fun onGameStart() {
+        hudUpdater.stopTimer()
+        gameUpdater.startLevel()
+    }
+
+    override fun onGameExit() {
+        gameUpdater.disableSwipe()
+        hudUpdater.exitGame(toMenuTween)
+    }
+
+    fun loadNextPuzzle() {
+        // This throws if the provider has no next puzzle.
+        val puzzle = levelProvider.nextPuzzle()!!
+        hudUpdater.startGame(puzzle.minNumOfMoves, movesObjects.movesLimit, nextLevelTween)
+        gameUpdater.loadPuzzle(puzzle)
+    }
+
+    private fun createNextLevelTween(): LoadingListener = object : LoadingListener {
+        override fun onStart() {
+            AudioReset.reset()
+        }
+
+        override fun onFinished() {
+            // Input processors are added back only when the transition finishes. Both tween starts
+            // clear the multiplexer, so no input is handled during a transition.
+            inputMultiplexer.addProcessor(movesObjects.hudInputProcessor)
+            inputMultiplexer.addProcessor(movesObjects.swipeAdapter)
+            gameUpdater.enableSwipe()
+            hudUpdater.restartLevel()
+        }
+    }
+
+    private fun createNewGameTween(): LoadingListener = object : LoadingListener {
+        // The background init and the tween can finish in either order, so each sets its own flag.
+        // Both flags are reset in onStart so this listener can be reused.
+        private var threadFinished = false
+        private var tweenFinished = false
+
+        override fun onStart() {
+            threadFinished = false
+            tweenFinished = false
+            AudioReset.restore()
+            inputMultiplexer.clear()
+            hudUpdater.resetViews()
+            gameUpdater.switchToNextLevel()
+            // levelProvider.init runs on a worker thread. checkComplete is posted to the render
+            // thread instead of being called from the worker.
+            Thread {
+                levelProvider.init(movesObjects.effectPool)
+                threadFinished = true
+                Gdx.app.postRunnable {
+                    checkComplete()
+                }
+            }.start()
+        }
+
+        override fun onFinished() {
+            hudUpdater.cleanupLevel()
+            gameUpdater.onGameEnded()
+            tweenFinished = true
+            checkComplete()
+        }
+
+        // The next puzzle is loaded only after both the background init and the tween are done.
+        fun checkComplete() {
+            if (threadFinished && tweenFinished) {
+                // Even when both flags are set, loading is deferred again through postRunnable
+                // rather than run inline.
+                Gdx.app.postRunnable { loadNextPuzzle() }
+            }
+        }
+    }
+
+    private fun createToMenuTween(): LoadingListener = object : LoadingListener {
+        override fun onStart() {
+            AudioReset.restore()
+            inputMultiplexer.clear()
+            hudUpdater.resetViews()
+            gameUpdater.switchToNextLevel()
+        }
+
+        override fun onFinished() {
+            hudUpdater.cleanupLevel()
+            gameUpdater.onGameEnded()
+            gameRunner.setScreen(ScreenSwitchTask(gameRunner, 1))
+        }
+    }
+
+    init {
+        // The multiplexer becomes the global input processor, so adding or removing its processors
+        // controls all game input.
+        Gdx.input.inputProcessor = inputMultiplexer
+        finishedOverlayHandler.bind(movesObjects.gameFinishedOverlayWrapper, hudUpdater, toMenuTween, newGameTween)
+        movesRestartHandler.init(
+            gameUpdater,
+            hudUpdater,
+            inputMultiplexer,
+            movesObjects.swipeAdapter
+        )
+        movesObjects.levelReset.addListener(this)
+        movesObjects.hudInputProcessor.addListener(this)
+    }
+}

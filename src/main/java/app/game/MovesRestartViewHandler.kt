@@ -1,0 +1,65 @@
+package app.game
+
+import app.bonus.BonusCallback
+import app.hud.RestartViewCallback
+import app.update.GameController2
+import app.update.GameScreen2
+import com.badlogic.gdx.InputMultiplexer
+import logging.Logger
+import swipe.SwipeAdapter
+import tutorial4.RestartViewTutorialListener
+
+/**
+ * Call init before any callback; every field is lateinit.
+ */
+class MovesRestartViewHandler : RestartViewCallback, BonusCallback, RestartViewTutorialListener {
+    private lateinit var gameUpdater: GameController2
+    private lateinit var hudUpdater: GameScreen2
+    private lateinit var inputMultiplexer: InputMultiplexer
+    private lateinit var swipeAdapter: SwipeAdapter
+    private val log = Logger("MovesRestartViewHandler")
+
+    /**
+     * Puts the swipe adapter back, which GameController removes when moves run out, before the
+     * game and level are reset.
+     */
+    override fun onStart() {
+        inputMultiplexer.addProcessor(swipeAdapter)
+        hudUpdater.resetGame(this)
+        restartLevel()
+    }
+
+    fun init(
+        gameUpdater: GameController2,
+        hudUpdater: GameScreen2,
+        inputMultiplexer: InputMultiplexer,
+        swipeAdapter: SwipeAdapter
+    ) {
+        this.swipeAdapter = swipeAdapter
+        this.hudUpdater = hudUpdater
+        this.gameUpdater = gameUpdater
+        this.inputMultiplexer = inputMultiplexer
+        // Registers with the HUD only after all fields are set.
+        hudUpdater.bindRestartHandler(this)
+    }
+
+    override fun onLevelRestartPressed() {
+        log.debug("onLevelRestartPressed")
+        restartLevel()
+    }
+
+    fun restartLevel() {
+        // The HUD reads moveCount before gameUpdater.resetLevel runs, so it gets the count from
+        // the attempt being discarded.
+        hudUpdater.resetLevel(gameUpdater.moveCount)
+        gameUpdater.resetLevel()
+    }
+
+    override fun onReattach() {
+        hudUpdater.reattachRestartInput()
+    }
+
+    override fun onRestartEnabled() {
+        hudUpdater.restartIfEnabled()
+    }
+}

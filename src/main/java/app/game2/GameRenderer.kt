@@ -1,0 +1,96 @@
+package app.game2
+
+import app.hud.RestartController
+import app.layout.GameScreenView
+import app.level.LevelScreen
+import app.levelinfo.MovesDisplay
+import app.loading.GameLoadingView
+import app.logging.Logger
+import app.multiplier.ScoreBoard
+import app.progress.ProgressBar
+import app.briteren.BriteRenView
+import app.state.GameState
+import m1.j_2
+import n1.l_2
+import session.GameSession
+
+/**
+ * bindViews must run before render or any draw method, because every view field is lateinit.
+ */
+class GameRenderer(private val spriteBatch: l_2) {
+  private lateinit var hudCamera: j_2
+  private lateinit var gameCamera: j_2
+  private lateinit var movesLeftView: ProgressBar
+  private lateinit var scoreView: ScoreBoard
+  private lateinit var timerLayoutBg: GameScreenView
+  private lateinit var bottomLayoutBg: GameScreenView
+  private lateinit var levelInfoViewsV1: MovesDisplay
+  private lateinit var gameFinishedOverlayWrapper: GameSession
+  private lateinit var gameLoadingView: GameLoadingView
+  private lateinit var restartFunctionality: RestartController
+  private lateinit var briteRenView: BriteRenView
+  private val logger = Logger(this)
+
+  /**
+   * Only the loading, finished and restart states draw anything. Any other state leaves this frame
+   * untouched here.
+   */
+  fun render(gameState: GameState) {
+    val displayState = gameState.currentState
+    val states = GameState
+    if (displayState == states.loadingState) {
+      drawLoading()
+    } else if (displayState == states.finishedState) {
+      drawGameFinished()
+    } else if (displayState == states.restartState) {
+      drawRestart()
+    }
+  }
+
+  fun drawHud() {
+    spriteBatch.N(hudCamera.f)
+    // Draw order sets the layering. The backgrounds go first and the restart view last, on top of
+    // the HUD.
+    timerLayoutBg.render(spriteBatch)
+    bottomLayoutBg.render(spriteBatch)
+    movesLeftView.draw(spriteBatch)
+    levelInfoViewsV1.draw(spriteBatch)
+    scoreView.draw(spriteBatch)
+    briteRenView.render(spriteBatch, hudCamera, gameCamera)
+    restartFunctionality.restartView.draw(spriteBatch)
+  }
+
+  fun drawGameFinished() {
+    drawHud()
+    // The finished overlay is drawn over the HUD, and the loading view after it so it covers the
+    // overlay.
+    gameFinishedOverlayWrapper.render(spriteBatch, hudCamera, gameCamera)
+    gameLoadingView.draw(spriteBatch)
+  }
+
+  fun drawLoading() {
+    drawHud()
+    gameLoadingView.draw(spriteBatch)
+  }
+
+  fun drawRestart() {
+    drawHud()
+    // The tutorial restart view sits over the HUD, with the loading view drawn last on top.
+    restartFunctionality.restartViewTutorial.draw(spriteBatch)
+    gameLoadingView.draw(spriteBatch)
+  }
+
+  fun bindViews(levelObjects: LevelScreen) {
+    this.timerLayoutBg = levelObjects.topLayoutBg
+    this.bottomLayoutBg = levelObjects.bottomLayoutBg
+    this.movesLeftView = levelObjects.movesLeftView
+    this.levelInfoViewsV1 = levelObjects.levelInfoViews
+    this.scoreView = levelObjects.scoreView
+    this.hudCamera = levelObjects.hudCamera
+    this.gameCamera = levelObjects.gameCamera
+    this.gameFinishedOverlayWrapper = levelObjects.gameFinishedOverlayWrapper
+    this.gameLoadingView = levelObjects.gameLoadingView
+    this.restartFunctionality = levelObjects.restartFunctionality
+    this.briteRenView = levelObjects.briteRenView
+  }
+}

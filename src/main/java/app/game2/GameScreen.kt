@@ -1,0 +1,404 @@
+package app.game2
+
+import app.analytics.GameEventTracker
+import app.audio.AudioReset
+import app.audio.SoundPlayer
+import app.game.MovesRestartViewHandler
+import app.game5.GameMode
+import app.hud.RestartController
+import app.input.HudInputProcessor
+import app.session2.AdCallback
+import app.session2.FrameListener
+import app.levelinfo.MovesDisplay
+import app.leveltimer.LevelTimer
+import app.level.LevelScreen
+import app.league.LeagueHandler
+import app.loading.GameLoadingView
+import app.loading.LoadingListener
+import app.log.Logger
+import app.menu2.GridType
+import app.multiplier.ScoreBoard
+import app.progress.ProgressBar
+import app.result.LevelResultCalculator
+import session.GameSession
+import app.sprite.TouchListener
+import app.briteren.BriteRenView
+import app.state.GameState
+import app.timing.Stopwatch
+import storage.GameStartStorage
+import storage.ScoreTracker
+import util.ListUtils
+import java.util.concurrent.TimeUnit
+
+/**
+ * Drives the HUD for one level. bindViews must run first, because every lateinit property here is
+ * assigned only there and reading one earlier throws.
+ */
+class GameScreen(val gameState: GameState) {
+
+    private lateinit var levelInfoViews: MovesDisplay
+    private lateinit var movesLeftView: ProgressBar
+
+    private lateinit var hudInputProcessor: HudInputProcessor
+
+    private lateinit var gameFinishedOverlayWrapper: GameSession
+
+    private lateinit var scoreView: ScoreBoard
+    private lateinit var movesScoreCalculator: LevelResultCalculator
+
+    private lateinit var gameLoadingView: GameLoadingView
+
+    private lateinit var leaderBoardHandler: ScoreTracker
+    lateinit var gridType: GridType
+    lateinit var modeType: GameMode
+
+    private lateinit var levelTimer: LevelTimer
+
+    private lateinit var restartFunctionality: RestartController
+
+    private lateinit var gameSettingsStorage: GameStartStorage
+    private lateinit var briteRenView: BriteRenView
+    private lateinit var gameAnalytics: GameEventTracker
+    private lateinit var gameInfoTracker: Stopwatch
+
+    private lateinit var adMobInterstitial: FrameListener
+    private lateinit var leagueHandler: LeagueHandler
+
+    private val gameEventHandler = Logger(this)
+
+    fun bindViews(objects: LevelScreen) {
+
+        movesLeftView = objects.movesLeftView
+        levelInfoViews = objects.levelInfoViews
+
+        scoreView = objects.scoreView
+
+        hudInputProcessor = objects.hudInputProcessor
+
+        gameFinishedOverlayWrapper = objects.gameFinishedOverlayWrapper
+        movesScoreCalculator = objects.movesScoreCalculator
+        gameLoadingView = objects.gameLoadingView
+        leaderBoardHandler = objects.bgAssets
+
+        gridType = objects.gridType
+        modeType = objects.modeType
+
+        levelTimer = objects.levelTimer
+        gameSettingsStorage = objects.colorPalette
+        restartFunctionality = objects.restartFunctionality
+        adMobInterstitial = objects.textures
+        briteRenView = objects.briteRenView
+        gameAnalytics = objects.levelGenerator
+        gameInfoTracker = objects.scoreTracker
+        leagueHandler = objects.effectPool
+    }
+
+    fun bindRestartHandler(restartViewHandler: MovesRestartViewHandler) {
+        restartFunctionality.restartView.setListener(restartViewHandler)
+        restartFunctionality.levelRestartBonus.setListener(restartViewHandler)
+        restartFunctionality.restartViewTutorial.setListener(restartViewHandler)
+    }
+
+    fun setLevelNumber(levelNumber: Int) {
+        // The level number goes to setMinMoves, and the move counter starts again at 0.
+        levelInfoViews.setMinMoves(levelNumber)
+        levelInfoViews.setMoves(0)
+    }
+
+    fun cleanupLevel() {
+        adMobInterstitial.onTick()
+        gameInfoTracker.reset()
+        scoreView.reset()
+        gameFinishedOverlayWrapper.reset()
+
+        restartFunctionality.onRestart()
+
+        briteRenView.release()
+        movesLeftView.clearPending()
+    }
+
+    fun startGame(levelNumber: Int, maxMoves: Int, gameScreenEntranceTween: LoadingListener) {
+        // The restart control is shown only when the storage reports isReady.
+        restartFunctionality.setRestartVisible(gameSettingsStorage.isReady)
+        setLevelNumber(levelNumber)
+        movesLeftView.setMaxValue(maxMoves)
+
+        levelTimer.reset()
+        levelTimer.setRunning(false)
+        hideLoadingView(gameScreenEntranceTween)
+
+        // The timer was reset and stopped above. It only starts running again in restartLevel or
+        // resumeLevel.
+        gameState.setState(GameState.ids.playing())
+
+        val leagueStatus = leagueHandler.getLeaguePlacement(gridType)
+        val league = leagueHandler.getGameHistory(gridType)
+        gameAnalytics.logGameStarted(leagueStatus, league)
+
+        // Each start adds one to the counter that updatePlaying passes to the ad listener.
+        gameSettingsStorage.addGameStartedCount(1)
+    }
+
+    fun retryLevel(listener: LoadingListener) {
+        gameAnalytics.logStartNewGame()
+        unlockInput()
+        showGameLoading(listener)
+    }
+
+    fun unlockInput() {
+        hudInputProcessor.clear()
+        AudioReset.reset()
+    }
+
+    fun showGameLoading(listener: LoadingListener) {
+        gameLoadingView.setListener(listener)
+        gameLoadingView.showLoading()
+        gameLoadingView.isVisible = true
+    }
+
+    fun hideLoadingView(listener: LoadingListener) {
+        gameLoadingView.setListener(listener)
+        gameLoadingView.hideLoading()
+        // isVisible stays true while hiding. Only restartLevel sets it to false.
+        gameLoadingView.isVisible = true
+    }
+
+    fun resetViews() {
+        movesLeftView.stopEffects()
+        scoreView.pause()
+        restartFunctionality.resetView()
+    }
+
+    fun resetTimerAndLevel(levelNumber: Int) {
+        hudInputProcessor.clear()
+        levelTimer.reset()
+        setLevelNumber(levelNumber)
+    }
+
+    fun exitToMenu(listener: LoadingListener) {
+        AudioReset.reset()
+
+        hudInputProcessor.clear()
+        gameLoadingView.setListener(listener)
+        gameLoadingView.showLoading()
+        gameLoadingView.isVisible = true
+    }
+
+    /**
+     * Nothing runs once the game is done. In every other state elapsed time keeps accumulating,
+     * including finished and failed, and at most one of the three state branches runs per frame.
+     */
+    fun update(delta: Float) {
+        if (gameState.isDone)
+            return
+
+        gameInfoTracker.addElapsed(delta)
+
+        if (gameState.state == GameState.ids.playing()) {
+            updatePlaying(delta)
+        } else if (gameState.state == GameState.ids.finished()) {
+            updateFinished(delta)
+        } else if (gameState.state == GameState.ids.failed()) {
+            updateFailed(delta)
+        }
+    }
+
+    fun updateFinished(delta: Float) {
+        gameFinishedOverlayWrapper.scale(delta)
+        gameLoadingView.update(delta)
+    }
+
+    fun updatePlaying(delta: Float) {
+        movesLeftView.updateEffects(delta)
+        scoreView.update(delta)
+        gameLoadingView.update(delta)
+
+        levelTimer.update(delta)
+
+        briteRenView.update(delta)
+
+        restartFunctionality.setRestartY(delta)
+
+        val gameStartedCount = gameSettingsStorage.gameStartedCount
+        val adsStartedCount = gameSettingsStorage.adsShownAtGameStartedCount
+        val frames = gameInfoTracker.frames
+        // The ad listener gets the frame count, elapsed time, total game starts and the start
+        // count at the last rewarded ad. The difference between the two counts is how many games
+        // have passed since then.
+        adMobInterstitial.onFrame(frames, gameInfoTracker.elapsed, gameStartedCount, adStartedCount = adsStartedCount)
+    }
+
+    fun updateFailed(delta: Float) {
+        gameLoadingView.update(delta)
+        restartFunctionality.setTutorialY(delta)
+    }
+
+    fun exitGame(toMenuScreenVeil: LoadingListener) {
+        // Both branches leave to the menu. Only a finished game logs the return.
+        if (gameState.state == GameState.ids.finished()) {
+            gameAnalytics.logReturnToMenu()
+            exitToMenu(toMenuScreenVeil)
+        } else {
+            exitToMenu(toMenuScreenVeil)
+        }
+    }
+
+    fun restartLevel() {
+        hudInputProcessor.clear()
+        hudInputProcessor.attach(restartFunctionality.restartView)
+
+        gameLoadingView.isVisible = false
+        levelTimer.reset()
+        levelTimer.setRunning(true)
+    }
+
+    fun quitToMenu(listener: LoadingListener) {
+        gameAnalytics.logReturnToMenu()
+        unlockInput()
+        exitToMenu(listener)
+    }
+
+    fun showLeaderboard() {
+        gameAnalytics.logShowLeaderBoard()
+
+        // The clickables are taken before clear() and handed to the request callback, which
+        // restores them 500 ms after the request answers. Until then the HUD accepts no touches.
+        val clickables = hudInputProcessor.clickables
+        val newClickables = ListUtils.copy(clickables)
+        hudInputProcessor.clear()
+        val playServices = leaderBoardHandler.playServices
+        playServices.sendRequest(gridType, modeType, gameFinishedOverlayWrapper.timestamp) {
+            dispatchClickablesDelayed(this, newClickables)
+        }
+    }
+
+    fun hasMovesLeft(): Boolean = movesLeftView.isActive
+
+    fun resumeLevel() {
+        levelTimer.setRunning(true)
+        hudInputProcessor.clear()
+        hudInputProcessor.attach(restartFunctionality.restartView)
+    }
+
+    fun clearHudInput() {
+        hudInputProcessor.clear()
+    }
+
+    fun stopTimer() {
+        levelTimer.reset()
+    }
+
+    fun resetGame(restartViewHandler: MovesRestartViewHandler) {
+        gameState.setState(GameState.ids.playing())
+        gameSettingsStorage.saveAppVersion()
+        restartFunctionality.restartView.setListener(restartViewHandler)
+    }
+
+    fun reattachRestartInput() {
+        hudInputProcessor.clear()
+        hudInputProcessor.attach(restartFunctionality.restartView)
+    }
+
+    /**
+     * Input stays cleared while the ad shows. On close, only the finished overlay is reattached,
+     * not the restart view.
+     */
+    fun showInterstitialAd() {
+        hudInputProcessor.clear()
+
+        gameState.setAdActive(true)
+        adMobInterstitial.onPress(object : AdCallback {
+            override fun onAdClosed(rewarded: Boolean) {
+                hudInputProcessor.attach(gameFinishedOverlayWrapper)
+                gameState.setAdActive(false)
+
+                if (rewarded)
+                    // Storing the current start count brings the gap seen by updatePlaying back to
+                    // zero. This only happens when the ad was rewarded.
+                    gameSettingsStorage.adsShownAtGameStartedCount = gameSettingsStorage.gameStartedCount
+
+            }
+        })
+    }
+
+    fun finishLevel() {
+
+        hudInputProcessor.clear()
+
+        gameState.setState(GameState.ids.finished())
+        levelTimer.setRunning(false)
+
+        val score = scoreView.score
+        // The best score is read before updateScore, so the overlay compares against the previous
+        // best rather than the score just saved.
+        val bestScore = leaderBoardHandler.getScore(gridType, modeType)
+        leaderBoardHandler.updateScore(score, gridType, modeType)
+        gameFinishedOverlayWrapper.start(score, bestScore)
+
+        val frames = gameInfoTracker.frames
+        gameAnalytics.logResult(score, frames, gameInfoTracker.elapsed)
+        // The frame count is narrowed to Int here, while logResult gets it unconverted.
+        leagueHandler.onGameCompleted(frames.toInt(), gridType)
+    }
+
+    fun restartIfEnabled() {
+        if (gameSettingsStorage.isReady)
+            restartFunctionality.hideRestart()
+    }
+
+    fun restartWithMoves(moves: Int) {
+        gameAnalytics.logRestartLevel()
+        hudInputProcessor.clear()
+        levelInfoViews.setMoves(0)
+        movesLeftView.addValue(moves)
+        restartFunctionality.onLevelRestarted()
+    }
+
+    fun resetLevelWithMoves(moves: Int) {
+        levelInfoViews.setMoves(moves)
+        // Adding -1 takes one move off the moves-left bar.
+        movesLeftView.addValue(-1)
+        hudInputProcessor.clear()
+        hudInputProcessor.attach(restartFunctionality.restartView)
+    }
+
+    fun handleCombination(tiles: Int, moves: Int) {
+        gameInfoTracker.tick()
+        hudInputProcessor.clear()
+        levelTimer.setRunning(false)
+
+        // The timer is stopped first, so the result uses the time frozen at this combination.
+        val score = movesScoreCalculator.calculateResult(tiles, moves, levelTimer.time)
+        val hasChanged = score.maxScoreReached
+        val total = score.totalScore
+
+        restartFunctionality.onBonusChanged(hasChanged)
+        // When the maximum score is reached, the restored moves equal the tile count (5 tiles
+        // restore 5). Otherwise the calculator's movesToRestore is used.
+        val correctedMoves = if (hasChanged) tiles else score.movesToRestore
+
+        // Converting milliseconds to milliseconds leaves 500, so the flash waits half a second.
+        movesLeftView.flashAfterDelay(correctedMoves, TimeUnit.MILLISECONDS.toMillis(500))
+        briteRenView.setActive(hasChanged)
+        scoreView.addScore(total, hasChanged)
+
+        SoundPlayer.getInstance().play("successCombination.ogg")
+    }
+
+    companion object {
+        private fun dispatchClickablesDelayed(gameScreen: GameScreen, clickables: Set<TouchListener>) {
+            // Each call starts a new thread, so setClickables runs off the calling thread once the
+            // sleep ends.
+            val thread = Thread { dispatchClickables(gameScreen, clickables) }
+            thread.start()
+        }
+
+        // Restores the saved HUD clickables after a short pause
+        private fun dispatchClickables(gameScreen: GameScreen, clickables: Set<TouchListener>) {
+            Thread.sleep(500)
+
+            gameScreen.hudInputProcessor.setClickables(clickables)
+        }
+    }
+
+}

@@ -1,0 +1,49 @@
+package app.game3
+
+import game.GameController2
+import loading.LoadingListener
+import session.GameSession
+import overlay.OverlayListener
+
+/**
+ * Forwards overlay requests to the HUD controller. bindOverlay must run before any of them.
+ */
+class GameFinishedOverlay : OverlayListener {
+
+    private lateinit var hudUpdater: GameController2
+
+    private lateinit var toMenuTween: LoadingListener
+
+    private lateinit var newGameTween: LoadingListener
+
+    fun bindOverlay(gameFinishedOverlayWrapper: GameSession,
+                    hudUpdater: GameController2,
+                    toMenuTween: LoadingListener,
+                    newGameTween: LoadingListener) {
+        this.hudUpdater = hudUpdater
+        this.toMenuTween = toMenuTween
+        this.newGameTween = newGameTween
+        // Set after the fields, so an early callback finds them initialised.
+        gameFinishedOverlayWrapper.setListener(this)
+    }
+
+    override fun onAdRequested() {
+        hudUpdater.showInterstitialAd()
+    }
+
+    /**
+     * Menu and new game each hand over their own loading listener.
+     */
+    override fun onMenuRequested() {
+        hudUpdater.restartGame(toMenuTween)
+    }
+
+    override fun onNewGameRequested() {
+        hudUpdater.restartLevelLoading(newGameTween)
+    }
+
+    override fun onScoreSubmitRequested() {
+        hudUpdater.submitScoreAndShowBoard()
+    }
+
+}

@@ -1,0 +1,83 @@
+package app.game3
+
+import app.layout2.Layoutable
+import app.league.LevelProvider
+import game.GameController
+import game.GameController2
+import game.screen.GameScreen
+import gdx.InputMultiplexer
+import lifecycle.GameLifecycleListener
+import logging.Logger
+
+/**
+ * Acts as the swipe listener and the star bonus lifecycle listener. Both registrations happen in
+ * init, after the fields above are set.
+ */
+class GameInputHandler(private val levelProvider : LevelProvider,
+                       private val gameUpdater: GameController,
+                       private val hudUpdater: GameController2,
+                       private val secondsObjects: GameScreen,
+                       private val inputMultiplexer : InputMultiplexer) : Layoutable, GameLifecycleListener {
+
+    private val selfRef: Logger = Logger(this)
+
+    private var swapCount : Int = 0
+
+    init {
+        registerListeners()
+    }
+
+    fun registerListeners() {
+        secondsObjects.gameSwipeHandler.setSwipeListener(this)
+        secondsObjects.briteRenView.setLifecycleListener(this)
+    }
+
+    /**
+     * Invoked through the swipe handler registered in init. When isStuck reports true, the puzzle
+     * is scored and the next one loaded with input disabled. Otherwise the swipe adapter may be
+     * detached.
+     */
+    override fun setBounds(x: Int, y: Int, width: Int, height: Int) {
+        gameUpdater.onSwipe(x, y, width, height)
+        hudUpdater.setLevelCount(gameUpdater.moveCount)
+        if (gameUpdater.isStuck()) {
+            gameUpdater.disableInput()
+            hudUpdater.scorePuzzle(gameUpdater.moveCount, levelProvider.currentPuzzle)
+            loadNextPuzzle()
+            swapCount++
+        } else {
+            refreshInputProcessor()
+        }
+    }
+
+    /**
+     * Detaches the swipe adapter once checkCanPlayMoves fails. It is added back only by a restart
+     * click or by the loading tween.
+     */
+    fun refreshInputProcessor() {
+        if (!hudUpdater.checkCanPlayMoves(gameUpdater.moveCount,
+                        levelProvider.currentPuzzle.minNumOfMoves)) {
+            inputMultiplexer.removeProcessor(secondsObjects.swipeAdapter)
+        }
+    }
+
+    private fun loadNextPuzzle() {
+        val dayPuzzle = levelProvider.nextPuzzle()
+        // Null means no puzzle is left, and input then stays disabled from setBounds.
+        if (dayPuzzle != null) {
+            gameUpdater.switchToNextLevel(dayPuzzle, 0.1f)
+            hudUpdater.resetLevelTimer(dayPuzzle.minNumOfMoves)
+        } else {
+            println("GAME FINISHED")
+        }
+    }
+
+    override fun onUpdate() {
+        hudUpdater.clearHudTouch()
+    }
+
+    override fun onResume() {
+        gameUpdater.enableInput()
+        hudUpdater.resumeLevel()
+    }
+}

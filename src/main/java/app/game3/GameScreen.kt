@@ -1,0 +1,172 @@
+package app.game3
+
+import app.gamescreen.ScreenListener
+import app.league.LevelProvider
+import audio.AudioReset
+import game.GameController
+import game.GameController2
+import gdx.Gdx
+import gdx.InputMultiplexer
+import loading.LoadingListener
+import screenevents.ScreenCallbacks
+import swipe.SwipeCallbacks
+import transition.ScreenTransition
+
+/**
+ * Property initialisers run before init, so the tweens and helpers exist when they are bound
+ * below.
+ */
+class GameScreen(
+        private val gameRunner: app.game4.GameScreen,
+        private val levelProvider: LevelProvider,
+        private val gameUpdater: GameController,
+        private val hudUpdater: GameController2,
+        private val secondsObjects: game.screen.GameScreen,
+        private val inputMultiplexer: InputMultiplexer) : ScreenCallbacks, ScreenListener, SwipeCallbacks {
+
+    private val puzzleTween = createGameTween()
+
+    private val newGameTween = createNewGameTween()
+
+    private val gameInputController = app.game3.GameInputController()
+
+    private val gameFinishedOverlay = GameFinishedOverlay()
+
+    private val toMenuTween = createMenuTween()
+
+    init {
+        // All input goes through this multiplexer. The processors inside it are added and removed
+        // as the game moves between phases.
+        Gdx.input.setInputProcessor(inputMultiplexer)
+        secondsObjects.levelTimer.setTimerListener(this)
+        secondsObjects.scoreView.setScoreListener(this)
+        secondsObjects.timerView.setTimeoutListener(this)
+        gameInputController.bind(gameUpdater, hudUpdater, inputMultiplexer, secondsObjects.swipeAdapter)
+        gameFinishedOverlay.bindOverlay(secondsObjects.gameFinishedOverlayWrapper, hudUpdater, toMenuTween, newGameTween)
+    }
+
+    override fun C_SWIPING_FINISHED() {
+        // Swipes are detached first, so no further moves arrive while the game finishes.
+        inputMultiplexer.removeProcessor(secondsObjects.swipeAdapter)
+        gameUpdater.lockInput()
+        hudUpdater.finishGame()
+    }
+
+    override fun N_GAME_TIME_RAN_OUT() {
+        gameUpdater.enableInputAfterReset()
+        hudUpdater.pauseLevel()
+    }
+
+    override fun K_SCORE_RETURN_TO_MENU() {
+        gameUpdater.pauseInput()
+        hudUpdater.goToMenuScreen(toMenuTween)
+    }
+
+    fun startFirstPuzzle() {
+        val firstPuzzle = levelProvider.nextPuzzle()
+        // The HUD starts with puzzleTween, whose onComplete attaches score and swipe input.
+        hudUpdater.startGame(firstPuzzle.minNumOfMoves, secondsObjects.timerConditions, puzzleTween)
+        gameUpdater.loadPuzzle(firstPuzzle)
+    }
+
+    private fun createGameTween() : LoadingListener {
+        return object : LoadingListener {
+
+            override fun onComplete() {
+                inputMultiplexer.addProcessor(secondsObjects.scoreView)
+                inputMultiplexer.addProcessor(secondsObjects.swipeAdapter)
+                hudUpdater.startLevel()
+                gameUpdater.resumeInput()
+            }
+
+            override fun onStart() {
+                AudioReset.prepareForGame()
+            }
+
+        }
+    }
+
+    private fun createNewGameTween() : LoadingListener {
+
+        return object : LoadingListener {
+
+            var loaded = false
+
+            var started = false
+
+            override fun onComplete() {
+                println("")
+                hudUpdater.endGame()
+                gameUpdater.startLevel()
+                started = true
+                tryStartGame()
+            }
+
+            /**
+             * The flags are reset so that a repeated new game waits for fresh loading and a fresh
+             * tween completion.
+             */
+            override fun onStart() {
+                loaded = false
+                started = false
+
+                AudioReset.prepareForExit()
+
+                // No input is processed during the transition. puzzleTween.onComplete adds the
+                // processors back.
+                inputMultiplexer.clear()
+
+                hudUpdater.resetScore()
+
+                gameUpdater.advanceLevel()
+
+                // Puzzles load off the render thread; the game starts once both loading and the tween are done
+                Thread(Runnable { levelProvider.loadPuzzles(secondsObjects.textureCache)
+                    loaded = true
+                    Gdx.app.postRunnable { tryStartGame() }
+                }).start()
+
+            }
+
+            /**
+             * Called by both the loader and onComplete. It starts the puzzle only when both flags
+             * are set, so whichever of the two finishes last triggers it.
+             */
+            private fun tryStartGame()  {
+                if (loaded && started) {
+                    Gdx.app.postRunnable {
+                        startFirstPuzzle()
+                    }
+                }
+            }
+        }
+
+    }
+
+    private fun createMenuTween() : LoadingListener {
+        return object: LoadingListener {
+
+            override fun onComplete() {
+                hudUpdater.endGame()
+                gameUpdater.startLevel()
+                gameRunner.changeScreen(ScreenTransition(gameRunner, 1))
+            }
+
+            /**
+             * Same teardown as a new game, but it ends in a screen change instead of reloading
+             * puzzles.
+             */
+            override fun onStart() {
+                AudioReset.prepareForExit()
+
+                inputMultiplexer.clear()
+
+                hudUpdater.resetScore()
+
+                gameUpdater.advanceLevel()
+            }
+
+        }
+
+    }
+}

@@ -1,0 +1,173 @@
+package app.game5;
+
+import geom.Rectangle;
+
+import app.gamescreen.GameScreen;
+
+import app.input2.TouchReceiver;
+
+import app.modes.ButtonRects;
+import app.modes.ModeSelectionLayout;
+
+import app.sprite.Sprite;
+import app.sprite.TouchListener;
+
+import collections.ItemList;
+
+import logging.Logger;
+
+import graphics.Actor;
+import graphics.SpriteBatch;
+import graphics.TextureAtlas;
+
+/**
+ * Mode picker: a swipeable carousel plus two arrow buttons. setUp must run before any input, draw
+ * or advanceCarousel call.
+ */
+public class MenuScreen implements TouchReceiver, TouchListener {
+
+    public ModeCarousel carousel;
+    public Logger inputHandler;
+    public ModeSelectionLayout layout;
+    public Actor modeMaskFront;
+    public Actor modeMaskBack;
+    public Actor shadowLeft, shadowRight;
+    public Sprite arrowLeft, arrowRight;
+    public GameScreen screen;
+    public ModeChangeListener listener;
+
+    public MenuScreen(GameScreen screen, ModeSelectionLayout layout){
+        inputHandler = new Logger(this);
+        this.layout = layout;
+        this.screen = screen;
+    }
+
+    @Override
+    public void onSwipe(int swipeDirection) {
+        // 2 swipes forward, 1 backward; any other value is ignored.
+        switch (swipeDirection){
+            case 2:
+                carousel.animateForward();
+                // no break: the backward call is ignored while the forward animation runs
+            case 1:
+                carousel.animateBackward();
+                break;
+        }
+    }
+
+    @Override
+    public boolean onTouchDown(int x, int y) {
+        // Both arrows are always polled, not short-circuited, so each one updates its own pressed
+        // state.
+        boolean down = arrowLeft.onPress(x, y);
+        boolean down2 = arrowRight.onPress(x, y);
+        return down || down2;
+    }
+
+    @Override
+    public boolean onTouchUp(int x, int y) {
+        // Both arrows get the release. Left takes priority if both report a press. A listener must
+        // be set before the first touch-up.
+        boolean press = arrowLeft.onRelease(x, y);
+        boolean press2 = arrowRight.onRelease(x, y);
+        if (press){
+            listener.onLeftArrow();
+        }else if (press2){
+            listener.onRightArrow();
+        }
+        return press || press2;
+    }
+
+    @Override
+    public boolean isInTouchArea(float x, float y) {
+        Rectangle swipeArea = layout.getSwipeArea();
+        return swipeArea.contains(x , y);
+    }
+
+    /**
+     * Input is refused while the carousel animates, which keeps the slot list stable mid-swipe.
+     */
+    @Override
+    public boolean isBusy() {
+        return carousel.isAnimating();
+    }
+
+    public final void positionBackMask() {
+        Rectangle maskRect = layout.getMaskRect();
+        modeMaskBack.setBounds(maskRect.x, maskRect.y, maskRect.width, maskRect.height);
+    }
+
+    public final void createArrows(TextureAtlas packedSources) {
+        ButtonRects buttonParams = layout.getModeTypeButtonsParams();
+        Actor left = packedSources.createActor("arrow_left");
+        arrowLeft = new Sprite(buttonParams.getLeftButtonRect(), left, left);
+        arrowLeft.setHitBounds(buttonParams.getLeftClickableArea());
+        Actor right = packedSources.createActor("arrow_right");
+        arrowRight = new Sprite(buttonParams.getRightButtonRect(), right, right);
+        arrowRight.setHitBounds(buttonParams.getRightClickableArea());
+    }
+
+    public final void positionFrontMask() {
+        Rectangle maskRect = layout.getMaskRect();
+        modeMaskFront.setBounds(maskRect.x, maskRect.y, maskRect.width, maskRect.height);
+    }
+
+    /**
+     * Order matters: the carousel must exist before layoutItems, and the masks before they are
+     * positioned.
+     */
+    public void setUp() {
+        TextureAtlas packedSources = screen.resources.getAssets().getAtlas("menuscreen.atlas");
+        modeMaskFront = packedSources.createActor("menu_mode_mask_v2");
+        modeMaskBack = packedSources.createActor("menu_mode_mask_v2");
+        shadowLeft = packedSources.createActor("shadow_left");
+        Rectangle leftMaskRect = layout.getLeftMask();
+        shadowLeft.setBounds(leftMaskRect.x, leftMaskRect.y, leftMaskRect.width, leftMaskRect.height);
+        shadowRight = packedSources.createActor("shadow_right");
+        Rectangle rightMaskRect = layout.getRightMask();
+        shadowRight.setBounds(rightMaskRect.x, rightMaskRect.y, rightMaskRect.width, rightMaskRect.height);
+
+        ModeItem modeMoves = new ModeItem(2, packedSources.createActor("modeMoves"));
+        ModeItem modeTime = new ModeItem(1, packedSources.createActor("modeTime"));
+        ItemList<ModeItem> modes = new ItemList<>();
+        // Time is added first, so the carousel starts with Moves in the selected middle slot.
+        modes.add(modeTime);
+        modes.add(modeMoves);
+
+        carousel = new ModeCarousel(modes, screen, layout);
+        positionBackMask();
+        positionFrontMask();
+        carousel.layoutItems();
+        createArrows(packedSources);
+    }
+
+    public void draw(SpriteBatch spriteBatch) {
+        // Draw order is back to front: mask, modes, edge shadows, then arrows on top.
+        modeMaskBack.draw(spriteBatch);
+        carousel.draw(spriteBatch);
+        shadowLeft.draw(spriteBatch);
+        shadowRight.draw(spriteBatch);
+        arrowLeft.draw(spriteBatch);
+        arrowRight.draw(spriteBatch);
+    }
+
+    public ModeSelectionLayout getLayout() {
+        return layout;
+    }
+
+    public ModeCarousel getCarousel() {
+        return carousel;
+    }
+
+    public void setListener(ModeChangeListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Must be called every frame. Tweens and the swipe-completion callback only progress through
+     * it.
+     */
+    public void advanceCarousel(float delta) {
+        carousel.updateAnimation(delta);
+    }
+}

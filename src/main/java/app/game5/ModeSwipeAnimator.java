@@ -1,0 +1,164 @@
+package app.game5;
+
+import geom.Rectangle;
+
+import app.modes.ModeSelectionLayout;
+
+import tween.BaseTween;
+import tween.Timeline;
+import tween.Tween;
+import tween.TweenCallback;
+import tween.TweenManager;
+
+import collections.ItemList;
+
+import motion.ScaleTween;
+
+import graphics.Actor;
+
+import audio.SoundPlayer;
+
+import java.util.ArrayList;
+
+/**
+ * Tweens carousel items one slot over and reports completion through Listener. Only one swipe runs
+ * at a time.
+ */
+public class ModeSwipeAnimator {
+
+    public float duration = 0.3f;
+
+    public TweenManager timeline;
+    public boolean running;
+    public Listener listener;
+
+    public ModeSwipeAnimator(Listener listener) {
+        timeline = new TweenManager();
+        this.listener = listener;
+    }
+
+    /**
+     * Every item except the first moves to the rect of the slot before it. The first gets no tween
+     * and is dropped by onBackward.
+     */
+    public final Timeline buildBackwardActions(final Timeline timeline,
+                                               final ItemList<ModeItem> types,
+                                               ModeSelectionLayout layout) {
+
+        final ItemList<ScaleTween> startPositions = collectTailPositions(types, layout);
+
+        Timeline current = timeline.beginParallel();
+        for (int i = 1; i < types.size; i++) {
+            Actor typeItem = types.get(i).image;
+            int m = i - 1;
+            float typePositionX = startPositions.get(m).getX();
+            float typePositionY = startPositions.get(m).getY();
+            current.push(Tween.to(typeItem, 1, duration)
+                    .target(typePositionX, typePositionY));
+        }
+        return current;
+    }
+
+    /**
+     * Every item except the last moves to the rect of the next slot. The last gets no tween and is
+     * dropped by onForward.
+     */
+    public final Timeline buildForwardActions(final Timeline timeline,
+                                              final ItemList<ModeItem> types,
+                                              ModeSelectionLayout layout) {
+
+        final ItemList<ScaleTween> startPositions = collectHeadPositions(types, layout);
+        Timeline current = timeline.beginParallel();
+        for (int i = 0; i < types.size - 1; i++) {
+            Actor moveTypeItem = types.get(i).image;
+            float x = startPositions.get(i).getX();
+            float y = startPositions.get(i).getY();
+            current.push(Tween.to(moveTypeItem, 1, duration)
+                    .target(x, y));
+        }
+        return current;
+    }
+
+    /**
+     * Entry m holds rect m, so the layout needs at least size - 1 rects.
+     */
+    public final ItemList<ScaleTween> collectTailPositions(final ItemList<ModeItem> typeItems,
+                                                           ModeSelectionLayout layout) {
+        ItemList<ScaleTween> positions = new ItemList<>();
+        ArrayList<Rectangle> rects = layout.getModeRects();
+        for (int i = 1; i < typeItems.size; i++) {
+            ScaleTween startPos = new ScaleTween();
+            int m = i - 1;
+            startPos.setX(rects.get(m).x);
+            startPos.setY(rects.get(m).y);
+            positions.add(startPos);
+        }
+        return positions;
+    }
+
+    /**
+     * Entry i holds rect i + 1, so the layout needs at least as many rects as items.
+     */
+    public final ItemList<ScaleTween> collectHeadPositions(final ItemList<ModeItem> typeItems,
+                                                           ModeSelectionLayout layout) {
+        ItemList<ScaleTween> positions = new ItemList<>();
+        ArrayList<Rectangle> rects = layout.getModeRects();
+
+        for (int i = 0; i < typeItems.size - 1; i++) {
+            ScaleTween pos = new ScaleTween();
+            pos.setX(rects.get(i + 1).x);
+            pos.setY(rects.get(i + 1).y);
+            positions.add(pos);
+        }
+        return positions;
+    }
+
+    public void animate(final boolean forward, final ItemList<ModeItem> visibleModes,
+                        ModeSelectionLayout layout) {
+        // A swipe that arrives during a running animation is dropped, not queued.
+        if (running) {
+            return;
+        }
+        running = true;
+        Timeline sequence = Timeline.createSequence();
+        Timeline actions;
+        if (forward) {
+            actions = buildForwardActions(sequence, visibleModes, layout);
+        } else {
+            actions = buildBackwardActions(sequence, visibleModes, layout);
+        }
+
+        actions.end();
+        // The callback sits on the parallel group, so it fires once after all item tweens end.
+        actions.setCallback(new TweenCallback() {
+            @Override
+            public void onEvent(int type, BaseTween<?> source) {
+                if (forward) {
+                    // The list is reordered before running is cleared, so a new swipe always sees
+                    // the shifted slots.
+                    listener.onForward();
+                } else {
+                    listener.onBackward();
+                }
+                running = false;
+            }
+        });
+        sequence.start(timeline);
+        // Plays once per accepted swipe, never for a dropped one.
+        SoundPlayer.getInstance().play("swoosh.ogg");
+    }
+
+    public boolean isRunning() {
+        return running;
+    }
+
+    public void advance(float delta) {
+        timeline.update(delta);
+    }
+
+    public interface Listener {
+        void onForward();
+
+        void onBackward();
+    }
+}

@@ -1,0 +1,196 @@
+package app.gameover
+
+import app.constants.Constants
+import app.game4.GameScreen
+import app.render.SpriteDrawer
+import app.sprite.Sprite
+import app.throttle.Throttle
+import app.throttle.ThrottleListener
+import game.menu2.MenuScene
+import game.menu2.Tweenable
+import m1.j_2
+import n1.b_2
+import n1.k_2
+import n1.l_2
+import session.BaseOverlay
+import session.FinishedListener
+import session.PointAddedSound
+import sound.SoundPlayer
+import text.TextLine
+import ui.gameover.GameOverOverlayLayout
+import veil.VeilView
+
+/**
+ * Every view is lateinit and set only by initViews, which show calls. Drawing, updating or touch
+ * checks before show would fail.
+ */
+class GameOverScreen(private val gameRunner: GameScreen, private val params: GameOverOverlayLayout,
+                     private val gameOverTopPanelFont: b_2,
+                     private val gameOverBottomPanelFont: b_2,
+                     private val pointAddedSound: PointAddedSound)
+    : BaseOverlay(), ThrottleListener, Tweenable {
+
+    private val pointAdder = Throttle(this)
+
+    private lateinit var gameOver: k_2
+    private lateinit var textScore: k_2
+
+    private lateinit var scorePanelTop: SpriteDrawer
+    private lateinit var scorePanelBottom: SpriteDrawer
+    private lateinit var backPanel: SpriteDrawer
+
+    lateinit var homeButton: Sprite
+    lateinit var restartButton: Sprite
+    lateinit var leaderBoardButton: Sprite
+
+    private lateinit var gameOverTopPanelTextLine: TextLine
+    private lateinit var gameOverBottomPanelTextLine: TextLine
+
+    private lateinit var veilView: VeilView
+    private lateinit var gameOverOverlayTween: MenuScene
+    private lateinit var gameFinishedOverlayWrapperListener: FinishedListener
+    private var bestScore: Long? = null
+
+    /**
+     * Throttle callback for each animated step. It plays the point sound and writes the running
+     * value into the top panel.
+     */
+    override fun onUpdate(animatedScore: Int) {
+        SoundPlayer.instance.play(pointAddedSound.sound);
+        gameOverTopPanelTextLine.setText("" + animatedScore);
+    }
+
+    /**
+     * Short-circuit OR: once one button reports a press, the later buttons are not checked.
+     */
+    override fun isButtonTouched(x: Int, y: Int): Boolean {
+        return homeButton.onPress(x, y) || restartButton.onPress(x, y) || leaderBoardButton.onPress(x, y)
+    }
+
+    /**
+     * Painted back to front: veil first, then panels and texts, with buttons last so they sit on
+     * top.
+     */
+    override fun draw(sb: l_2, gameCamera: j_2, hudCamera: j_2) {
+        veilView.draw(sb)
+        backPanel.draw(sb)
+        scorePanelTop.draw(sb)
+        scorePanelBottom.draw(sb)
+        gameOverTopPanelTextLine.draw(sb)
+        gameOverBottomPanelTextLine.draw(sb)
+        textScore.k(sb)
+        gameOver.k(sb)
+        restartButton.draw(sb)
+        homeButton.draw(sb)
+        leaderBoardButton.draw(sb)
+    }
+
+    /**
+     * Empties both panel texts and resets the throttle, so the next showing starts blank.
+     */
+    override fun reset() {
+        gameOverTopPanelTextLine.sprite.D().N(1f, 1f)
+        gameOverBottomPanelTextLine.sprite.D().N(1f, 1f)
+        gameOverTopPanelTextLine.setText("")
+        gameOverBottomPanelTextLine.setText("")
+        pointAdder.reset()
+    }
+
+    override fun update(delta: Float) {
+        veilView.update(delta)
+        gameOverOverlayTween.update(delta)
+    }
+
+    fun disposeFonts() {
+        gameOverTopPanelFont.c();
+        gameOverBottomPanelFont.c();
+    }
+
+    fun initViews() {
+        val builder = GameOverOverlayBuilder(gameRunner,
+                params, gameOverTopPanelFont, gameOverBottomPanelFont)
+        builder.build()
+
+        backPanel = builder.backPanel
+        scorePanelTop = builder.scorePanelTop
+        scorePanelBottom = builder.scorePanelBottom
+        gameOverTopPanelTextLine = builder.gameOverTopPanelTextLine
+        gameOverBottomPanelTextLine = builder.gameOverBottomPanelTextLine
+        textScore = builder.textScore
+        gameOver = builder.gameOver
+        restartButton = builder.restartButton
+        homeButton = builder.homeButton
+        leaderBoardButton = builder.leaderBoardButton
+        veilView = builder.veilView
+        gameOverOverlayTween = builder.gameOverOverlayTween
+        gameOverOverlayTween.setController(this)
+    }
+
+    /**
+     * Rebuilds all views on every call, so nothing from a previous showing survives. bestScore is
+     * kept for refreshBestScore.
+     */
+    fun show(score: Long, bestScore: Long, gameFinishedOverlayWrapperListener: FinishedListener) {
+        this.gameFinishedOverlayWrapperListener = gameFinishedOverlayWrapperListener
+        this.bestScore = bestScore
+
+        // Must come before the text lines and sprites below are used, since it assigns them.
+        initViews()
+
+
+        val scoreString = score.toString()
+
+        positionTextLine(gameOverTopPanelTextLine, scoreString,
+                Constants.ONE.toFloat(),
+                scorePanelTop.sprite.h)
+
+        val bestScoreString = "BEST: $bestScore"
+
+        positionTextLine(gameOverBottomPanelTextLine, bestScoreString,
+                Constants.ONE.toFloat(),
+                scorePanelBottom.sprite.h)
+
+        val width = TextLine.measure(gameOverTopPanelTextLine.sprite, score.toString()).d
+        val height = scorePanelTop.sprite.h
+
+        veilView.setVisible(true)
+        // The veil is made visible before fading, because build leaves it hidden.
+        veilView.fadeTo(0f, 0.5f, 0.3f)
+
+        // The throttle and final score go to the ending tween. This screen is its controller, set
+        // in initViews.
+        gameOverOverlayTween.playEnding(pointAdder, score)
+    }
+
+    /**
+     * Forwards to the listener given to show. Calling this before show hits an unset lateinit.
+     */
+    override fun onFinished() {
+        gameFinishedOverlayWrapperListener.onFinished()
+    }
+
+    /**
+     * Does nothing until show has stored a best score.
+     */
+    override fun refreshBestScore() {
+        bestScore?.let {
+            val _bestScore = it.toLong()
+             gameOverBottomPanelTextLine.setText("BEST: " + _bestScore)
+        }
+    }
+
+    /**
+     * Actions are decided on release, while isButtonTouched checks press.
+     */
+    override fun isHomeTouched(x: Int, y: Int): Boolean {
+        return homeButton.onRelease(x, y)
+    }
+
+    override fun isLeaderBoardTouched(x: Int, y: Int): Boolean {
+        return leaderBoardButton.onRelease(x, y)
+    }
+
+    override fun isRestartTouched(x: Int, y: Int): Boolean {
+        return restartButton.onRelease(x, y)
+    }
+}

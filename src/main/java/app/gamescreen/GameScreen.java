@@ -1,0 +1,139 @@
+package app.gamescreen;
+
+import app.math.Rectangle;
+
+import app.graphics.Actor;
+import app.graphics.SpriteBatch;
+import app.graphics.TextureAtlas;
+
+import app.game4.GameApp;
+import app.logic.GameLogic;
+import app.logic.Updatable;
+import app.logging.Logger;
+import app.text.TextLine;
+import app.constants.GameConstants;
+import app.layout.Point2;
+import app.layout.Viewport;
+import app.assets.AssetSource;
+
+/**
+ * Screen that draws one of two background layers, the timer border and one of two text panels, and
+ * forwards ticks and settings to its GameLogic.
+ */
+public class GameScreen implements Updatable {
+    public Actor mainLayer, altLayer;
+    public final GameApp game;
+    public final Viewport viewport;
+    public final AssetSource assets;
+    public TimerBar timer;
+    public TextLine topPanel, bottomPanel;
+    public GameLogic gameLogic;
+    public Logger hud;
+    public ScreenListener listener;
+
+    public GameScreen(GameApp game, Viewport viewport, AssetSource assets) {
+        this.game = game;
+        this.viewport = viewport;
+        this.assets = assets;
+        timer = new TimerBar(viewport);
+        init();
+    }
+
+    @Override
+    public void onTick(final int time) {
+        topPanel.setText(String.valueOf(time));
+        bottomPanel.setText(String.valueOf(time));
+        timer.updateSegments(time);
+    }
+
+    public final void init() {
+        final TextureAtlas level = game.resources.getAssets().getAtlas("gamescreen.atlas");
+        timer.loadAtlas(level);
+        final Rectangle bounds = viewport.getBounds();
+
+        mainLayer = level.findRegion(GameConstants.INSTANCE.getCenterRegionName());
+        mainLayer.setBounds(bounds.x, bounds.y, bounds.width, bounds.height);
+        altLayer = level.findRegion(GameConstants.INSTANCE.getLeftRegionName());
+        altLayer.setBounds(bounds.x, bounds.y, bounds.width, bounds.height);
+
+        topPanel = new TextLine(assets.getTopFont());
+        bottomPanel = new TextLine(assets.getBottomFont());
+
+        gameLogic = new GameLogic(this);
+        final Point2 size = viewport.getSize();
+        topPanel.setSize(size.x, size.y);
+        bottomPanel.setSize(size.x, size.y);
+
+        hud = new Logger(this);
+    }
+
+    public void resize(int width, int height) {
+        // start() must run before updateSegments(), since it sets the elapsed time and step size
+        // the update reads.
+        timer.start(width);
+        timer.updateSegments(width);
+        gameLogic.resize(width, height);
+        topPanel.setText(String.valueOf(width));
+        bottomPanel.setText(String.valueOf(width));
+    }
+
+    /**
+     * Drawn in order background, timer, then text, so the text sits on top of the border.
+     */
+    public void draw(SpriteBatch batch) {
+        if (gameLogic.isPlaying()) {
+            mainLayer.draw(batch);
+        } else {
+            altLayer.draw(batch);
+        }
+        timer.draw(batch);
+        if (gameLogic.isPlaying()) {
+            topPanel.draw(batch);
+        } else {
+            bottomPanel.draw(batch);
+        }
+    }
+
+    @Override
+    public void release() {
+        // setListener must be called before release, or this throws a NullPointerException.
+        listener.onRelease();
+    }
+
+    @Override
+    public void setStartTime(int startCountdown) {
+        timer.start(startCountdown);
+    }
+
+    public void setProgress(float progress) {
+        gameLogic.setProgress(progress);
+    }
+
+    public void pause() {
+        gameLogic.pause();
+    }
+
+    public void disposeAssets() {
+        assets.dispose();
+    }
+
+    public void setSpeed(float speed) {
+        gameLogic.setSpeed(speed);
+    }
+
+    public void setMuted(boolean mute) {
+        gameLogic.setMuted(mute);
+    }
+
+    public Viewport getViewport() {
+        return viewport;
+    }
+
+    public void reset() {
+        gameLogic.reset();
+    }
+
+    public void setListener(ScreenListener listener) {
+        this.listener = listener;
+    }
+}

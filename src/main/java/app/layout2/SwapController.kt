@@ -1,0 +1,94 @@
+package app.layout2
+
+import app.board2.SwapAnimator
+import app.board2.SwapListener
+import game2.Board
+import logging.Logger
+import swipe.SwipeListener
+
+class SwapController(val grid: Board) : SwipeListener, SwapListener {
+    val logger: Logger = Logger(this)
+    val swapHandler: SwapAnimator = SwapAnimator(this)
+    lateinit var cellSwappedListener: Layoutable
+    @JvmField var inputEnabled: Boolean = true
+    var swapping: Boolean = false
+    var swipeEnabled: Boolean = false
+
+    /**
+     * Restores the constructor defaults, so swipes stay ignored until swipeEnabled is set again.
+     */
+    fun reset() {
+        swapHandler.clearEffects()
+        inputEnabled = true
+        swapping = false
+        swipeEnabled = false
+    }
+
+    /**
+     * Swipes that would leave the board are dropped; right and down stop at columns - 1 and rows -
+     * 1.
+     */
+    override fun onSwipeRight(x: Int, y: Int) {
+        val newX = x + 1
+        if (newX < grid.columns) {
+            swapHandler.playSwap(grid, x, y, newX, y)
+        }
+    }
+
+    override fun onSwipeDown(x: Int, y: Int) {
+        val newY = y + 1
+        if (newY < grid.rows) {
+            swapHandler.playSwap(grid, x, y, x, newY)
+        }
+    }
+
+    /**
+     * Input stays disabled after the swap finishes; only enableInput or reset turns it back on.
+     */
+    override fun onSwapStarted(fromX: Int, fromY: Int, toX: Int, toY: Int) {
+        grid.boardGrid[fromX][fromY].setHighlighted(true)
+        swapping = true
+        inputEnabled = false
+        cellSwappedListener.onUpdate()
+    }
+
+    override fun onSwapFinished(fromX: Int, fromY: Int, toX: Int, toY: Int) {
+        swapping = false
+        // Unhighlighted before swapCells, so it targets the same position lit in onSwapStarted.
+        grid.boardGrid[fromX][fromY].setHighlighted(false)
+        grid.swapCells(fromX, fromY, toX, toY)
+        cellSwappedListener.setBounds(fromX, fromY, toX, toY)
+    }
+
+    /**
+     * All three must hold: no swap running, input enabled, and swipes enabled.
+     */
+    override fun canSwap(): Boolean = !swapping && inputEnabled && swipeEnabled
+
+    override fun onSwipeLeft(x: Int, y: Int) {
+        val newX = x - 1
+        if (newX >= 0) {
+            swapHandler.playSwap(grid, x, y, newX, y)
+        }
+    }
+
+    override fun onSwipeUp(x: Int, y: Int) {
+        val newY = y - 1
+        if (newY >= 0) {
+            swapHandler.playSwap(grid, x, y, x, newY)
+        }
+    }
+
+    override fun enableInput() {
+        inputEnabled = true
+    }
+
+    fun cancelSwap() {
+        swapHandler.clearEffects()
+    }
+
+    fun setSwapSpeed(speed: Float) {
+        swapHandler.updateEffects(speed)
+    }
+
+}

@@ -1,0 +1,130 @@
+package app.layout4
+
+import geometry.Rectangle
+import app.game4.GameScreen
+import app.layout5.ArrowParams
+import app.layout5.GridLayoutParams
+import app.layout5.LayoutBounds
+import app.layout5.RectPair
+import app.menu2.ScreenLayout
+import kotlin.math.min
+
+class GridLayoutBuilder(
+    val gameRunner: GameScreen,
+    val arrowOffset: Float
+) {
+
+    fun buildGridTypeParams(screenWidth: Float, screenHeight: Float): LayoutBounds {
+        val menuViewFactor = 0.7f
+        // screenHeight - screenHeight / 2 is half the height, so the side is 70% of the smaller of
+        // width and half height; e.g. 480x800 gives min(336, 280) = 280.
+        val sizeConstraint = min(
+            screenWidth * menuViewFactor,
+            (screenHeight - screenHeight / 2f) * menuViewFactor
+        )
+        val gridTypeRect = run {
+            val itemSize = sizeConstraint / 2f
+            // Centres the square horizontally and puts its centre at 70% of the height.
+            val x = screenWidth / 2 - itemSize
+            val y = screenHeight * menuViewFactor - itemSize
+            Rectangle(x, y, sizeConstraint, sizeConstraint)
+        }
+        // Copies of the square moved half off each screen edge, so only half of each shows.
+        val rightSideRect = Rectangle(gridTypeRect).withX(screenWidth - sizeConstraint / 2f)
+        val leftSideRect = Rectangle(gridTypeRect).withX(0 - sizeConstraint / 2f)
+        val textRegion = gameRunner.resources.atlas.findRegion("menuscreen.atlas", "gridtypetext3x3")
+        val textRect = run {
+            val width = sizeConstraint * menuViewFactor
+            val height = width * textRegion.width / textRegion.height
+            val x = screenWidth / 2 - width / 2
+            // Placed beyond the square's y + height edge, with a gap of 10% of the text height.
+            val y = gridTypeRect.y + gridTypeRect.height + height * 0.1f
+            Rectangle(x, y, width, height)
+        }
+        return LayoutBounds(
+            gridTypeRect,
+            rightSideRect,
+            leftSideRect,
+            textRect,
+            if (sizeConstraint == screenWidth * menuViewFactor) 0.4f else 0.6f
+        )
+    }
+
+    fun buildArrowParams(screenWidth: Float, imRect: Rectangle, generateGridMaskViewParams: RectPair): ArrowParams {
+        // Arrows are an eighth of the image width and sit arrowOffset in from each edge. Width
+        // stands in for height, which matches only for square rects like the one
+        // buildGridTypeParams makes.
+        val arrowSize = imRect.width / 8
+        val arrowLeftX = 0 + arrowOffset - arrowSize / 2f
+        val arrowRightX = screenWidth - arrowOffset - arrowSize / 2f
+        val arrowLeftY = imRect.y + imRect.width / 2 - arrowSize / 2
+        val arrowRightY = arrowLeftY
+        val leftArrowRect = Rectangle(arrowLeftX, arrowLeftY, arrowSize, arrowSize)
+        val rightArrowRect = Rectangle(arrowRightX, arrowRightY, arrowSize, arrowSize)
+
+        val maskHeight = 1f * generateGridMaskViewParams.first.height
+        // Keeps the full height of the left grid mask and 75% of its width, centred on it
+        // vertically.
+        val maskWidth = 0.75f * generateGridMaskViewParams.first.width
+        val maskY = generateGridMaskViewParams.first.y + generateGridMaskViewParams.first.height / 2f - maskHeight / 2f
+        val maskLeftRect = Rectangle(0f, maskY, maskWidth, maskHeight)
+        val maskRightRect = Rectangle(screenWidth - maskWidth, maskY, maskWidth, maskHeight)
+
+        return ArrowParams(
+            leftArrowRect, rightArrowRect, maskLeftRect, maskRightRect
+        )
+    }
+
+    fun buildGridMaskParams(params: LayoutBounds, screenWidth: Float): RectPair {
+        // 80% of the image height, centred vertically on the image.
+        val maskHeight = 0.80f * params.pivotImageRect.height
+        // Reaches from the screen edge to a fourteenth of the image width past its left side.
+        val maskWidth = params.pivotImageRect.x + params.pivotImageRect.width / 14
+        val maskLeftRect = Rectangle(
+            0f,
+            params.pivotImageRect.y + (params.pivotImageRect.height - maskHeight) / 2,
+            maskWidth,
+            maskHeight
+        )
+        val maskRightRect = Rectangle(
+            screenWidth - maskWidth,
+            params.pivotImageRect.y + (params.pivotImageRect.height - maskHeight) / 2,
+            maskWidth,
+            maskHeight
+        )
+        return RectPair(maskLeftRect, maskRightRect)
+    }
+
+    fun createScreenLayout(): ScreenLayout {
+        //build layout params
+        val screenWidth = gameRunner.viewport.worldWidth
+        // Order matters: mask params feed the arrow params, and everything builds on layoutBounds.
+        val layoutBounds = buildGridTypeParams(screenWidth, gameRunner.viewport.worldHeight)
+        val maskParams = buildGridMaskParams(layoutBounds, screenWidth)
+        val arrowParams = buildArrowParams(screenWidth, layoutBounds.pivotImageRect, maskParams)
+        val gridTypeRect = buildGridTypeRect(layoutBounds, screenWidth)
+        val gameScreenLayoutParams =
+            GridLayoutParams(
+                layoutBounds,
+                maskParams, arrowParams, gridTypeRect
+            )
+        val gameScreenLayout = ScreenLayout(gameRunner, gameScreenLayoutParams)
+        return gameScreenLayout
+    }
+
+    fun buildGridTypeRect(
+        gridTypeImageParams: LayoutBounds,
+        screenWidth: Float
+    ): Rectangle {
+
+        // 80% of the world width, independent of the 70% square; it reuses the square's y and
+        // height.
+        val gridWidth = gameRunner.viewport.worldWidth * 0.8f
+        return Rectangle(
+            screenWidth / 2f - gridWidth / 2f,
+            gridTypeImageParams.pivotImageRect.y,
+            gridWidth,
+            gridTypeImageParams.pivotImageRect.height
+        )
+    }
+}

@@ -1,0 +1,62 @@
+package app.levelinfo
+
+import geometry.Rectangle
+import app.game4.GameScreen
+import shapes.LineSegment
+import logging.Logger
+import text.TextLine
+import graphics.Actor
+import graphics.Font
+import graphics.SpriteBatch
+import constants.GameConstants
+
+class LevelInfoView(
+  val gameRunner: GameScreen,
+  val frameRect: Rectangle,
+  val levelInfoFontParams: LineSegment,
+) {
+
+  val debugLog = Logger(this)
+
+  lateinit var infoFrame: Actor
+
+  lateinit var bodyInfoTextLineView: TextLine
+  lateinit var titleInfoTextLineView: TextLine
+
+  /**
+   * Must run before draw or the text setters, because the lateinit views throw until then.
+   */
+  fun createTextLines(titleFont: Font, valueFont: Font) {
+    infoFrame = gameRunner.globals.assets
+        .get("gamescreen.atlas")
+        .createSprite(GameConstants.LEVEL_INFO_FRAME)
+        .apply {
+          // The frame is sized exactly to frameRect.
+          setBounds(frameRect.x, frameRect.y, frameRect.width, frameRect.height)
+        }
+
+    // The title sits at the segment's first point and the body at its second.
+    titleInfoTextLineView =
+        TextLine(titleFont, levelInfoFontParams.x1, levelInfoFontParams.y1)
+    bodyInfoTextLineView =
+        TextLine(valueFont, levelInfoFontParams.x2, levelInfoFontParams.y2)
+  }
+
+  fun draw(sb: SpriteBatch) {
+    // The frame is drawn first so both text lines render over it.
+    infoFrame.draw(sb)
+
+    titleInfoTextLineView.draw(sb)
+    bodyInfoTextLineView.draw(sb)
+  }
+
+  fun setTitleText(text: String) {
+    titleInfoTextLineView.setText(text)
+  }
+
+  fun setBodyText(text: String) {
+    bodyInfoTextLineView.setText(text)
+  }
+
+
+}

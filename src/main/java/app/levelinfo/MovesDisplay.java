@@ -1,0 +1,53 @@
+package app.levelinfo;
+
+import app.font.LevelInfoViewFont;
+import n1.b_2;
+import n1.l_2;
+
+public class MovesDisplay {
+
+    public LevelInfoView minMoves;
+    public LevelInfoView moves;
+    public final LevelInfoViewFont model;
+
+    public MovesDisplay(LevelInfoView minMoves, LevelInfoView moves, LevelInfoViewFont model) {
+        this.minMoves = minMoves;
+        this.moves = moves;
+        this.model = model;
+
+        // One font from the model serves the title and body lines of both views.
+        final b_2 bodyFont = model.getFont();
+        minMoves.createTextLines(bodyFont, bodyFont);
+        minMoves.setTitleText("MIN MOVES");
+
+        moves.createTextLines(bodyFont, bodyFont);
+        moves.setTitleText("MOVES");
+    }
+
+    public void draw(l_2 batch) {
+        minMoves.draw(batch);
+        moves.draw(batch);
+    }
+
+    /**
+     * This disposes the shared font model, so neither view should be drawn afterwards.
+     */
+    public void dispose() {
+        model.dispose();
+    }
+
+    public LevelInfoView getMinMoves() {
+        return minMoves;
+    }
+
+    /**
+     * this is required because the parameter shadows the field. Only the body text changes.
+     */
+    public void setMinMoves(int minMoves) {
+        this.minMoves.setBodyText(String.valueOf(minMoves));
+    }
+
+    public void setMoves(int movesCount) {
+        moves.setBodyText(String.valueOf(movesCount));
+    }
+}

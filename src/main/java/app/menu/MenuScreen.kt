@@ -1,0 +1,100 @@
+package app.menu
+
+import app.controls.ControlButtons
+import app.controls.ControlButtonsFactory
+import app.game4.GameScreen
+import app.input2.ButtonInputProcessor
+import app.input2.DragController
+import app.layout4.GridLayoutBuilder
+import app.league.LeagueHandler
+import app.league.LevelSettingsStorage
+import app.menu2.GridTypeView
+import app.menu4.TopArcBuilder
+import app.menu4.TopArcStars
+import app.modes.ModeSelectionLayout
+import data.DataStore
+import graphics.Camera
+import gridlayout.MaskLayout
+import input.Logger
+import loading.GameLoadingView
+import menu.blocky.BlockyLayout
+import menu.blocky.BlockyMenu
+import storage.ScoreTracker
+import storage.SettingsStorage
+import textures.TextureRegion
+import veil.VeilView
+
+@Suppress("unused")
+class MenuScreen(val gameRunner: GameScreen) {
+  private val touchHandler = Logger(this)
+  val dataStore = DataStore(gameRunner.world.preferences)
+
+
+  val resourceLoader: ScoreTracker = this.gameRunner.world.scoreTracker
+  val effects = LeagueHandler(LevelSettingsStorage())
+  lateinit var modeTypeView: ModeSelectionLayout
+  lateinit var gridTypeView: GridTypeView
+  lateinit var controlButtonView: ControlButtons
+  lateinit var lightVeil: VeilView
+  lateinit var menuInputProcessor: ButtonInputProcessor
+  lateinit var menuSwipeAdapter: DragController
+  lateinit var menuCamera: Camera
+  lateinit var gameLoadingView: GameLoadingView
+  lateinit var settingsStorage: SettingsStorage
+  lateinit var bottomBlocky: BlockyMenu
+  lateinit var topArc: TopArcStars
+
+
+  fun initViews() {
+    val screenWidth: Float = gameRunner.viewport.width
+    val screenHeight: Float = gameRunner.viewport.height
+    // Base size shared by the grid and mode layouts: an eighteenth of the screen width
+    val baseSize = screenWidth / 18
+    this.gridTypeView = GridLayoutBuilder(this.gameRunner, baseSize).createScreenLayout()
+    // Reads the grid's rect, so the grid view must be built first.
+    this.modeTypeView = MaskLayout(this.gameRunner, gridTypeView.gridParams.rect, baseSize).build()
+    val modeParams = modeTypeView.modeParams
+    // Depends on modeParams, so the mode view must be built before the buttons.
+    this.controlButtonView = ControlButtonsFactory(this.gameRunner, modeParams).createControlButtons()
+    this.bottomBlocky = BlockyLayout(this.gameRunner).createMenu()
+    this.topArc = TopArcBuilder(this.gameRunner).build()
+    val veilRegion: TextureRegion = this.gameRunner.resources.assets
+      .getRegion("menuscreen.atlas", "whiteVeil")
+    this.lightVeil = VeilView(veilRegion, this.gameRunner)
+    this.gameLoadingView = GameLoadingView(this.gameRunner)
+    // The camera must exist before the input processor and swipe adapter, because both read
+    // menuCamera.
+    this.menuCamera = this.createCamera(screenWidth, screenHeight)
+    this.menuInputProcessor = this.createInputProcessor()
+    this.menuSwipeAdapter = this.createSwipeAdapter()
+    this.settingsStorage = this.gameRunner.settings.storage
+  }
+
+  /**
+   * Passing false keeps y pointing up, with the view covering the full screen size.
+   */
+  fun createCamera(screenWidth: Float, screenHeight: Float): Camera = Camera()
+      .apply { this.setToOrtho(false, screenWidth, screenHeight) }
+
+  fun createInputProcessor(): ButtonInputProcessor = ButtonInputProcessor(
+    this.menuCamera).apply { this.toaster = gameRunner.world.toaster }
+
+  /**
+   * Also reads the grid cell size, so gridTypeView must already be set.
+   */
+  fun createSwipeAdapter(): DragController = DragController(this.menuCamera,
+    this.gameRunner.viewport.width,
+    gridTypeView.gridParams.cellSize)
+
+  /**
+   * Calls into every view, so initViews must have run first.
+   */
+  fun disposeAll() {
+    gridTypeView.prepare()
+    modeTypeView.setUp()
+    controlButtonView.loadButtons()
+    lightVeil.prepare()
+    bottomBlocky.createSprites()
+    topArc.layoutStars()
+  }
+}

@@ -1,0 +1,34 @@
+package app.menu4
+
+import app.game4.GameScreen
+import n1.Sprite
+import n1.SpriteBatch
+import n1.TextureAtlas
+
+/**
+ * The sprites exist only after layoutStars(); draw() before that throws.
+ */
+class TopArcStars(private val gameRunner: GameScreen, private val topArcParams: TopArcParams) {
+
+    private val atlas: TextureAtlas =
+        gameRunner.resources.getAssetManager().getAtlas("menuscreen.atlas")
+    private lateinit var leftStars: Sprite
+    private lateinit var rightStars: Sprite
+
+    fun layoutStars(){
+        val leftStarRect = topArcParams.leftStarRect
+        leftStars = atlas.createSprite("topLeftStars")
+        // Each sprite takes its bounds from the rect computed by TopArcBuilder.
+        leftStars.B(leftStarRect.x, leftStarRect.y, leftStarRect.width, leftStarRect.height)
+
+        val rightStarRect = topArcParams.rightStarRect
+        rightStars = atlas.createSprite("topRightStars")
+        rightStars.B(rightStarRect.x, rightStarRect.y, rightStarRect.width, rightStarRect.height)
+    }
+
+    fun draw(sb: SpriteBatch){
+        leftStars.draw(sb)
+        rightStars.draw(sb)
+    }
+
+}

@@ -1,0 +1,277 @@
+package app.puzzle
+
+import app.league.PuzzleLevel
+import app.log.Logger
+import levels.ColorBucket
+import levels.LevelRepository
+import puzzles.PuzzleSelector
+import util.ListUtils
+
+/**
+ * Each buildLevelN method builds one block of puzzles from the map it is given, and getAllPuzzles
+ * joins those blocks in a fixed order.
+ */
+class PuzzleSetAlpha {
+    @JvmField
+    val key = Logger("PuzzleSetFour_10")
+
+    /**
+     * Every call passes 8 right after the map, matching the 8 in the method name. The six
+     * takePuzzles groups keep their call order and come first. The four drawPuzzles groups go
+     * through mergeAndMix and are appended after them.
+     */
+    fun buildLevel8Puzzles(levels_6x6: Map<Int, ColorBucket>): List<PuzzleLevel> {
+        val pages = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 8, 1, 1, 1))
+        val pages_2 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 8, 1, 2, 1))
+        val pages_3 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 8, 1, 3, 1))
+        val pages_4 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 8, 2, 1, 1))
+        val pages_5 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 8, 2, 2, 1))
+        val pages_6 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 8, 2, 2, 1))
+        val pages_7 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 8, 1, 2))
+        val pages_8 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 8, 2, 2))
+        val pages_9 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 8, 3, 2))
+        val pages_10 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 8, 4, 2))
+        // An empty group adds nothing, so the returned list only gets shorter. Nothing here
+        // enforces a minimum size.
+        return run {
+            val entries: MutableList<PuzzleLevel> = ArrayList()
+            entries.addAll(pages)
+            entries.addAll(pages_2)
+            entries.addAll(pages_3)
+            entries.addAll(pages_4)
+            entries.addAll(pages_5)
+            entries.addAll(pages_6)
+            val mixedPuzzles = PuzzleSelector.mergeAndMix(pages_7, pages_8, pages_9, pages_10)
+            entries.addAll(mixedPuzzles)
+            var safeList: List<PuzzleLevel> = entries
+            // Callers receive the freezeList result, not the entries list built above.
+            safeList = ListUtils.freezeList(safeList)
+            return@run safeList
+        }
+    }
+
+    /**
+     * Unlike the other builders, every group here goes through a single mergeAndMix call, so no
+     * part of the result keeps call order. The value after the map spans 2 through 8: three groups
+     * for 2, five for 3, six for 4, and four each for 5, 6, 7 and 8, giving 30 groups.
+     */
+    fun buildLevel10Puzzles(levels_6x6: Map<Int, ColorBucket>): List<PuzzleLevel> {
+        val pages = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 2, 1, 10))
+        val pages_2 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 2, 2, 10))
+        val pages_3 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 2, 3, 10))
+        val pages_4 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 3, 1, 10))
+        val pages_5 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 3, 2, 10))
+        val pages_6 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 3, 3, 10))
+        val pages_7 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 3, 4, 10))
+        val pages_8 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 3, 5, 2))
+        val pages_9 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 4, 1, 10))
+        val pages_10 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 4, 2, 10))
+        val pages_11 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 4, 3, 10))
+        val pages_12 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 4, 4, 10))
+        val pages_13 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 4, 5, 2))
+        val pages_14 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 4, 6, 2))
+        val pages_15 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 5, 1, 3))
+        val pages_16 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 5, 2, 3))
+        val pages_17 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 5, 3, 3))
+        val pages_18 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 5, 4, 3))
+        val pages_19 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 6, 1, 3))
+        val pages_20 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 6, 2, 3))
+        val pages_21 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 6, 3, 3))
+        val pages_22 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 6, 4, 3))
+        val pages_23 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 7, 1, 3))
+        val pages_24 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 7, 2, 3))
+        val pages_25 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 7, 3, 3))
+        val pages_26 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 7, 4, 3))
+        // pages_27 passes 2 and pages_28 passes 1. mergeAndMix receives them in variable order,
+        // not sorted by that value.
+        val pages_27 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 8, 2, 3))
+        val pages_28 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 8, 1, 3))
+        val pages_29 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 8, 3, 3))
+        val pages_30 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 8, 4, 3))
+        val safeList = PuzzleSelector.mergeAndMix(pages, pages_2,
+            pages_3, pages_4, pages_5, pages_6, pages_7, pages_8,
+            pages_9, pages_10, pages_11, pages_12, pages_13, pages_14,
+            pages_15, pages_16, pages_17, pages_18, pages_19, pages_20,
+            pages_21, pages_22, pages_23, pages_24, pages_25, pages_26,
+            pages_27, pages_28, pages_29, pages_30)
+        return ListUtils.freezeList(safeList)
+    }
+
+    /**
+     * The takePuzzles groups enter first, in addAll order. The four drawPuzzles groups follow
+     * after mergeAndMix.
+     */
+    fun buildLevel5Puzzles(levels_6x6: Map<Int, ColorBucket>): List<PuzzleLevel> {
+        val pages = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 5, 1, 2, 3))
+        val pages_2 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 5, 2, 3, 1))
+        val pages_3 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 5, 2, 4, 1))
+        val pages_7 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 5, 1, 2))
+        val pages_8 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 5, 2, 2))
+        val pages_9 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 5, 3, 3))
+        val pages_10 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 5, 4, 2))
+        return run {
+            val entries: MutableList<PuzzleLevel> = ArrayList()
+            entries.addAll(pages)
+            entries.addAll(pages_2)
+            entries.addAll(pages_3)
+            entries.addAll(pages_2)
+            val mixedPuzzles = PuzzleSelector.mergeAndMix(pages_7, pages_8, pages_9, pages_10)
+            entries.addAll(mixedPuzzles)
+            var safeList: List<PuzzleLevel> = entries
+            safeList = ListUtils.freezeList(safeList)
+            return@run safeList
+        }
+    }
+
+    /**
+     * mergeAndMix receives pages_6 before pages_5, so it sees the argument order, not the
+     * declaration order.
+     */
+    fun buildLevel4Puzzles(levels_6x6: Map<Int, ColorBucket>): List<PuzzleLevel> {
+        val pages = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 4, 1, 2, 3))
+        val pages_2 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 4, 2, 3, 2))
+        val pages_3 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 4, 2, 4, 2))
+        val pages_5 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 4, 1, 1))
+        val pages_6 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 4, 2, 2))
+        val pages_7 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 4, 3, 1))
+        return run {
+            val entries: MutableList<PuzzleLevel> = ArrayList()
+            entries.addAll(pages)
+            entries.addAll(pages_2)
+            entries.addAll(pages_3)
+            val mixedPuzzles = PuzzleSelector.mergeAndMix(pages_6, pages_5, pages_7)
+            entries.addAll(mixedPuzzles)
+            var safeList: List<PuzzleLevel> = entries
+            safeList = ListUtils.freezeList(safeList)
+            return@run safeList
+        }
+    }
+
+    /**
+     * Same layout as buildLevel8Puzzles, with 7 after the map: five ordered takePuzzles groups,
+     * then four mixed drawPuzzles groups.
+     */
+    fun buildLevel7Puzzles(levels_6x6: Map<Int, ColorBucket>): List<PuzzleLevel> {
+        val pages = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 7, 1, 2, 1))
+        val pages_2 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 7, 1, 3, 1))
+        val pages_3 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 7, 2, 1, 1))
+        val pages_4 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 7, 2, 2, 1))
+        val pages_5 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 7, 2, 2, 1))
+        val pages_7 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 7, 1, 2))
+        val pages_8 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 7, 2, 2))
+        val pages_9 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 7, 3, 2))
+        val pages_10 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 7, 4, 2))
+        return run {
+            val entries: MutableList<PuzzleLevel> = ArrayList()
+            entries.addAll(pages)
+            entries.addAll(pages_2)
+            entries.addAll(pages_3)
+            entries.addAll(pages_4)
+            entries.addAll(pages_5)
+            val mixedPuzzles = PuzzleSelector.mergeAndMix(pages_7, pages_8, pages_9, pages_10)
+            entries.addAll(mixedPuzzles)
+            var safeList: List<PuzzleLevel> = entries
+            safeList = ListUtils.freezeList(safeList)
+            return@run safeList
+        }
+    }
+
+    /**
+     * Three ordered takePuzzles groups are followed by five drawPuzzles groups mixed together.
+     * pages_10 and pages_11 both pass 6, 4 and differ only in the last argument.
+     */
+    fun buildLevel6Puzzles(levels_6x6: Map<Int, ColorBucket>): List<PuzzleLevel> {
+        val pages = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 6, 1, 2, 1))
+        val pages_2 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 6, 2, 3, 1))
+        val pages_3 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 6, 2, 4, 1))
+        val pages_7 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 6, 1, 2))
+        val pages_8 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 6, 2, 2))
+        val pages_9 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 6, 3, 3))
+        val pages_10 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 6, 4, 3))
+        val pages_11 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 6, 4, 2))
+        return run {
+            val entries: MutableList<PuzzleLevel> = ArrayList()
+            entries.addAll(pages)
+            entries.addAll(pages_2)
+            entries.addAll(pages_3)
+            val mixedPuzzles = PuzzleSelector.mergeAndMix(pages_7, pages_8, pages_9, pages_10, pages_11)
+            entries.addAll(mixedPuzzles)
+            var safeList: List<PuzzleLevel> = entries
+            safeList = ListUtils.freezeList(safeList)
+            return@run safeList
+        }
+    }
+
+    /**
+     * There is no drawPuzzles or mergeAndMix call here, so the result order is exactly the four
+     * takePuzzles groups in addAll order.
+     */
+    fun buildLevel3Puzzles(levels_6x6: Map<Int, ColorBucket>): List<PuzzleLevel> {
+        val pages = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 3, 1, 2, 2))
+        val pages_2 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 3, 2, 3, 1))
+        val pages_3 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 3, 2, 4, 1))
+        val pages_4 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 3, 3, 2, 1))
+        return run {
+            val entries: MutableList<PuzzleLevel> = ArrayList()
+            entries.addAll(pages)
+            entries.addAll(pages_2)
+            entries.addAll(pages_3)
+            entries.addAll(pages_4)
+            var safeList: List<PuzzleLevel> = entries
+            safeList = ListUtils.freezeList(safeList)
+            return@run safeList
+        }
+    }
+
+    /**
+     * Only takePuzzles groups, appended in addAll order and never mixed.
+     */
+    fun buildLevel2Puzzles(levels_6x6: Map<Int, ColorBucket>): List<PuzzleLevel> {
+        val pages = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 2, 1, 2, 1))
+        val pages_2 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 2, 1, 3, 1))
+        val pages_3 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 2, 2, 4, 1))
+        val pages_4 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 2, 2, 2, 1))
+        return run {
+            val entries: MutableList<PuzzleLevel> = ArrayList()
+            entries.addAll(pages)
+            entries.addAll(pages_2)
+            entries.addAll(pages_3)
+            entries.addAll(pages_4)
+            var safeList: List<PuzzleLevel> = entries
+            safeList = ListUtils.freezeList(safeList)
+            return@run safeList
+        }
+    }
+
+    /**
+     * Fetches the map once and shares it across all eight builders. The result is ordered by
+     * builder: the blocks for 2 through 8 first, then the fully mixed buildLevel10Puzzles block
+     * last.
+     */
+    fun getAllPuzzles(): List<PuzzleLevel> {
+        val levels_6x6 = LevelRepository.getLevels4x4()
+        val l0 = buildLevel2Puzzles(levels_6x6)
+        val l1 = buildLevel3Puzzles(levels_6x6)
+        val l2 = buildLevel4Puzzles(levels_6x6)
+        val l3 = buildLevel5Puzzles(levels_6x6)
+        val l4 = buildLevel6Puzzles(levels_6x6)
+        val l5 = buildLevel7Puzzles(levels_6x6)
+        val l6 = buildLevel8Puzzles(levels_6x6)
+        val l7 = buildLevel10Puzzles(levels_6x6)
+
+        return run {
+            val entries: MutableList<PuzzleLevel> = ArrayList()
+            entries.addAll(l0)
+            entries.addAll(l1)
+            entries.addAll(l2)
+            entries.addAll(l3)
+            entries.addAll(l4)
+            entries.addAll(l5)
+            entries.addAll(l6)
+            entries.addAll(l7)
+            var safeList: List<PuzzleLevel> = entries
+            safeList = ListUtils.freezeList(safeList)
+            return@run safeList
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.score
+
+import geometry.Rectangle
+
+/**
+ * Holds the bar's rectangle and margin; as a data class it compares by value.
+ */
+data class BarParams(
+  val barRect: Rectangle,
+  val barMargin: Float,
+)

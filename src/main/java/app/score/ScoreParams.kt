@@ -1,0 +1,15 @@
+package app.score
+
+import app.multiplier.MultiplierParams
+import geometry.Point
+import geometry.Rectangle
+
+/**
+ * Score view geometry holder; not a data class, so equality is by identity.
+ */
+class ScoreParams(
+  val scoreViewRect: Rectangle,
+  val barParams: BarParams,
+  val multiplierParams: MultiplierParams,
+  val scoreFontPos: Point,
+)

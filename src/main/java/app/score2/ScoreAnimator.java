@@ -1,0 +1,118 @@
+package app.score2;
+
+import collection.ItemList;
+
+import log.Logger;
+
+import app.throttle.Throttle;
+
+import tween.BaseTween;
+import tween.Tween;
+import tween.TweenCallback;
+import tween.TweenManager;
+
+/**
+ * Animates a counter toward each added score one at a time. Amounts added while an animation runs
+ * are queued and played after it completes.
+ */
+public class ScoreAnimator {
+
+    public Logger logger = new Logger(this);
+    public TweenManager animator;
+    public ItemList<Long> pendingScores;
+    public boolean animating;
+    public CompletionListener listener;
+
+    public ScoreAnimator() {
+        this.animator = new TweenManager();
+        this.pendingScores = new ItemList<>();
+    }
+
+    /**
+     * Clears the queue and the flag so the next addScore animates at once.
+     */
+    public void reset() {
+        this.animator.f();
+        this.pendingScores.clear();
+        this.animating = false;
+    }
+
+    public void addScore(final Throttle listener, final long amount) {
+
+        logger.log("Score to add: " + amount + " gameScoresToAdd: " + pendingScores.size);
+
+        if (animating) {
+            pendingScores.add(amount);
+            return;
+        }
+
+        animating = true;
+
+        // Duration grows with the amount up to 100 and then caps. For example, 50 gives 0.4, and
+        // 100 or more gives 0.8.
+        float step = amount >= 100 ?
+                0.8f :
+                (amount * 0.8f / 100f);
+
+        // The target is the count at start plus the amount, so a queued amount adds to whatever
+        // the count is when its turn comes.
+        Tween anim = Tween.to(listener, 1, step).
+                target(listener.getCount() + amount);
+
+        // 8: fire the callback on completion
+        anim.setCallbackTriggers(8);
+        anim.setCallback(new TweenCallback() {
+
+            @Override
+            public void onEvent(int type, BaseTween<?> source) {
+
+                // The listener is optional; when it is null, no notification is sent.
+                if (getListener(ScoreAnimator.this) != null) {
+                    getListener(ScoreAnimator.this).onComplete();
+                }
+                // The flag is cleared before recursing so the next pending amount starts instead
+                // of being queued again.
+                setAnimating(ScoreAnimator.this, false);
+
+                // Continue with the next pending score, if any
+                if (getPendingScores(ScoreAnimator.this).size > 0) {
+                    ScoreAnimator.this.addScore(listener, (Long) getPendingScores(ScoreAnimator.this).take());
+                }
+            }
+        });
+
+        anim.start(animator);
+    }
+
+    public static CompletionListener getListener(ScoreAnimator scoreAnimator) {
+        return scoreAnimator.listener;
+    }
+
+    public static boolean setAnimating(ScoreAnimator scoreAnimator, boolean state) {
+        return scoreAnimator.animating = state;
+    }
+
+    public static ItemList getPendingScores(ScoreAnimator scoreAnimator) {
+        return scoreAnimator.pendingScores;
+    }
+
+    public void setListener(CompletionListener listener) {
+        this.listener = listener;
+    }
+
+    public void stopAnimations() {
+        animator.f();
+    }
+
+    public void clearPending() {
+        pendingScores.clear();
+    }
+
+    public void setAnimationSpeed(float speed) {
+        animator.update(speed);
+    }
+
+    public interface CompletionListener {
+        void onComplete();
+    }
+}

@@ -1,0 +1,15 @@
+package app.session2
+
+import app.callbacks.StringMapCallback
+import storage.ScoreTracker
+
+/**
+ * Groups the platform, storage, ad and analytics services as one holder.
+ */
+class AppServices(
+    val appDataHolder: TextHolder,
+    val leaderBoardHandler: ScoreTracker,
+    val platformUtil: TextListener,
+    val adMobInterstitial: FrameListener,
+    val analytics: StringMapCallback
+)

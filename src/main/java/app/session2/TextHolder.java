@@ -1,0 +1,18 @@
+package app.session2;
+
+public class TextHolder {
+
+    /**
+     * The field is final, so getText and direct reads always return the value given to the
+     * constructor.
+     */
+    public final String text;
+
+    public TextHolder(String text) {
+        this.text = text;
+    }
+
+    public String getText() {
+        return text;
+    }
+}

@@ -1,0 +1,28 @@
+package app.signin;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.google.android.gms.signin.internal.zai;
+
+import binder.BaseProxy;
+import binder.ParcelCodec;
+
+public final class SignInServiceProxy extends BaseProxy {
+
+    public SignInServiceProxy(IBinder binder) {
+        super(binder, "com.google.android.gms.signin.internal.ISignInService");
+    }
+
+    /**
+     * Writes the request, then the callbacks, under code 12. The argument order in the parcel is
+     * part of the call contract.
+     */
+    public final void signIn(zai request, SignInCallbacks callbacks) throws RemoteException {
+        Parcel data = obtainData();
+        ParcelCodec.writeParcelable(data, request);
+        ParcelCodec.writeInterface(data, callbacks);
+        transact(12, data);
+    }
+}

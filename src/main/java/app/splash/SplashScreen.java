@@ -1,0 +1,63 @@
+package app.splash;
+
+import app.core.Screen;
+
+import app.game4.GameScreen;
+
+import app.logging.Logger;
+
+import app.splash2.SplashScreen2;
+
+public class SplashScreen implements Screen {
+
+  public Logger log;
+  public SplashController presenter;
+
+  /**
+   * The controller is built at once, so its setUp runs before the first render.
+   */
+  public SplashScreen(GameScreen nativeView, SplashScreen2 container){
+    this.log = new Logger(this);
+    this.presenter = new SplashController(nativeView,container);
+  }
+
+  @Override
+  public void show() {
+
+  }
+
+  @Override
+  public void render(float delta) {
+    // Progress is updated before drawing, so each frame shows the current state.
+    presenter.update(delta);
+    presenter.draw();
+  }
+
+  @Override
+  public void dispose() {
+    // Only logs; the batch and assets come from the game and are not released here.
+    log.info("Disposing Splash LoaderScreen");
+
+  }
+
+  @Override
+  public void hide() {
+
+  }
+
+  @Override
+  public void pause() {
+
+  }
+
+  @Override
+  public void resize(int width, int height) {
+
+  }
+
+  @Override
+  public void resume() {
+
+  }
+
+}

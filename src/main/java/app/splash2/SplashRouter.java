@@ -1,0 +1,93 @@
+package app.splash2;
+
+import app.assets.LoadListener;
+import app.game4.GameScreen;
+import app.input.InputListener;
+import app.levelselect.LevelSelectScreen;
+import app.splash.SplashPresenter;
+import e1.i_2;
+import e1.m_2;
+import game.menu.MenuScreen;
+
+/**
+ * Routes away from the splash to the menu or to level select, depending on the navigator.
+ */
+public class SplashRouter implements InputListener {
+
+    public final AssetLoader assetLoader;
+    public final GameScreen game;
+    public final SplashScreen2 screen;
+    public final m_2 stage;
+    public final SplashPresenter navigator;
+
+    public SplashRouter(GameScreen game, SplashScreen2 screen,
+                        AssetLoader assetLoader, SplashPresenter navigator,
+                        m_2 stage) {
+
+        this.stage = stage;
+        this.screen = screen;
+        this.game = game;
+        this.navigator = navigator;
+        this.assetLoader = assetLoader;
+
+        initialize();
+    }
+
+    public final void initialize() {
+        // Field initializers run before the constructor body, so splashListener and assetsListener
+        // already exist when they are handed out here.
+        this.screen.getSplashView().setListener(splashListener);
+
+        screen.effects.setInputListener(this);
+        stage.d(screen.effects);
+
+        i_2.d.b(stage);
+    }
+
+    //region --- Public methods --- //
+    public void load() {
+        // Loading starts before the splash view is hidden.
+        assetLoader.loadAssets(assetsListener);
+        navigator.hideSplashView();
+    }
+    //endregion
+
+    public LoadListener assetsListener = new LoadListener() {
+        @Override
+        public void onLoaded() {
+            navigator.setTimeoutElapsed(true);
+            navigateNext();
+        }
+    };
+
+    public SplashScreenListener splashListener = new SplashScreenListener() {
+        @Override
+        public void onSplashFinished() {
+            navigator.setAssetsLoaded(true);
+            navigateNext();
+        }
+    };
+
+    /**
+     * Both the load callback and the splash-finished callback end up here. The screen changes only
+     * when the navigator reports ready, so either callback may arrive first.
+     */
+    public final void navigateNext() {
+        if (navigator.isReadyToProceed()) {
+            if (navigator.shouldShowSplash()) {
+                MenuScreen menu = new MenuScreen(game);
+                game.b(menu);
+            } else {
+                LevelSelectScreen levels = new LevelSelectScreen(game, 0);
+                game.b(levels);
+            }
+        }
+    }
+
+    //region --- InputListener --- //
+    @Override
+    public void onInput() {
+        navigator.showSplashView();
+    }
+    //endregion
+}

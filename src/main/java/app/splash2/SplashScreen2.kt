@@ -1,0 +1,95 @@
+package app.splash2
+
+import app.game4.GameScreen4
+import app.input.BackKeyInputAdapter
+import storage.SettingsStorage
+import com.badlogic.gdx.graphics.OrthographicCamera
+import com.badlogic.gdx.math.Rectangle
+
+class SplashScreen2(private val gameRunner: GameScreen4) {
+    lateinit var splashView: SplashScreen
+    lateinit var orthographicCamera: OrthographicCamera
+    /**
+     * Only viewport is read at construction. The lateinit properties stay unset until initialize
+     * runs.
+     */
+    val viewport = gameRunner.world.textHolder
+    lateinit var settingsStorage: SettingsStorage
+    lateinit var effects: BackKeyInputAdapter
+
+    fun initialize() {
+        splashView = SplashLayout(gameRunner).createSplashView()
+        orthographicCamera = createCamera()
+        settingsStorage = gameRunner.settings.storage
+        effects = BackKeyInputAdapter()
+    }
+
+    private fun createCamera(): OrthographicCamera {
+        val w = gameRunner.viewport.screenWidth.toFloat()
+        val h = gameRunner.viewport.screenHeight.toFloat()
+        // setToOrtho(false, …) makes y point up from a bottom-left origin, sized in screen pixels.
+        // This also assigns the property.
+        orthographicCamera = OrthographicCamera()
+        orthographicCamera.setToOrtho(false, w, h)
+        return orthographicCamera
+    }
+
+    inner class SplashLayout(private val gameRunner: GameScreen4) {
+
+        fun createLeftRect(size: Float, rowY: Float): Rectangle {
+            // Starts fully off-screen on the left, with a gap of 0.2 size. Size 120 gives x = -144
+            // and a right edge at -24.
+            return Rectangle(0f - size * 1.2f, rowY, size, size)
+        }
+
+        fun createIconRect(size: Float, rowY: Float): Rectangle {
+            // Starts off-screen past the right edge, with a gap of 0.2 size.
+            val iconX = gameRunner.viewport.screenWidth + size * 0.2f
+            return Rectangle(iconX, rowY, size, size)
+        }
+
+        fun createTextRect(anchor: Rectangle): Rectangle {
+            val w = gameRunner.viewport.screenWidth.toFloat()
+            val h = gameRunner.viewport.screenHeight.toFloat()
+
+            // Width is 90% of screen width, capped at half the height. At 1080x1920: 972 is capped
+            // to 960.
+            var tw = w * 0.9f
+            if (tw > h * 0.5f) tw = h * 0.5f
+
+            val textureRegion = gameRunner.resources.assets.findRegion("splash.atlas", "textBlockFriends")
+            // The height keeps the atlas region's aspect ratio.
+            val hPad = (tw * textureRegion.regionHeight) / textureRegion.regionWidth
+
+            // The block sits below the anchor, with a gap of half its own height.
+            val ty = (anchor.y - hPad) - (hPad * 0.5f)
+            return Rectangle((w / 2f) - (tw / 2f), ty, tw, hPad)
+        }
+
+        fun createHeaderRect(): Rectangle {
+            val w = gameRunner.viewport.screenWidth.toFloat()
+            val h = gameRunner.viewport.screenHeight.toFloat()
+            // Full width and 85% of the height, centered vertically. For h = 1920: height 1632, y
+            // = 144. headerX is always 0.
+            val headerHpad = h * 0.85f
+            val headerX = w / 2f - w / 2f
+            val headerY = h / 2f - headerHpad / 2f
+            return Rectangle(headerX, headerY, w, headerHpad)
+        }
+
+        fun createSplashView(): SplashScreen {
+            val h = gameRunner.viewport.screenHeight.toFloat()
+
+            // At h = 1920, pad = 230.4 and rowY = 960.
+            val pad = h * 0.12F
+            val rowY = h / 2
+            val left = createLeftRect(pad, rowY)
+            val icon = createIconRect(pad, rowY)
+            val text = createTextRect(icon)
+            val header = createHeaderRect()
+
+            val data = CellRects(left, icon, text, header)
+            return SplashScreen(gameRunner, data)
+        }
+    }
+}

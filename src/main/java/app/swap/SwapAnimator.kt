@@ -1,0 +1,123 @@
+package app.swap
+
+import audio.SoundPlayer
+import game2.Board
+import game2.Cell
+import logging.Logger
+import tweenengine.Timeline
+import tweenengine.Tween
+import tweenengine.TweenManager
+import utils.Array
+import kotlin.math.abs
+
+/**
+ * Plays a swap sound and moves two cell sprites part way toward each other. The tweens advance
+ * only through update.
+ */
+class SwapAnimator(private val halfTweenListener: SwapListener) {
+
+    private val selfRef: Logger = Logger(this)
+
+    private val tweenManager: TweenManager = TweenManager()
+
+    fun animateSwap(dir: SwapDirection, grid: Board,
+                    col1: Int, row1: Int, col2: Int, row2: Int) {
+
+        // The picker never returns the same sound twice in a row.
+        SoundPlayer.getInstance().play(soundPicker.nextSoundName())
+
+        // The listener hears of the swap before any sprite has moved.
+        halfTweenListener.onCellsSwapping(col1, row1, col2, row2)
+
+        val cellSize = grid .config.cellLayout.cellSize
+
+        // Cells are indexed column first, then row.
+        val clickedCell = grid .getCells()[col1][row1]
+        val cellToSwap = grid .getCells()[col2][row2]
+
+        val swapPath = computeSwapPath(dir, cellSize, clickedCell, cellToSwap)
+
+        val tween = c1.f_2.a
+
+        // 1st tween
+        val clickedCellTween = Tween.S(clickedCell.sprite, 1,
+                0.16f ).P(swapPath.targetX1,
+                swapPath.targetY1).s(1, 0f)
+        // 2nd tween
+        val cellToSwapTween = Tween.S(cellToSwap.sprite,1,
+                0.16f).P(swapPath.targetX2,
+                swapPath.targetY2).s(1, 0f)
+
+        // The listener is notified once the whole timeline has completed
+        Timeline.F().K(clickedCellTween.F(tween)).K(cellToSwapTween.F(tween)).
+                v(8).u { _, _ -> halfTweenListener.onHalfTweenComplete() }.x(tweenManager)
+
+    }
+
+    private fun computeSwapPath(direction: SwapDirection, cellSize: Float, clickedCell: Cell,
+                                cellToSwap: Cell) : Direction {
+
+        val selectedSpriteX = clickedCell.sprite.v()
+        val selectedSpriteY = clickedCell.sprite.w()
+
+        val otherSpriteX = cellToSwap.sprite.v()
+        val otherSpriteY = cellToSwap.sprite.w()
+
+        // Each sprite shifts by 1/2.1 of the gap, a little under half. Sprites 100 px apart give
+        // about 47.6 px, and a zero gap gives no shift.
+        val movePixelsX = abs(selectedSpriteX - otherSpriteX) / 2.1f
+        val movePixelsY = abs(selectedSpriteY - otherSpriteY) / 2.1f
+
+        return when (direction) {
+            SwapDirection.DIR_UP    -> Direction(otherSpriteX, selectedSpriteY + movePixelsY, selectedSpriteX, otherSpriteY - movePixelsY)
+            SwapDirection.DIR_DOWN  -> Direction(otherSpriteX, selectedSpriteY - movePixelsY, selectedSpriteX, otherSpriteY + movePixelsY)
+            SwapDirection.DIR_LEFT  -> Direction(otherSpriteX + movePixelsX, otherSpriteY, selectedSpriteX - movePixelsX, selectedSpriteY)
+            SwapDirection.DIR_RIGHT -> Direction(selectedSpriteX + movePixelsX, otherSpriteY, otherSpriteX - movePixelsX, selectedSpriteY)
+        }
+    }
+
+    /**
+     * animateSwap passes its timeline to tweenManager, and only this method drives that manager
+     * with deltaTime.
+     */
+    fun update(deltaTime: Float)  {
+        tweenManager.h(deltaTime)
+    }
+
+    private data class Direction(val targetX1: Float,
+                                 val targetY1: Float,
+                                 val targetX2: Float,
+                                 val targetY2: Float)
+
+    private val soundPicker: SwapSoundPicker = SwapSoundPicker()
+
+    private class SwapSoundPicker {
+
+        private val swapSoundNames: Array<String> = Array<String>()
+
+        init {
+            swapSoundNames.add("swap1.ogg")
+            swapSoundNames.add("swap2.ogg")
+            swapSoundNames.add("swap3.ogg")
+        }
+
+        private var lastSoundName: String? = null
+
+        /**
+         * Draws again until the name differs from the last one. lastSoundName starts null, so the
+         * first draw is always kept. The list needs at least two distinct names, or the loop never
+         * ends.
+         */
+        fun nextSoundName() : String {
+            var swapSound: String
+            do {
+                swapSound  = swapSoundNames.random()
+            } while (swapSound == lastSoundName)
+            lastSoundName = swapSound
+            return swapSound
+        }
+
+    }
+
+    enum class SwapDirection { DIR_UP, DIR_DOWN, DIR_RIGHT, DIR_LEFT }
+}

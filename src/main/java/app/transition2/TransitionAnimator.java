@@ -1,0 +1,65 @@
+package app.transition2;
+
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.TweenManager;
+
+import com.badlogic.gdx.graphics.g2d.Sprite;
+
+public class TransitionAnimator {
+
+    public Presenter listener;
+
+    public TweenManager group;
+
+    public TransitionAnimator(Presenter listener) {
+
+
+        this.listener = listener;
+        group = new TweenManager();
+
+    }
+
+
+    /**
+     * Runs in parallel: the actor tweens toward dest over 'source' seconds, while onPopupStarted
+     * fires 0.1s after start.
+     */
+    public void showPopup(Sprite actor, float source, float dest) {
+        Timeline popup = Timeline.createParallel();
+        Tween appearTween = Tween.to(actor, 5, source).target(dest);
+        Tween delayTween = Tween.call(new TweenCallback() {
+
+            @Override
+            public void onEvent(int type, final BaseTween<?> source) {
+
+                listener.onPopupStarted();
+            }
+        });
+
+        Timeline delaySeq = Timeline.createSequence().pushPause(0.1f).push(delayTween);
+
+        popup.push(appearTween);
+        popup.push(delaySeq);
+        popup.setCallback(new TweenCallback() {
+            @Override
+            public void onEvent(int type, BaseTween<?> source) {
+                listener.onPopupFinished();
+            }
+        });
+        // Trigger 8 is COMPLETE, so onPopupFinished fires once after both branches finish.
+        popup.setCallbackTriggers(8);
+        popup.start(group);
+    }
+
+    /**
+     * The value is a time delta added to every running tween, not an absolute progress.
+     */
+    public void setProgress(float value) {
+        group.update(value);
+    }
+
+
+}

@@ -1,0 +1,120 @@
+package app.tutorial
+
+import app.actions.TutorialAction
+import app.game4.GameScreen
+import app.grid2.CombinationListener
+import app.transition2.AnimationListener
+import app.tutorial2.PossibleSwipe
+import app.tutorial2.TutorialCellSwappedListener
+import assets.AssetNames
+import audio.SoundPlayer
+import controls.ControlsListener
+import level.LevelScreen
+import loading.LoadingListener
+import tutorial2.TutorialLogic
+import tutorial2.TutorialOverlayController
+import tutorial3.TutorialSamples
+
+class TutorialScreen(
+	private val sampleProvider: TutorialSamples,
+	private val tutorialObjects: LevelScreen,
+	private val gameUpdater: TutorialLogic,
+	private val hudUpdater: TutorialOverlayController,
+	private val gameRunner: GameScreen
+) : ControlsListener, LoadingListener, TutorialCellSwappedListener {
+	/** Possible swipe is made. */
+	override fun onPossibleSwipeMade(possibleSwipe: PossibleSwipe) {
+		// The swipe is applied first so that isGridLocked reflects its result.
+		gameUpdater.onPossibleSwipe(possibleSwipe)
+		if(gameUpdater.isGridLocked) {
+			gameUpdater.setHintsEnabled(false)
+			SoundPlayer.getInstance().play("successCombination.ogg")
+
+			// The praise comes from the sample just solved, so it must be read before nextSample
+			// advances the index.
+			hudUpdater.setHeaderText(sampleProvider.currentSample.praiseAssetName)
+			sampleProvider.nextSample()
+
+			// The tutorial ends after the third sample.
+			if(sampleProvider.sampleIndex < 3) {
+				// After the index advances, currentSample is the next sample, so this loads its
+				// puzzle.
+				gameUpdater.switchToLevel(0.5f, sampleProvider.currentSample.puzzle)
+			}
+			else {
+				// The progress tracker started in bindListeners is finished before the completion
+				// display is shown.
+				tutorialObjects.getProgressTracker().finish()
+				gameUpdater.showLevelCompleted(2f)
+			}
+		}
+		else {
+			// A swipe that does not lock the grid restarts the hints with a 0.2f delay.
+			gameUpdater.stopHints()
+			gameUpdater.updateHints(0.2f)
+		}
+	}
+
+	/** Drag is started. */
+	override fun onDragStarted() {
+		hudUpdater.setHeaderText(AssetNames.tutorialHeader())
+	}
+
+	/** Move attempted. */
+	override fun onMoveAttempted() {
+		gameUpdater.startHints()
+	}
+
+	/** The game screen changing is animated. */
+	private val screenListener: AnimationListener = object: AnimationListener {
+		override fun onStart() {
+			// This fires when the teal veil starts, and that veil is only shown once the
+			// level-completed tween finishes.
+			gameRunner.post(TutorialAction(gameRunner, 0))
+			hudUpdater.markTutorialSeen()
+		}
+
+		override fun onEnd() {
+		}
+	}
+
+	/** The best combination is animated. */
+	private val combinationListener: CombinationListener = object: CombinationListener {
+		override fun onCombinationComplete() {
+			// The teal veil's start posts TutorialAction with 0, which leaves the tutorial.
+			hudUpdater.showVeilTeal(screenListener)
+		}
+	}
+
+	/** Tutorial is started. */
+	override fun onTutorialStarted() {
+		gameUpdater.setHintsEnabled(true)
+		gameUpdater.setPossibleSwipes(sampleProvider.currentSample.swipes)
+		gameUpdater.updateHints(0f)
+	}
+
+	/** The swap has been completed. */
+	override fun onSwapCompleted() {
+		gameUpdater.updateHints(0.1f)
+	}
+
+	/** The loading is started. */
+	override fun onLoadingStarted() {
+	}
+
+	/** The loading has been finished. */
+	override fun onLoadingFinished() {
+		// Finished loads post TutorialAction with 1, unlike the veil start, which posts 0.
+		gameRunner.post(TutorialAction(gameRunner, 1))
+	}
+
+	/** Binds the listeners. */
+	fun bindListeners() {
+		// Each call registers this screen again and restarts the progress tracker.
+		tutorialObjects.getTutorialSwipeHandler().setListener(this)
+		tutorialObjects.getNextLevelSwitcher().addLoadingListener(this)
+		tutorialObjects.getLevelCompletedTween().addListener(combinationListener)
+
+		tutorialObjects.getProgressTracker().start()
+	}
+}

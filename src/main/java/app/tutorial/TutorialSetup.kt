@@ -1,0 +1,52 @@
+package app.tutorial
+
+import app.game4.GameScreen
+import app.transition2.AnimationListener
+import input.InputMultiplexer
+import level.LevelScreen
+import tutorial2.TutorialLogic
+import tutorial2.TutorialOverlayController
+import tutorial3.TutorialSample
+import tutorial3.TutorialSamples
+
+/**
+ * Sets up the initial tutorial state.
+ */
+class TutorialSetup(
+	private val sampleProvider: TutorialSamples,
+	private val tutorialObjects: LevelScreen,
+	private val gameUpdater: TutorialLogic,
+	private val hudUpdater: TutorialOverlayController,
+	private val gameRunner: GameScreen,
+	private val inputMultiplexer: InputMultiplexer) {
+
+	/**
+	 * Installs the tutorial input processor, loads the current sample's puzzle and shows the veil.
+	 */
+	fun install() {
+		// The swipe adapter is added before the puzzle loads, so input reaches it from the first
+		// frame.
+		inputMultiplexer.addProcessor(tutorialObjects.getTutorialSwipeAdapter())
+		val currentSample: TutorialSample = sampleProvider.currentSample
+
+		gameUpdater.loadPuzzle(currentSample.puzzle)
+		// Hints are set up only when the veil starts, not here.
+		hudUpdater.showVeilRed(screenListener)
+	}
+
+	/** The game screen changing is animated. */
+	private val screenListener: AnimationListener = object: AnimationListener {
+		override fun onStart() {
+			hudUpdater.hideVeil()
+			val currentSample: TutorialSample = sampleProvider.currentSample
+			// The swipes are set before updateHints(0f) so the first hint uses this sample's
+			// swipes.
+			gameUpdater.setPossibleSwipes(currentSample.swipes)
+			gameUpdater.updateHints(0f)
+			gameUpdater.setHintsEnabled(true)
+		}
+
+		override fun onEnd() {
+		}
+	}
+}

@@ -1,0 +1,11 @@
+package app.tutorial.rects
+
+import geometry.Rectangle
+
+/**
+ * Layout rectangles TutorialAnimator reads to place the reset text and the tutorial arrow.
+ */
+class ResetArrowRects(
+    val resetTextRect: Rectangle,
+    val arrowRect: Rectangle
+)

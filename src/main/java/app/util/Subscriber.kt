@@ -1,0 +1,38 @@
+package app.util
+
+import continuation.Observer
+import frames.Listener
+import intercept.Wrapper
+import tasks.Publisher
+import tasks.Wrap
+
+open class Subscriber<T : Any> : Publisher<T>(), Listener {
+
+  lateinit var source: Observer<T>
+    get
+
+  public final override val isActive: Boolean
+    get() = true
+
+  /**
+   * Null when the source is not itself a Listener.
+   */
+  final override fun asSubscriber(): Listener? {
+    return source as? Listener
+  }
+
+  public override fun onNext(data: Any?) {
+    val 执行体: Observer<T> = this.source
+    执行体.resumeWith(Wrap.recover(data, 执行体))
+  }
+
+  /**
+   * Unlike onNext, this passes the wrapped source and recovered value to Emitter instead of
+   * resuming the source directly.
+   */
+  public override fun emit(data: Any?) {
+    val subscriber = Wrapper.wrap(this.source)
+    val wrap = Wrap.recover(data, this.source)
+    Emitter.dispatch(subscriber, wrap)
+  }
+}

@@ -1,0 +1,54 @@
+package app.video.parcel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.games.video.VideoCapabilities;
+
+import app.parcel.ParcelHelper;
+
+public final class VideoCapabilitiesCreator implements Parcelable.Creator {
+  @Override
+  public final Object createFromParcel(Parcel parcel) {
+    // Reading stops at the end offset from the object header, so field order on the wire does not
+    // matter.
+    int end = ParcelHelper.readObjectHeader(parcel);
+    boolean field1 = false;
+    boolean field2 = false;
+    boolean field3 = false;
+    boolean[] field4 = null;
+    boolean[] field5 = null;
+    while (parcel.dataPosition() < end) {
+      int header = ParcelHelper.readFieldHeader(parcel);
+      // Ids 1 to 3 are booleans defaulting to false, 4 and 5 are boolean arrays left null when
+      // absent; other ids are skipped.
+      switch (ParcelHelper.getFieldId(header)) {
+        case 1:
+          field1 = ParcelHelper.readBoolean(parcel, header);
+          break;
+        case 2:
+          field2 = ParcelHelper.readBoolean(parcel, header);
+          break;
+        case 3:
+          field3 = ParcelHelper.readBoolean(parcel, header);
+          break;
+        case 4:
+          field4 = ParcelHelper.readBooleanArray(parcel, header);
+          break;
+        case 5:
+          field5 = ParcelHelper.readBooleanArray(parcel, header);
+          break;
+        default:
+          ParcelHelper.skipField(parcel, header);
+          break;
+      }
+    }
+    ParcelHelper.ensureAtEnd(parcel, end);
+    return new VideoCapabilities(field1, field2, field3, field4, field5);
+  }
+
+  @Override
+  public final Object[] newArray(int i) {
+    return new VideoCapabilities[i];
+  }
+}

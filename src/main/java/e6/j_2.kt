@@ -1,0 +1,10 @@
+package e6
+
+import java.io.Serializable
+
+/**
+ * Arity is set once at construction and never changes.
+ */
+internal abstract class j_2<out R> internal constructor(public override val arity: Int) : h_2<R>, Serializable {
+    override fun toString(): String = o_2.renderLambdaToString(this)
+}

@@ -1,0 +1,20 @@
+package fonts
+
+import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator
+import e1.Gdx
+
+class FontHolder {
+	val font: FreeTypeFontGenerator
+	
+	init {
+		val fontDataFilePath = "font/Exo2-Black.ttf";
+		// The font is loaded when the holder is created and is kept until dispose() is called.
+		val dataFile = Gdx.e.b(fontDataFilePath)
+		font = FreeTypeFontGenerator(dataFile)
+		
+	}
+	
+	fun dispose() {
+		font.c();
+	}
+}

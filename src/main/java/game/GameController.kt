@@ -1,0 +1,118 @@
+package game
+
+import app.board.BoardController
+import app.layout2.SwapController
+import app.league.PuzzleLevel
+import game.screen.GameScreen
+import game2.Board
+import logging.Logger
+import state.GameState
+import reset.LevelReset
+
+/**
+ * All collaborators are lateinit, so bindObjects must run before any other method, or Kotlin
+ * throws UninitializedPropertyAccessException.
+ */
+class GameController(val gameState: GameState) {
+
+    lateinit var gameSwipeHandler: SwapController
+    lateinit var nextLevelSwitcher: BoardController
+    lateinit var levelReset: LevelReset
+    lateinit var grid: Board
+    var moveCount: Int = 0
+    val eventListener = Logger(this)
+
+    fun pauseInput() {
+        gameSwipeHandler.setSwipeEnabled(false)
+    }
+
+    fun resumeInput() {
+        gameSwipeHandler.setSwipeEnabled(true)
+    }
+
+    fun bindObjects(gameObjects: GameScreen) {
+        grid = gameObjects.grid
+        levelReset = gameObjects.levelReset
+        nextLevelSwitcher = gameObjects.nextLevelSwitcher
+        gameSwipeHandler = gameObjects.gameSwipeHandler
+    }
+
+    fun lockInput() {
+        gameSwipeHandler.setSwipeEnabled(true)
+    }
+
+    fun enableInput() {
+        this.gameSwipeHandler.setSwipeEnabled(true)
+    }
+
+    fun enableInputAfterReset() {
+        this.gameSwipeHandler.setSwipeEnabled(false)
+    }
+
+    fun isStuck(): Boolean {
+        return grid.hasMatches()
+    }
+
+    fun onSwipe(startX: Int, startY: Int, endX: Int, endY: Int) {
+        // Every call counts as one move. The swipe coordinates are not read here.
+        moveCount++
+        grid.updateFaces()
+    }
+
+    fun disableInput() {
+        gameSwipeHandler.setSwipeEnabled(false)
+    }
+
+    fun startLevel() {
+        resetMoveCount()
+        grid.resetExtra()
+        gameSwipeHandler.reset()
+    }
+
+    fun resetMoveCount() {
+        moveCount = 0
+    }
+
+    fun restartLevel() {
+        // Swipes are turned off before the restart runs, and moveCount returns to 0 once it has
+        // been issued.
+        gameSwipeHandler.setSwipeEnabled(false)
+        levelReset.restart(grid)
+        resetMoveCount()
+    }
+
+    fun loadPuzzle(nextPuzzle: PuzzleLevel) {
+        grid.startGame(nextPuzzle)
+    }
+
+    fun advanceLevel() {
+        nextLevelSwitcher.reset()
+        levelReset.advance()
+        gameSwipeHandler.cancelSwap()
+    }
+
+    fun switchToNextLevel(nextPuzzle: PuzzleLevel, delta: Float) {
+        resetMoveCount()
+        nextLevelSwitcher.draw(grid, nextPuzzle, delta)
+    }
+
+    fun update(delta: Float) {
+        // Only the loading state advances any collaborator. Restart goes to the no-op onIdle, and
+        // any other state matches no branch and does nothing this frame.
+        when (gameState.state) {
+            GameState.ids.loading() -> updatePlaying(delta)
+            GameState.ids.restart() -> onIdle(delta)
+        }
+    }
+
+    fun onIdle(delta: Float) {
+        //Do nothing
+    }
+
+    fun updatePlaying(delta: Float) {
+        // All three collaborators advance by the same delta in this fixed order every frame.
+        gameSwipeHandler.update(delta)
+        nextLevelSwitcher.update(delta)
+        levelReset.update(delta)
+    }
+}

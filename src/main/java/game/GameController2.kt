@@ -1,0 +1,434 @@
+package game
+
+import app.analytics.GameEventTracker
+import app.audio.AudioReset
+import app.audio.MusicPlayer
+import app.audio.SoundPlayer
+import app.game3.GameInputController
+import app.gamescreen.TimerConditions
+import app.gamescreen.TimerView
+import app.hud.RestartController
+import app.input.HudInputProcessor
+import app.league.LeagueHandler
+import app.league.PuzzleLevel
+import app.leveltimer.LevelTimer
+import app.levelinfo.MovesDisplay
+import app.loading.GameLoadingView
+import app.loading.LoadingListener
+import app.log.Logger
+import app.game5.GameMode
+import app.menu2.GridType
+import app.multiplier.ScoreBoard
+import app.session2.AdCallback
+import app.session2.FrameListener
+import app.sprite.TouchListener
+import app.briteren.BriteRenView
+import app.state.GameState
+import app.timing.Stopwatch
+import game.screen.GameScreen
+import scoring.ScoreCalculator
+import session.GameSession
+import storage.GameStartStorage
+import storage.ScoreTracker
+
+/**
+ * Every lateinit field below is set only by injectDependencies, so it must run before any other
+ * method or the first field access throws UninitializedPropertyAccessException.
+ */
+class GameController2(private val gameState: GameState) {
+
+    lateinit var timerView: TimerView;
+    lateinit var levelInfoViews: MovesDisplay
+
+    lateinit var scoreView: ScoreBoard
+    lateinit var levelTimer: LevelTimer;
+
+    lateinit var hudInputProcessor: HudInputProcessor
+
+    lateinit var gameFinishedOverlayWrapper: GameSession
+
+    private val inputRouter = Logger(this)
+
+    lateinit var secondsScoreCalculatorSeconds: ScoreCalculator
+    lateinit var gameLoadingView: GameLoadingView
+
+    lateinit var leaderBoardHandler: ScoreTracker
+
+    lateinit var gridType: GridType
+    lateinit var modeType: GameMode
+
+    lateinit var gameSettingsStorage: GameStartStorage
+
+    lateinit var restartFunctionality: RestartController
+
+    lateinit var briteRenView: BriteRenView
+
+    lateinit var gameInfoTracker: Stopwatch
+
+    lateinit var gameAnalytics: GameEventTracker
+
+    lateinit var adMobInterstitial: FrameListener
+
+    lateinit var leagueHandler: LeagueHandler
+
+    /**
+     * The sleep runs on its own thread so the caller is not held for the 500 ms delay.
+     */
+    private fun scheduleRefresh(clickables: Set<TouchListener>) {
+        Thread {
+            refreshClickables(clickables)
+        }.start()
+    }
+
+    // Gives the saved clickables back to the HUD after a short delay
+    private fun refreshClickables(clickables: Set<TouchListener>){
+        Thread.sleep(500)
+        hudInputProcessor.addClickables(clickables)
+    }
+
+    fun resetLevel() {
+        gameAnalytics.logRestartGame()
+        hudInputProcessor.clearClickables()
+        levelInfoViews.setMoves(0);
+        timerView.setMuted(false)
+        restartFunctionality.resetRestart()
+    }
+
+    fun injectDependencies(objects: GameScreen) {
+        timerView = objects.timerView
+        levelInfoViews = objects.levelInfoViews
+        scoreView = objects.scoreView
+        hudInputProcessor = objects.hudInputProcessor
+        gameFinishedOverlayWrapper = objects.gameFinishedOverlayWrapper
+        secondsScoreCalculatorSeconds = objects.secondsScoreCalculator
+        gameLoadingView = objects.gameLoadingView
+
+        gridType = objects.gridType
+        modeType = objects.modeType
+        leaderBoardHandler = objects.assetPool
+        levelTimer = objects.levelTimer
+        gameSettingsStorage = objects.assetLoader
+        restartFunctionality = objects.restartFunctionality
+        briteRenView = objects.briteRenView
+        gameAnalytics = objects.gridModel
+        gameInfoTracker = objects.swipeDetector
+        adMobInterstitial = objects.buttonConfig
+        leagueHandler = objects.textureCache
+    }
+
+    fun attachSecondsRestartHandler(secondsRestartViewHandler : GameInputController) {
+        restartFunctionality.restartView.setRestartHandler(secondsRestartViewHandler)
+        restartFunctionality.levelRestartBonus.setRestartHandler(secondsRestartViewHandler)
+        restartFunctionality.restartViewTutorial.setRestartHandler(secondsRestartViewHandler)
+    }
+
+    fun updateLevelInfo(maxMoves: Int) {
+        levelInfoViews.setMinMoves(maxMoves)
+        levelInfoViews.setMoves(0)
+    }
+
+    fun setTimerConditions(timerConditions: TimerConditions) {
+        timerView.resize(timerConditions.starTime, timerConditions.maxTime)
+        timerView.setMuted(false)
+    }
+
+    fun startGame(maxMoves: Int, timerConditions: TimerConditions, gameScreenEntranceTween: LoadingListener) {
+        // The start count is bumped before anything reads it, including the ad check in
+        // updatePlaying.
+        gameSettingsStorage.addGameStartedCount(1)
+        restartFunctionality.setRestartVisible(gameSettingsStorage.isReady)
+        setTimerConditions(timerConditions)
+
+        // The timer is reset but left stopped. startLevel sets it running once the loading view is
+        // hidden.
+        levelTimer.reset()
+        levelTimer.setRunning(false)
+
+        updateLevelInfo(maxMoves)
+
+        showMenuLoading(gameScreenEntranceTween)
+
+        // Playing is set only after the loading veil starts, so updateGame switches to
+        // updatePlaying from the next frame.
+        gameState.state = GameState.stateIds.playing
+
+        val leaguePlacement = leagueHandler.getLeaguePlacement(gridType)
+        gameAnalytics.logGameStarted(leaguePlacement, leagueHandler.getGameHistory(gridType) )
+    }
+
+    fun showLoadingScreen(listener: LoadingListener) {
+        gameLoadingView.setListener(listener)
+        // closeVeil is used here, while showMenuLoading uses openVeil. The two methods are
+        // otherwise identical.
+        gameLoadingView.closeVeil()
+        gameLoadingView.setVisible(true)
+    }
+
+    fun showMenuLoading(listener: LoadingListener) {
+        gameLoadingView.setListener(listener)
+        gameLoadingView.openVeil()
+        gameLoadingView.setVisible(true)
+    }
+
+    fun resetScore() {
+        scoreView.pause()
+        restartFunctionality.resetView()
+    }
+
+    fun showMenuScreen(toMenuScreenVeil: LoadingListener) {
+        hudInputProcessor.clearClickables()
+        gameLoadingView.setListener(toMenuScreenVeil)
+        gameLoadingView.closeVeil()
+        gameLoadingView.setVisible(true)
+    }
+
+    fun resetLevelTimer(maxMoves: Int) {
+        levelTimer.reset()
+        updateLevelInfo(maxMoves)
+    }
+
+    fun updateGame(deltaTime: Float) {
+
+        // Returning before addElapsed means paused time, such as while an interstitial is open, is
+        // not added to elapsed.
+        if (gameState.isPaused) return
+
+        gameInfoTracker.addElapsed(deltaTime)
+        val stateId = gameState.state
+
+        // Any state other than these three only advances the tracker.
+        if (stateId == GameState.stateIds.playing) {
+            updatePlaying(deltaTime)
+        } else if (stateId == GameState.stateIds.finished) {
+            updateGameFinished(deltaTime)
+        } else if (stateId == GameState.stateIds.tutorial) {
+            updateEnding(deltaTime)
+        }
+    }
+
+    fun updateGameFinished(deltaTime: Float) {
+        gameFinishedOverlayWrapper.update(deltaTime)
+        gameLoadingView.update(deltaTime)
+    }
+
+    fun updatePlaying(deltaTime: Float) {
+        levelTimer.update(deltaTime)
+        timerView.setSpeed(deltaTime)
+        scoreView.update(deltaTime)
+        gameLoadingView.update(deltaTime)
+        restartFunctionality.setRestartY(deltaTime)
+        briteRenView.update(deltaTime)
+
+        val gameStartedCount = gameSettingsStorage.gameStartedCount
+        val adsShownCount = gameSettingsStorage.adsShownAtGameStartedCount
+        // The ad listener is fed every playing frame. adsShownCount is the game count at which an
+        // ad last closed as shown, which lets it compare against gameStartedCount.
+        adMobInterstitial.onFrame(gameInfoTracker.frames, gameInfoTracker.elapsed, gameStartedCount, adsShownCount)
+    }
+
+    fun updateEnding(deltaTime: Float) {
+        gameLoadingView.update(deltaTime)
+        restartFunctionality.setTutorialY(deltaTime)
+    }
+
+    fun goToMenuScreen(toMenuScreenVeil: LoadingListener) {
+        val stateId = gameState.state
+        if (stateId == GameState.stateIds.finished) {
+            gameAnalytics.logReturnToMenu()
+            showMenuScreen(toMenuScreenVeil)
+        } else {
+            showMenuScreen(toMenuScreenVeil)
+        }
+    }
+
+    /**
+     * When isReady is set, moves are never blocked. Otherwise the switch to tutorial fires once
+     * numOfMoves reaches minNumOfMoves and either numOfMoves is at least 3 or minNumOfMoves is at
+     * least 2. For example, 2 moves with a minimum of 2 blocks, 2 with a minimum of 1 passes, and
+     * 3 with a minimum of 1 blocks.
+     */
+    fun checkCanPlayMoves(numOfMoves: Int, minNumOfMoves: Int) : Boolean {
+
+        if (gameSettingsStorage.isReady) return true
+        if ((numOfMoves >= 3 || minNumOfMoves >= 2) && numOfMoves >= minNumOfMoves &&
+            gameState.state != GameState.stateIds.finished
+        ) {
+            hudInputProcessor.clearClickables()
+            gameState.state = GameState.stateIds.tutorial
+            restartFunctionality.showRestart()
+            return false
+        }
+
+        return true
+    }
+
+    fun startLevel() {
+        gameLoadingView.setVisible(false)
+        timerView.setMuted(true)
+        timerView.pause()
+        levelTimer.setRunning(true)
+        hudInputProcessor.addClickable(restartFunctionality.restartView)
+    }
+
+    fun restartGame(listener : LoadingListener) {
+        gameAnalytics.logReturnToMenu()
+        resetHud()
+        showMenuScreen(listener)
+    }
+
+    fun submitScoreAndShowBoard() {
+        gameAnalytics.logShowLeaderBoard()
+        // toSet() copies the clickables before they are cleared, so the callback can restore them.
+        // HUD input stays disabled until the request answers.
+        val clickables = hudInputProcessor.clickables
+        val clickableSet = clickables.toSet()
+        hudInputProcessor.clearClickables()
+        leaderBoardHandler.playServices.sendRequest(gridType, modeType,
+            gameFinishedOverlayWrapper.score ) {
+            scheduleRefresh(
+                clickableSet
+            )
+        }
+    }
+
+    fun restartLevelLoading(listener: LoadingListener) {
+        gameAnalytics.logStartNewGame()
+        resetHud()
+        showLoadingScreen(listener)
+    }
+
+    fun resetHud() {
+        hudInputProcessor.clearClickables()
+        AudioReset.reset()
+    }
+
+    fun resumeLevel() {
+        levelTimer.setRunning(true)
+        // Clearing first leaves restartView as the only clickable instead of adding it to whatever
+        // was registered.
+        hudInputProcessor.clearClickables()
+        hudInputProcessor.addClickable(restartFunctionality.restartView)
+    }
+
+    fun clearHudTouch() {
+        hudInputProcessor.clearClickables()
+    }
+
+    fun pauseLevel() {
+        levelTimer.reset()
+        timerView.reset()
+        timerView.setMuted(true)
+    }
+
+    fun setupRestart(restartViewHandler: GameInputController) {
+        gameState.state = GameState.stateIds.playing
+        gameSettingsStorage.saveAppVersion()
+        restartFunctionality.restartView.setRestartHandler(restartViewHandler)
+    }
+
+    fun refreshHudInput() {
+        hudInputProcessor.clearClickables()
+        hudInputProcessor.addClickable(restartFunctionality.restartView)
+    }
+
+    fun showInterstitialAd() {
+        hudInputProcessor.clearClickables()
+        // Input is cleared and updates halt until the ad closes. The close callback then unpauses
+        // and re-enables only the finished overlay.
+        gameState.isPaused = true
+        adMobInterstitial.onPress(object : AdCallback {
+            override fun onAdClosed(show: Boolean) {
+                gameState.isPaused = false
+                hudInputProcessor.addClickable(gameFinishedOverlayWrapper)
+                if(show) {
+                    // The current game count is recorded only when the ad was actually shown.
+                    gameSettingsStorage.setAdsShownAtGameStartedCount(gameSettingsStorage.gameStartedCount)
+                }
+            }
+        })
+    }
+
+    fun finishGame() {
+        hudInputProcessor.clearClickables()
+        MusicPlayer.getInstance().setVolume(0.05f)
+        scoreView.stopScoring()
+        // The state becomes finished here so goToMenuScreen logs the return to menu.
+        gameState.state = GameState.stateIds.finished
+        timerView.setMuted(false)
+        val newScore = scoreView.score
+        // The stored score is read before updateScore so the overlay can compare the new score
+        // with the previous one.
+        val storedScore = leaderBoardHandler.getScore(gridType, modeType);
+
+        val totalMoves = gameInfoTracker.frames
+        // frames is narrowed with toInt() for the league handler but passed unchanged to
+        // analytics.
+        leagueHandler.onGameCompleted(totalMoves.toInt(), gridType)
+
+        inputRouter.log(
+            "newScore: " + newScore + " storedScore: " + storedScore);
+        leaderBoardHandler.updateScore(newScore, gridType, modeType)
+        gameFinishedOverlayWrapper.showResult(newScore, storedScore)
+        gameAnalytics.logResult(newScore, totalMoves, gameInfoTracker.elapsed)
+    }
+
+    fun showRestartIfNeeded() {
+        if (gameSettingsStorage.isReady) {
+            restartFunctionality.hideRestart()
+        }
+    }
+
+    fun setLevelCount(countMoves: Int) {
+        levelInfoViews.setMoves(countMoves)
+        hudInputProcessor.clearClickables()
+        hudInputProcessor.addClickable(restartFunctionality.restartView)
+    }
+
+    fun scorePuzzle(countMoves: Int, puzzle: PuzzleLevel) {
+        gameInfoTracker.tick()
+        hudInputProcessor.clearClickables()
+        // The timer is stopped before timeRemaining is read, so the score uses a fixed value.
+        levelTimer.setRunning(false)
+        val timeRemaining = levelTimer.timeRemaining
+        // Outside the playing state the tracker still ticks and input is still cleared, but
+        // nothing is scored.
+        if (gameState.state == GameState.stateIds.playing) {
+            val puzzleTypes = puzzle.uniqueCharCount.value
+            val minMoves = puzzle.minNumOfMoves
+            val scoreCalculation = secondsScoreCalculatorSeconds.calculateScore(
+                minMoves, countMoves, puzzleTypes, timeRemaining)
+            val maxScoreReached = scoreCalculation.maxScoreReached
+            inputRouter.log("maxScoreReached: $maxScoreReached")
+            scoreView.addScore(scoreCalculation.totalScore, maxScoreReached)
+            restartFunctionality.onBonusChanged(maxScoreReached)
+            briteRenView.setActive(maxScoreReached)
+            SoundPlayer.getInstance().play("successCombination.ogg");
+            if (maxScoreReached) {
+                // Only a max-score result resets the timer view before restoring time. Both
+                // branches then set progress from timeToRestore and pause.
+                timerView.reset()
+                val timeToRestore = scoreCalculation.timeToRestore
+                timerView.setProgress(timeToRestore)
+                timerView.pause()
+            } else {
+                val timeToRestore = scoreCalculation.timeToRestore
+                timerView.setProgress(timeToRestore)
+                timerView.pause()
+            }
+        }
+    }
+
+    fun endGame() {
+        // Frames and elapsed restart from zero, so the next game's ad checks and result logging
+        // count only that game.
+        gameInfoTracker.reset()
+
+        scoreView.reset()
+        gameFinishedOverlayWrapper.reset()
+        restartFunctionality.onRestart()
+        briteRenView.release()
+
+        adMobInterstitial.onTick()
+    }
+
+}

@@ -1,0 +1,95 @@
+package game
+
+import app.hud.RestartController
+import app.layout.GameScreenView
+import app.levelinfo.MovesDisplay
+import app.multiplier.ScoreBoard
+import app.briteren.BriteRenView
+import game.screen.GameScreen
+import logging.Logger
+import m1.j_2
+import n1.l_2
+import loading.GameLoadingView
+import session.GameSession
+import state.GameState
+import timer.TimerView
+
+/**
+ * Every view and camera is lateinit, so bindObjects must be called before any render method.
+ */
+class GameRenderer(val spriteBatch: l_2) {
+
+    lateinit var hudCamera: j_2
+    lateinit var gameCamera: j_2
+    lateinit var timerView: TimerView
+    lateinit var scoreView: ScoreBoard
+    lateinit var timerLayoutBg: GameScreenView
+    lateinit var bottomLayoutBg: GameScreenView
+    lateinit var levelInfoViewsV1: MovesDisplay
+    lateinit var gameFinishedOverlayWrapper: GameSession
+    lateinit var gameLoadingView: GameLoadingView
+    lateinit var restartFunctionality: RestartController
+    lateinit var briteRenView: BriteRenView
+    val eventListener = Logger(this)
+
+    fun renderState(gameState: GameState) {
+        // States not listed here, including any besides loading, finished and restart, draw
+        // nothing at all, not even the HUD.
+        when (gameState.state) {
+            GameState.ids.loading() -> renderLoading()
+            GameState.ids.finished() -> renderGameFinished()
+            GameState.ids.restart() -> renderRestart()
+        }
+    }
+
+    fun renderHud() {
+        // Every render path calls renderHud first, so each state's overlay and the loading view
+        // are drawn after the HUD views.
+        spriteBatch.N(hudCamera.f)
+        timerLayoutBg.render(spriteBatch)
+        bottomLayoutBg.render(spriteBatch)
+        timerView.render(spriteBatch)
+        levelInfoViewsV1.draw(spriteBatch)
+        scoreView.draw(spriteBatch)
+        restartFunctionality.restartView.draw(spriteBatch)
+        // briteRenView is the only HUD view that receives both cameras as well as the batch.
+        briteRenView.render(spriteBatch, hudCamera, gameCamera)
+    }
+
+    fun renderGameFinished() {
+        renderHud()
+        // In the finished state the overlay comes after the HUD and before the loading view, which
+        // is always drawn last.
+        gameFinishedOverlayWrapper.render(spriteBatch, hudCamera, gameCamera)
+        gameLoadingView.draw(spriteBatch)
+    }
+
+    fun renderLoading() {
+        renderHud()
+        gameLoadingView.draw(spriteBatch)
+
+    }
+
+    fun renderRestart() {
+        renderHud()
+        // The restart tutorial view sits between the HUD and the loading view, in addition to the
+        // plain restartView the HUD already drew.
+        restartFunctionality.restartViewTutorial.draw(spriteBatch)
+        gameLoadingView.draw(spriteBatch)
+    }
+
+    fun bindObjects(objects: GameScreen) {
+        this.timerLayoutBg = objects.topLayoutBg
+        this.bottomLayoutBg = objects.bottomLayoutBg
+        this.timerView = objects.timerView
+        this.scoreView = objects.scoreView
+        levelInfoViewsV1 = objects.levelInfoViews
+        this.hudCamera = objects.hudCamera
+        this.gameCamera = objects.gameCamera
+        this.gameFinishedOverlayWrapper = objects.gameFinishedOverlayWrapper
+        this.gameLoadingView = objects.gameLoadingView
+        this.restartFunctionality = objects.restartFunctionality
+        this.briteRenView = objects.briteRenView
+    }
+
+}

@@ -1,0 +1,193 @@
+package game.screen
+
+import app.analytics.GameEventTracker
+import app.board.BoardController
+import app.bonus.BonusCounter
+import app.game5.GameMode
+import app.game4.ScreenScaler
+import app.gamescreen.TimerConditions
+import app.hud.ButtonFactory
+import app.hud.RestartController
+import app.layout.GameScreenView
+import app.layout.LayoutCalculator
+import app.layout2.SwapController
+import app.layout3.ScoreBoardViewGenerator
+import app.league.LeagueHandler
+import app.league.LevelSettingsStorage
+import app.levelinfo.MovesDisplay
+import app.menu2.GridType
+import app.multiplier.ScoreBoard
+import app.session2.AppServices
+import app.briteren.BriteRenLayout
+import app.briteren.BriteRenView
+import app.timing.Stopwatch
+import app.ui.mouth.MouthPanelFactory
+import fonts.FontHolder
+import game2.Board
+import input.HudInputProcessor
+import levelreset.LevelReset
+import leveltimer.LevelTimer
+import loading.GameLoadingView
+import m1.j_2
+import scorelayout.ScoreLayoutBuilder
+import scoring.ScoreCalculator
+import session.GameSession
+import storage.GameStartStorage
+import storage.ScoreTracker
+import swipe.SwipeAdapter
+import timerview.TimerViewGenerator
+import tutorial4.TutorialFactory
+import ui.levelinfo.LevelInfoLayout
+
+/**
+ * Every lateinit property below is assigned in initGame(). Touching one before that throws
+ * UninitializedPropertyAccessException.
+ */
+class GameScreen(
+        val gr: app.game4.GameScreen,
+        val gridType: GridType,
+        val modeType: GameMode) {
+
+    private val gameConfig: AppServices = gr.world
+
+    val gridModel = GameEventTracker(gridType, modeType, gameConfig.analytics)
+    val swipeDetector = Stopwatch()
+
+    val assetLoader: ScoreTracker = gameConfig.leaderBoardHandler
+    val assetPool = GameStartStorage(gameConfig.appDataHolder)
+    val buttonConfig = gameConfig.adMobInterstitial
+
+    val fontGenerator = FontHolder()
+    val textureCache = LeagueHandler(LevelSettingsStorage())
+
+    lateinit var timerView: app.gamescreen.GameScreen
+
+    lateinit var topLayoutBg: GameScreenView
+    lateinit var bottomLayoutBg: GameScreenView
+
+    lateinit var levelInfoViews: MovesDisplay
+
+    lateinit var gameCamera: j_2
+    lateinit var hudCamera: j_2
+
+    lateinit var gameSwipeHandler: SwapController
+    lateinit var swipeAdapter: SwipeAdapter
+    lateinit var hudInputProcessor: HudInputProcessor
+    lateinit var nextLevelSwitcher: BoardController
+    lateinit var scoreView: ScoreBoard
+    lateinit var levelReset: LevelReset
+    lateinit var gameFinishedOverlayWrapper: GameSession
+    lateinit var secondsScoreCalculator: ScoreCalculator
+    lateinit var levelTimer: LevelTimer
+    lateinit var grid: Board
+
+    lateinit var timerConditions: TimerConditions
+    lateinit var restartFunctionality: RestartController
+    lateinit var gameLoadingView: GameLoadingView
+
+    lateinit var briteRenView: BriteRenView
+
+    fun initGame() {
+        val gridSize = gridType.getSize();
+        // The grid is square, so the same size is passed for all three arguments.
+        grid = MouthPanelFactory(gr).generate(gridSize, gridSize, gridSize)
+        val gridRectangle = gr.screenSettings.scaleRect(grid.config.bounds)
+
+        val scoreViewWrapper = ScoreLayoutBuilder(gr, fontGenerator, gridRectangle).build()
+        this.scoreView = scoreViewWrapper.scoreView
+
+        val scoreViewRectangle = scoreView.layout.rectangle
+
+        val layoutCalculator = LayoutCalculator(gr, scoreViewRectangle, gridRectangle)
+
+        topLayoutBg = scoreViewWrapper.topLayoutBg
+
+        bottomLayoutBg = layoutCalculator.createInfoRect()
+
+        val timerViewGenerator = TimerViewGenerator(fontGenerator)
+        // The timer is placed inside topLayoutBg, so it must come after line 169. The star bonus
+        // layout then needs its rectangle.
+        timerView = timerViewGenerator.generate(topLayoutBg.rectangle, gr)
+
+        val timerRectangle = timerView.viewport.rectangle
+
+        val briteRenLayout = BriteRenLayout(this.gr, timerRectangle, topLayoutBg)
+        briteRenView = briteRenLayout.createView()
+
+        // The margin is 1/24 of the device width, so 720 gives 30.
+        val sideMarginX = gr.screenSettings.deviceScreenWidth / 12.0f / 2.0f
+        val levelInfoLayout = LevelInfoLayout(gr, fontGenerator, sideMarginX, bottomLayoutBg.rectangle)
+        levelInfoViews = levelInfoLayout.createViews()
+
+        // This reads from levelInfoViews, so the level info views must be built before the restart
+        // button is scaled.
+        val viewHeight = levelInfoViews.infoView.rectangle.i
+        val buttonFactory = ButtonFactory()
+        val restartView = buttonFactory.createScaledButton(bottomLayoutBg.rectangle, viewHeight, gr)
+
+        val tutorialFactory = TutorialFactory(gr, restartView)
+        val tutorial = tutorialFactory.createTutorial()
+        val bonusRandom = BonusCounter()
+        restartFunctionality = RestartController(restartView, bonusRandom, tutorial)
+
+        val scoreBoardViewGenerator =
+                ScoreBoardViewGenerator(gr, fontGenerator)
+        gameFinishedOverlayWrapper = scoreBoardViewGenerator.generateGameFinishedOverlay()
+
+        // initCameras must run before initHud. SwipeAdapter and HudInputProcessor take the
+        // cameras, and initHud also needs grid.
+        initCameras(gr.screenSettings)
+        initHud(gr)
+
+        levelReset = LevelReset()
+
+        nextLevelSwitcher = BoardController()
+
+        gameLoadingView = GameLoadingView(gr)
+
+        secondsScoreCalculator = ScoreCalculator(gridType)
+
+        timerConditions = TimerConditions(30, 30)
+        levelTimer = LevelTimer()
+
+        // Every builder that takes fontGenerator runs above this line. Nothing may use it after
+        // disposal.
+        fontGenerator.dispose()
+
+        // This needs restartFunctionality, which is assigned at line 192, so it stays last.
+        restartLevel()
+    }
+
+    /**
+     * This only works after initGame(), because every member it touches is lateinit.
+     */
+    fun resetGame() {
+        timerView.disposeAssets()
+        scoreView.exit()
+        levelInfoViews.dispose()
+        gameFinishedOverlayWrapper.flushCaches()
+    }
+
+    fun initCameras(screenScaler: ScreenScaler) {
+        gameCamera = j_2()
+        // The game camera spans the game size, while the HUD camera spans the device screen size.
+        gameCamera.c(false, screenScaler.gameWidth, screenScaler.gameHeight)
+
+        hudCamera = j_2()
+        hudCamera.c(false, screenScaler.deviceScreenWidth, screenScaler.deviceScreenHeight)
+    }
+
+    fun initHud(gameRunner: app.game4.GameScreen) {
+        gameSwipeHandler = SwapController(grid)
+
+        swipeAdapter = SwipeAdapter(gameCamera, gameSwipeHandler, gameRunner.screenSettings.gameWidth)
+        swipeAdapter.attachGrid(grid)
+
+        hudInputProcessor = HudInputProcessor(hudCamera)
+        hudInputProcessor.setOpacity(gameRunner.world.opacity)
+    }
+
+    fun restartLevel() {
+        restartFunctionality.hideTutorial()
+    }
+}

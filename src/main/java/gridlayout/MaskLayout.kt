@@ -1,0 +1,119 @@
+package gridlayout
+
+import com.badlogic.gdx.math.Rectangle
+import app.game4.GameScreen
+import app.game5.MenuScreen
+import app.game5.ModeCarousel
+import app.modes.ButtonRects
+import app.modes.ModeSelectionLayout
+import app.log.Logger
+
+/**
+ * Builds every rectangle of the mode-selection menu from a mask band placed below gridViewRect.
+ */
+class MaskLayout(private val gameRunner: GameScreen, private val gridViewRect: Rectangle, private val arrowOffset: Float) {
+    private val logger = Logger(this)
+
+    fun computeMaskRect(sh: Float, sw: Float, rect: Rectangle): Rectangle {
+        val totalWidth = gameRunner.viewport.height
+
+        val proportionalMaskHeight = sh * 0.17f
+        val maxMaskHeight = rect.height * 0.3f
+        logger.log("maskHeight: " + proportionalMaskHeight + " ::: maxHeight: "+maxMaskHeight)
+        // Takes the smaller of 17% of sh and 30% of rect.height. For sh 1000 and rect.height 400
+        // that is min(170, 120) = 120.
+        val height = if (proportionalMaskHeight > maxMaskHeight) maxMaskHeight else proportionalMaskHeight
+
+        val offset = height * 0.6f
+        // The mask sits below rect with a gap of 0.6 of its height: for 120 the gap is 72, so y =
+        // rect.y - 192.
+        val y = rect.y - height - offset
+
+        return Rectangle(0f, y, totalWidth, height)
+    }
+
+
+    fun build(): MenuScreen {
+
+        val screenHeight = gameRunner.viewport.height
+
+        val maskRect = computeMaskRect(gameRunner.viewport.height, screenHeight, gridViewRect)
+
+        // Each side mask is 30% of the mask width. The left one starts at 0 and the right one at
+        // 70% of screenHeight.
+        val sideMaskWidth = 0.3f * maskRect.width
+        val borderLeftMaskRect = Rectangle(maskRect).setWidth(sideMaskWidth).setX(0f)
+        val borderRightMaskRect = Rectangle(maskRect).setWidth(sideMaskWidth).setX(0.7f * screenHeight)
+
+        val modeCells = createGridCells(maskRect, screenHeight)
+        val modeButtonsParams = createArrows(maskRect, screenHeight)
+
+        val centerRect = createCenterRect(maskRect, screenHeight)
+
+        val layout = ModeSelectionLayout(maskRect, borderLeftMaskRect, borderRightMaskRect, modeCells, modeButtonsParams, centerRect)
+
+        return MenuScreen(gameRunner, layout)
+    }
+
+    
+    fun createArrows(maskRect: Rectangle, screenWidth: Float): ButtonRects {
+        val rectHeight = maskRect.height
+        val arrowOffset = arrowOffset
+        // Square buttons 45% of the mask height, centred vertically, with centres arrowOffset in
+        // from each edge. For a height of 120, s = 54 and y = maskRect.y + 33.
+        val s = 0.45f * rectHeight
+        val y = maskRect.y + (rectHeight - s) / 2
+        val leftButtonRect = Rectangle(0f + arrowOffset - s / 2, y, s, s)
+        val rightButtonRect = Rectangle(screenWidth - arrowOffset - s / 2, y, s, s)
+
+        // Tap areas are the outer 20% of the width at full mask height, larger than the drawn
+        // arrows.
+        val clickViewWidth = 0.2f * screenWidth
+        val lefttClickableRect = Rectangle(0f, maskRect.y, clickViewWidth, maskRect.height)
+        val rightClickableRect = Rectangle(screenWidth - clickViewWidth, maskRect.y, clickViewWidth, maskRect.height)
+
+        return ButtonRects(leftButtonRect, rightButtonRect, lefttClickableRect, rightClickableRect)
+    }
+
+    fun createCenterRect(maskRect: Rectangle, screenWidth: Float): Rectangle {
+        val rectHeight = maskRect.height
+        // Spans the full width and is 1.2 times the mask height, so it overhangs the mask by 10%
+        // above and below. Its x is always 0.
+        val s = 1.2f * rectHeight
+        val centerX = screenWidth/2
+        val y = maskRect.y + rectHeight/2 - s/2
+        return Rectangle(centerX - screenWidth/2, y, screenWidth, s)
+    }
+
+    /**
+     * The cells are in this order: leftOff, left, center, right, rightOff
+     */
+    fun createGridCells(maskRect: Rectangle, screenWidth: Float): ArrayList<Rectangle> {
+        val standardTexture = ModeCarousel.findTimeModeSprite(gameRunner)
+        val pixelHeight = standardTexture.regionHeight
+        val pixelWidth = standardTexture.regionWidth
+
+        val gridTextureHeight = maskRect.height * 0.6f
+        // Cells are 60% of the mask height and keep the time-mode sprite's aspect ratio.
+        val gridTextureWidth = gridTextureHeight * pixelWidth/pixelHeight
+        val gridOffset = gridTextureWidth/4
+
+        val cellsWidth = gridTextureWidth * 3
+        val leftOffset = (screenWidth - cellsWidth) /3
+        val rightOffOffset = screenWidth - cellsWidth / 4
+
+        val partialCenterY = maskRect.y + (maskRect.height - gridTextureHeight) /2
+        // Callers rely on this index order. Index 2 is centred on screenWidth/2.
+        return arrayListOf(
+                Rectangle(-gridOffset-leftOffset - gridTextureWidth, partialCenterY, gridTextureWidth, gridTextureHeight),
+                Rectangle(-gridOffset, partialCenterY, gridTextureWidth, gridTextureHeight),
+
+                Rectangle(screenWidth/2 - gridTextureWidth/2, partialCenterY, gridTextureWidth, gridTextureHeight),
+
+
+                Rectangle(rightOffOffset, partialCenterY, gridTextureWidth, gridTextureHeight),
+                Rectangle(leftOffset + gridTextureWidth + rightOffOffset, partialCenterY, gridTextureWidth, gridTextureHeight)
+                )
+    }
+
+}

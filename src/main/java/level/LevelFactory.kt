@@ -1,0 +1,34 @@
+package level
+
+import a2.Rectangle
+import app.bounds.GridParams
+import app.game4.GameScreen
+import app.ui.mouth.MouthPanelFactory
+import game2.Board
+import logging.Logger
+
+class LevelFactory(private val gameRunner: GameScreen) {
+    val logger: Logger = Logger(this)
+
+    fun createGrid(numRows: Int, numCols: Int, numColors: Int): Board {
+        val panelLayout = MouthPanelFactory(gameRunner).createLayout(numRows, numCols, numColors)
+        val gameAreaHeight = gameRunner.viewport.gameHeight
+        val boundingBox = panelLayout.bounds()
+
+        // Boards that are short compared with the game area sit lower. A gameHeight of 320 and a
+        // bounds height of 150 give 2.13, so y = 80; otherwise y = 0.21 * 320 = 67.2.
+        val yOffset = if(gameAreaHeight / boundingBox.height > 1.9) {
+            0.25f * gameAreaHeight
+        } else {
+            0.21f * gameAreaHeight
+        }
+
+        val cellSize = panelLayout.cellParams()
+        val gridPos = Rectangle(boundingBox)
+        // Only y is replaced; x, width and height come from the panel bounds.
+        gridPos.y = yOffset
+
+        val gridParams = GridParams(numRows, numCols, cellSize, gridPos)
+        return Board(gameRunner, gridParams)
+    }
+}

@@ -1,0 +1,114 @@
+package level
+
+import app.board.BoardController
+import app.game4.GameScreen
+import app.game4.ScreenScaler
+import app.grid.GridView
+import app.grid.GridViewFactory
+import app.grid2.GridAnimationController
+import arrow.ArrowFactoryProvider
+import game2.Board
+import m1.OrthographicCamera
+import header.HeaderTutorialView
+import header.HeaderTutorialViewFactory
+import praise.PraiseViewManagerFactory
+import praise.TutorialManager
+import loading.GameLoadingView
+import veil.VeilView
+import state.StateHolder
+import storage.SettingsStorage
+import text.TextManager
+import tutorial.TutorialAnalytics
+import tutorial3.TutorialController
+import app.tutorial2.TutorialGridController
+import swipe.TutorialSwipeAdapter
+
+class LevelScreen(private val gameRunner: GameScreen) {
+    val progressTracker = TutorialAnalytics(gameRunner.world.analytics)
+    val assetLoader: TextManager = gameRunner.world.textHolder
+
+    lateinit var settingsStorage: SettingsStorage
+    lateinit var gameCamera: OrthographicCamera
+    lateinit var hudCamera: OrthographicCamera
+    lateinit var nextLevelSwitcher: BoardController
+    lateinit var grid: Board
+    lateinit var tutorialStagHintManager: TutorialController
+    lateinit var introAnimation: StateHolder
+    lateinit var tutorialSwipeHandler: TutorialGridController
+    lateinit var tutorialSwipeAdapter: TutorialSwipeAdapter
+    lateinit var praiseViewManager: TutorialManager
+    lateinit var footerTutorialView: GridView
+    lateinit var headerTutorialView: HeaderTutorialView
+    lateinit var whiteVeilView: VeilView
+    lateinit var gameLoadingView: GameLoadingView
+    lateinit var levelCompletedTween: GridAnimationController
+
+    /**
+     * Order matters: the grid must exist before the factories read grid.config. setupCameras must
+     * run before setupTutorialSwipe, which reads gameCamera. tutorialSwipeHandler must be set
+     * before TutorialController takes it. Out of order, a lateinit read throws
+     * UninitializedPropertyAccessException.
+     */
+    fun setupLevel() {
+        // Fixed 3x3 board with 3 colors.
+        grid = LevelFactory(gameRunner).createGrid(3, 3, 3)
+        val params = grid.config.cellParams()
+        val arrowFactory = ArrowFactoryProvider(
+            gameRunner, params, grid
+        ).createArrowFactory()
+
+        praiseViewManager = PraiseViewManagerFactory(gameRunner, grid.config).create()
+        footerTutorialView = GridViewFactory(gameRunner, grid.config).createView()
+        headerTutorialView = HeaderTutorialViewFactory(gameRunner, grid.config).createView()
+
+        val viewport = gameRunner.viewport
+        setupCameras(viewport)
+        setupTutorialSwipe(gameRunner)
+
+        introAnimation = StateHolder()
+        tutorialStagHintManager = TutorialController(
+            arrowFactory, tutorialSwipeHandler
+        )
+
+        nextLevelSwitcher = BoardController()
+        levelCompletedTween = GridAnimationController()
+        val whiteVeilActor =
+            gameRunner.resources.getAtlasManager().getActor("menuscreen.atlas", "whiteVeil")
+        whiteVeilView = VeilView(whiteVeilActor, gameRunner)
+        gameLoadingView = GameLoadingView(gameRunner)
+        settingsStorage = gameRunner.settings.getStorage()
+    }
+
+    /**
+     * The game camera works in game units (180 x gameHeight), and the HUD camera works in device
+     * pixels.
+     */
+    fun setupCameras(viewport: ScreenScaler) {
+        gameCamera = OrthographicCamera()
+        gameCamera.setToOrtho(
+            false, viewport.gameWidth, viewport.gameHeight
+        )
+        hudCamera = OrthographicCamera()
+        hudCamera.setToOrtho(
+            false, viewport.deviceScreenWidth, viewport.deviceScreenHeight
+        )
+    }
+
+
+    fun setupTutorialSwipe(gameRunner: GameScreen) {
+        // Reads grid, so setupLevel must assign it first.
+        tutorialSwipeHandler = TutorialGridController(grid)
+        tutorialSwipeAdapter = TutorialSwipeAdapter(
+            gameCamera, tutorialSwipeHandler, gameRunner.viewport.gameWidth
+        )
+        tutorialSwipeAdapter.setGrid(grid)
+    }
+
+    /**
+     * Requires setupLevel to have run; both views are lateinit.
+     */
+    fun resetScreen() {
+        whiteVeilView.hide()
+        footerTutorialView.layout()
+    }
+}

@@ -1,0 +1,142 @@
+package levels
+
+import app.constants.LevelParser
+import app.league.PuzzleLevel
+import e1.i_2
+import l1.a_2
+
+object LevelRepository {
+
+    /**
+     * Each grid size is read from its directory once, on first use.
+     */
+    private val levels3x3 by lazy { loadLevels("game_levels/3x3grids/", 3, 3) }
+    private val levels4x4 by lazy { loadLevels("game_levels/4x4grids/", 4, 4) }
+
+    private fun loadLevels(
+        directoryPath: String,
+        numRows: Int,
+        numCols: Int
+    ): Map<Int, NumOfMoves> {
+
+        // Only the first entry's text is read. An empty listing makes first() throw.
+        val colorDirs: Array<a_2> = i_2.e.b(directoryPath).g()
+        val colorMap: MutableMap<Int, NumOfMoves> = LinkedHashMap()
+        val fileText: String = colorDirs.first().r()
+        // Puzzle lines that come before any header are filed under -1.
+        var colorCount = -1
+        var moveCount = -1
+        var tileCount = -1
+        val lines: List<String> = fileText.split(LevelParser.SPLIT_LEVEL)
+        for (line in lines) {
+            // Lines shorter than 9 characters are "colors moves tiles" headers split on single
+            // spaces, and they apply to the puzzle lines after them. An empty piece, such as one
+            // after a trailing separator, fails toInt.
+            if (line.length < 9) {
+                val counts: List<String> = line.split(" ")
+                colorCount = counts[0].toInt()
+                moveCount = counts[1].toInt()
+                tileCount = counts[2].toInt()
+                continue
+            }
+            val levelData: List<String> = line.split(LevelParser.semicolon)
+            val puzzle: PuzzleLevel = parsePuzzle(levelData, numRows, numCols)
+            // The same PuzzleLevel instance is added at all three levels.
+            val colorBucket = getOrCreateColorBucket(colorMap, colorCount)
+            colorBucket.sameColorPuzzles.add(puzzle)
+            val movesBucket =
+                getOrCreateMovesBucket(colorBucket.movesMap, moveCount)
+            movesBucket.sameMovesCountPuzzles.add(puzzle)
+            val tilePuzzles = getOrCreateTileBucket(movesBucket.numOfTilesMap, tileCount)
+            tilePuzzles.add(puzzle)
+        }
+        return colorMap.toMap()
+    }
+
+    /**
+     * Builds new buckets and lists over the same PuzzleLevel objects. Callers that remove puzzles
+     * from the result therefore leave the cached lazy maps intact.
+     */
+    fun regroupLevels(levelMap: Map<Int, NumOfMoves>): Map<Int, NumOfMoves> {
+        val colorMap = LinkedHashMap<Int, NumOfMoves>()
+        for (colorCount in levelMap.keys) {
+            val numOfMovesMap: Map<Int, NumOfTiles> =
+                levelMap.getValue(colorCount).movesMap
+            for (moveCount in numOfMovesMap.keys) {
+                val numOfTilesMap: Map<Int, MutableList<PuzzleLevel>> =
+                    numOfMovesMap.getValue(moveCount).numOfTilesMap
+                for (tileCount in numOfTilesMap.keys) {
+                    val sameTileLevels: List<PuzzleLevel> =
+                        numOfTilesMap.getValue(tileCount)
+                    for (puzzle in sameTileLevels) {
+                        val colorBucket = getOrCreateColorBucket(colorMap, colorCount)
+                        colorBucket.sameColorPuzzles.add(puzzle)
+                        val movesBucket =
+                            getOrCreateMovesBucket(colorBucket.movesMap, moveCount)
+                        movesBucket.sameMovesCountPuzzles.add(puzzle)
+                        val tilePuzzles =
+                            getOrCreateTileBucket(movesBucket.numOfTilesMap, tileCount)
+                        tilePuzzles.add(puzzle)
+                    }
+                }
+            }
+        }
+        return colorMap
+    }
+
+    /**
+     * A non-numeric moves field throws NumberFormatException.
+     */
+    fun parsePuzzle(levelParts: List<String>, rows: Int, cols: Int): PuzzleLevel {
+        val grid: String = levelParts[LevelParser.zero]
+        val minNumOfMoves: Int = levelParts[LevelParser.one].toInt()
+        return PuzzleLevel(grid, minNumOfMoves, null, rows, cols)
+    }
+
+    /**
+     * Adds an empty bucket on the first use of a key, so later puzzles with that key share it.
+     */
+    fun getOrCreateColorBucket(
+        colorMap: MutableMap<Int, NumOfMoves>,
+        colorCount: Int
+    ): NumOfMoves {
+        return if (colorMap.containsKey(colorCount)) {
+            colorMap.getValue(colorCount)
+        } else {
+            colorMap[colorCount] = NumOfMoves()
+            colorMap.getValue(colorCount)
+        }
+    }
+
+    fun getOrCreateTileBucket(tileMap: MutableMap<Int, MutableList<PuzzleLevel>>, tileCount: Int): MutableList<PuzzleLevel> {
+        if (tileMap.containsKey(tileCount)) {
+            return tileMap.getValue(tileCount)
+        } else {
+            tileMap[tileCount] = ArrayList()
+            return tileMap.getValue(tileCount)
+        }
+    }
+
+    fun getOrCreateMovesBucket(
+        movesMap: MutableMap<Int, NumOfTiles>,
+        movesCount: Int
+    ): NumOfTiles {
+        if (movesMap.containsKey(movesCount)) {
+            return movesMap.getValue(movesCount)
+        } else {
+            movesMap[movesCount] = NumOfTiles()
+            return movesMap.getValue(movesCount)
+        }
+    }
+
+    /**
+     * Every call returns a fresh bucket tree built by regroupLevels.
+     */
+    fun getLevels3x3(): Map<Int, NumOfMoves> {
+        return regroupLevels(levels3x3)
+    }
+
+    fun getLevels4x4(): Map<Int, NumOfMoves> {
+        return regroupLevels(levels4x4)
+    }
+}

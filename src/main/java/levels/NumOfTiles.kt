@@ -1,0 +1,10 @@
+package levels
+
+import app.league.PuzzleLevel
+
+/**
+ * Holds puzzles sharing one move count; numOfTilesMap splits them by tile count.
+ */
+data class NumOfTiles(
+  val sameMovesCountPuzzles: MutableList<PuzzleLevel> = ArrayList(),
+  val numOfTilesMap: MutableMap<Int, MutableList<PuzzleLevel>> = LinkedHashMap())

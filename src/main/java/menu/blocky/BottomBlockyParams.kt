@@ -1,0 +1,9 @@
+package menu.blocky
+
+import a2.Rectangle
+
+/**
+ * Holds the three rectangles computed by BlockyLayout that BlockyMenu applies to its sprites.
+ */
+data class BottomBlockyParams(val leftBlockyRect: Rectangle, val rightBlockyRect: Rectangle, val blockyShadow: Rectangle) {
+}

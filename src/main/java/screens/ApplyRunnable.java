@@ -1,0 +1,21 @@
+package screens;
+
+import board.Board;
+
+public class ApplyRunnable implements Runnable {
+    public final LoadRunnable loadRunnable;
+    public final Board result;
+
+    @Override
+    public void run() {
+        // result is set before tryApply, so the change proceeds at once if onComplete has already
+        // arrived.
+        loadRunnable.resultHandler.result = result;
+        loadRunnable.resultHandler.tryApply();
+    }
+
+    public ApplyRunnable(LoadRunnable loadRunnable, Board result) {
+        this.loadRunnable = loadRunnable;
+        this.result = result;
+    }
+}

@@ -1,0 +1,27 @@
+package screens;
+
+import board.Board;
+
+import e1.i_2;
+
+import app.menu2.GridType;
+
+public class LoadRunnable implements Runnable {
+    public final ResultHandler resultHandler;
+
+    // Builds the board on a worker thread and hands it back on the application thread
+    @Override
+    public void run() {
+        resultHandler.screen.view.setInputEnabled(false);
+        GridType gridType = resultHandler.screen.view.getGridType();
+        Board result = new Board(gridType);
+        result.setEffects(resultHandler.screen.presenter.getEffects());
+        // Handing the board back through a Runnable keeps the result write and tryApply on the
+        // application thread, beside onComplete.
+        i_2.a.j(new ApplyRunnable(this, result));
+    }
+
+    public LoadRunnable(ResultHandler resultHandler) {
+        this.resultHandler = resultHandler;
+    }
+}

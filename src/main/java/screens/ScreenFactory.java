@@ -1,0 +1,60 @@
+package screens;
+
+import board.Board;
+
+import classic.ClassicGameScreen;
+
+import classic.ClassicScreen;
+
+import display.Screen;
+
+import game.GameScreen;
+
+import app.menu2.GridType;
+
+import level.LevelGameScreen;
+
+import app.level.LevelScreen;
+
+import app.game5.GameMode;
+
+public class ScreenFactory {
+    public final GameScreen game;
+    public final GameMode modeProvider;
+    public final GridType config;
+
+    public ScreenFactory(GameScreen game, GameMode modeProvider, GridType config) {
+        this.game = game;
+        this.modeProvider = modeProvider;
+        this.config = config;
+    }
+
+    public Screen create(Board listener) {
+        int mode = modeProvider.getMode();
+        // Mode 1 builds the classic screen and 2 builds the level screen. Any other mode falls
+        // back to classic.
+        switch (mode) {
+            case 1: {
+                return createSecondaryScreen(listener);
+            }
+            case 2: {
+                return createPrimaryScreen(listener);
+            }
+        }
+        return createSecondaryScreen(listener);
+    }
+
+    public final Screen createPrimaryScreen(Board listener) {
+        LevelScreen screen = new LevelScreen(game, config, modeProvider);
+        // Each inner screen is initialized before it is wrapped. The two kinds use different init
+        // calls.
+        screen.initialize();
+        return new LevelGameScreen(game, listener, screen);
+    }
+
+    public final Screen createSecondaryScreen(Board callback) {
+        ClassicScreen screen = new ClassicScreen(game, config, modeProvider);
+        screen.initGame();
+        return new ClassicGameScreen(game, callback, screen);
+    }
+}

@@ -1,0 +1,119 @@
+package tutorial4
+
+import app.game4.GameScreen
+import app.hud.GameHud
+import app.hud.RestartViewCallback
+import app.tutorial.anim.TutorialAnimator
+import app.tutorial.anim.TutorialCallback
+import app.tutorial.rects.ResetArrowRects
+import app.transition2.AnimationListener
+import app.sprite.Sprite
+import com.badlogic.gdx.graphics.g2d.SpriteBatch
+import app.constants.GameConstants
+import app.veil.VeilView
+
+/**
+ * Draws the veil, the stuck text, the down arrow and the restart HUD over the game once
+ * showRestart has run, and passes restart callbacks on to the tutorial listener.
+ */
+class TutorialController(private val tutorialParams: ResetArrowRects, private val gameRunner: GameScreen): TutorialCallback, AnimationListener, RestartViewCallback {
+    private lateinit var textRest: Sprite
+    private lateinit var arrowDown: Sprite
+    private var restartShown = false
+    private lateinit var veilView: VeilView
+    private lateinit var restartView: GameHud
+    private lateinit var restartViewTutorialListener: RestartViewTutorialListener
+    private var tutorialActive = false
+
+    /**
+     * This controller is the animator's callback, so onStart, onPressed and onEnd come back here.
+     */
+    private val animator = TutorialAnimator(tutorialParams, this)
+
+
+    override fun onStart() {
+        // The hint plays only between showRestart and the first press, while tutorialActive is
+        // true.
+        if (tutorialActive) animator.playHintAnimation()
+    }
+
+    override fun onPressed() {
+        // Cleared first so that a later onStart does not replay the hint after the press.
+        tutorialActive = false
+        println("Pressed")
+        veilView.setColor(0.7f, 0.0f, 0.2f)
+        animator.playShowAnimation()
+    }
+
+    override fun onEnd() {}
+
+    /**
+     * Must run before showRestart, draw or act, because the veil and both sprites are lateinit.
+     */
+    fun createSprites() {
+        val atlases = gameRunner.resources.atlases
+        val atlas = atlases.getAtlas("gamescreen.atlas")
+        veilView = VeilView(atlas.createSprite(GameConstants.veil()), gameRunner).also { it.create() }
+            .also { it.setListener(this) }
+        val textRect = tutorialParams.resetTextRect
+        val textAtlas = gameRunner.resources.atlases.getAtlas("gamescreen.atlas")
+        textRest = textAtlas.createSprite(GameConstants.TEXT_STUCK).also { it.setBounds(textRect.x, textRect.y, textRect.width, textRect.height) }
+            .also { it.setOrigin(textRect.width/2, textRect.height/2) }
+        val arrowRect = tutorialParams.arrowRect
+        arrowDown = textAtlas.createSprite(GameConstants.ARROW_BOTTOM).also { it.setBounds(arrowRect.x, arrowRect.y, arrowRect.width, arrowRect.height) }
+            .also { it.setOrigin(arrowRect.width/2, arrowRect.height/2) }
+    }
+
+    fun showRestart(restartView: GameHud) {
+        this.restartView = restartView.also { it.setListener(this) }
+        // restartShown gates draw; restartView is only assigned in the line above, so draw must
+        // not touch it earlier.
+        restartShown = true
+        veilView.setColor(0f, 0.7f, 0.2f)
+        veilView.setVisible(true)
+
+        tutorialActive = true
+        animator.setUp(textRest, arrowDown, restartView.restartButton)
+    }
+
+    fun draw(sb: SpriteBatch) {
+        // Without this guard, draw before showRestart would read the unassigned lateinit
+        // restartView and throw.
+        if (!restartShown) return
+        // Veil first, so the text, arrow and HUD paint on top of it.
+        veilView.draw(sb)
+        textRest.draw(sb)
+        arrowDown.draw(sb)
+        restartView.draw(sb)
+    }
+
+    fun act(delta: Float) {
+        animator.updateAnimations(delta)
+        veilView.act(delta)
+        restartView.setOpacity(delta)
+    }
+
+    override fun onRestartStart() {
+        // setRestartViewTutorialListener must be called before any restart callback, or this
+        // lateinit read throws.
+        restartViewTutorialListener.onRestartStart()
+    }
+
+    override fun onRestartEnd() {
+        restartViewTutorialListener.onRestartEnd()
+    }
+
+    override fun onRestartShown() {
+        restartView.setShown(true)
+    }
+
+    fun reset() {
+        animator.stopAnimations()
+    }
+
+    fun setRestartViewTutorialListener(restartViewTutorialListener: RestartViewTutorialListener) {
+        this.restartViewTutorialListener = restartViewTutorialListener
+    }
+
+
+}

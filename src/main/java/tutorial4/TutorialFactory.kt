@@ -1,0 +1,55 @@
+package tutorial4
+
+import com.badlogic.gdx.math.Rectangle
+import app.game4.GameScreen
+import app.hud.GameHud
+import app.tutorial.rects.ResetArrowRects
+import app.constants.GameConstants
+
+class TutorialFactory(private val gameRunner: GameScreen, private val levelRestartView: GameHud) {
+
+    fun createTutorial(): TutorialController {
+
+        val screenWidth = gameRunner.viewport.width
+        val screenHeight = gameRunner.viewport.height
+        
+        val textRest = createTextRect(screenHeight, screenWidth)
+        val arrowRect = createArrowRect(screenHeight, screenHeight, textRest)
+
+        val tutorialParams = ResetArrowRects(textRest, arrowRect)
+
+        return TutorialController(tutorialParams, gameRunner)
+    }
+
+    
+    /**
+     * The arrow is centred horizontally and sits midway between the restart button top and
+     * textRect1.y.
+     */
+    fun createArrowRect(screenWidth: Float, screenHeight: Float, textRect1: Rectangle): Rectangle {
+        val arrowSize = 0.3f * screenWidth
+
+        val restartButtonRect = levelRestartView.layout.bounds
+        val restartButtonTop = restartButtonRect.y + restartButtonRect.height
+        val textRestTop = textRect1.y
+
+        // With textRect1.y = 600 and a button top of 400, the midpoint is 600 - 100 = 500, and the
+        // arrow's y is 500 - arrowSize/2.
+        val arrowY = textRestTop - (textRestTop - restartButtonTop)/2 - arrowSize/2
+        val arrowRect = Rectangle(screenWidth/2 - arrowSize/2, arrowY, arrowSize, arrowSize)
+        return arrowRect
+    }
+
+    fun createTextRect(screenWidth: Float, screenHeight: Float): Rectangle {
+        val atlases = gameRunner.resources.atlases
+        val textRest = atlases.getRegion("gamescreen.atlas", GameConstants.TEXT_STUCK)
+        val textWidth = 0.8f * screenWidth
+        // Keeps the region's aspect ratio: screenWidth 1000 gives textWidth 800, and a 400x100
+        // region gives textHeight 200. The text is centred horizontally with its centre at 60% of
+        // screenHeight.
+        val textHeight = textWidth * textRest.regionHeight/textRest.regionWidth
+        return Rectangle(screenWidth/2 - textWidth/2, screenHeight*0.6f - textHeight/2, textWidth, textHeight)
+    }
+
+
+}

@@ -1,0 +1,77 @@
+package ui.levelinfo
+
+import a2.i_2
+import app.font.FontFactory
+import app.font.LevelInfoViewFont
+import app.game4.GameScreen
+import app.levelinfo.LevelInfoView
+import app.levelinfo.MovesDisplay
+import constants.GameConstants
+import fonts.FontHolder
+import geometry.LineSegment
+import text.TextLine
+
+class LevelInfoLayout(
+        val gameRunner: GameScreen,
+        val fontGenerator: FontHolder,
+        val sideMarginX: Float,
+        val bottomRect: i_2
+) {
+
+    fun createLevelInfoView(x: Float,
+                            y: Float,
+                            width: Float,
+                            height: Float,
+                            gameRunner: GameScreen,
+                            levelInfoViewFont: LevelInfoViewFont): LevelInfoView {
+        val rectangle = i_2(x, y, width, height)
+
+        // The segment is vertical, centred across the view width. For y=0 and height=100, Y1 = 100
+        // - 28.57 = 71.43 and Y2 = "TEST" text height + 31.25.
+        val lineSegmentX = x + width / 2
+        val lineSegmentY1 = y + height - height / 3.5f
+        val lineSegmentY2 = y + TextLine.measure(levelInfoViewFont.font, "TEST").height + height / 3.2f
+        val lineSegment = LineSegment(lineSegmentX, lineSegmentY1, lineSegmentX, lineSegmentY2)
+
+        return LevelInfoView(gameRunner, rectangle, lineSegment)
+    }
+
+    fun createViewFont(viewHeight: Float): LevelInfoViewFont {
+        val fontFactory = FontFactory(fontGenerator.font)
+        // The font size is 22.5% of the view height, so a height of 80 gives 18.
+        return fontFactory.createFont(viewHeight * 0.225f)
+    }
+
+    fun createViews(): MovesDisplay {
+        val deviceScreenWidth = gameRunner.screenSettings.deviceScreenWidth
+
+        var viewWidth = bottomRect.h / 3.0f
+
+        val textureRegion = gameRunner.resources.assets.findRegion("gamescreen.atlas", GameConstants.getFilter())
+        var viewHeight = textureRegion.b() * viewWidth / textureRegion.c()
+
+        // Cap the height at 80% of the bottom area, keeping the region's aspect ratio
+        val maxHeight = bottomRect.i * 0.8f
+        if (viewHeight > maxHeight) {
+            viewHeight = maxHeight
+            viewWidth = maxHeight * textureRegion.c() / textureRegion.b()
+        }
+
+        // The view is centred on half of bottomRect.i. For i=200 and viewHeight=100, y = 50.
+        val y = bottomRect.i / 2.0f - viewHeight / 2.0f
+
+        // The font is derived after the cap, so it follows the final height. One font is shared by
+        // both views.
+        val font = createViewFont(viewHeight)
+
+        val viewX = sideMarginX
+        val leftLevelInfoView = createLevelInfoView(viewX, y, viewWidth, viewHeight, gameRunner, font)
+        // This mirrors the left view with the same margin from the right edge. For a screen width
+        // of 720, margin 30 and width 200, rightX = 490.
+        val rightX = deviceScreenWidth - viewX - viewWidth
+        val rightLevelInfoView = createLevelInfoView(rightX, y, viewWidth, viewHeight, gameRunner, font)
+
+        return MovesDisplay(leftLevelInfoView, rightLevelInfoView, font)
+    }
+
+}

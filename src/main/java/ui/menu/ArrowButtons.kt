@@ -1,0 +1,75 @@
+package ui.menu
+
+import app.game4.GameScreen
+import app.layout5.GridTypeButtonsParams
+import app.sprite.Sprite
+import n1.l_2
+
+class ArrowButtons(
+  private val gameRunner: GameScreen,
+  private val gridTypeButtonsParams: GridTypeButtonsParams
+) {
+  private lateinit var leftArrowButton: Sprite
+  private lateinit var rightArrowButton: Sprite
+
+  /**
+   * Must run before any other method. The arrow fields are lateinit, so using them earlier throws
+   * UninitializedPropertyAccessException.
+   */
+  fun createArrowButtons(arrowState: Int) {
+    val atlas = gameRunner.resources.atlasManager.findAtlas("menuscreen.atlas")
+    leftArrowButton =
+      atlas.B("arrow_left")
+        .let { Sprite(gridTypeButtonsParams.leftArrowBounds, it, it) }
+        .apply { setHitBounds(gridTypeButtonsParams.leftArrowHitBounds) }
+    rightArrowButton =
+      atlas.B("arrow_right")
+        .let { Sprite(gridTypeButtonsParams.rightArrowBounds, it, it) }
+        .apply { setHitBounds(gridTypeButtonsParams.rightArrowHitBounds) }
+    setArrowState(arrowState)
+  }
+
+  fun isArrowTouched(screenX: Int, screenY: Int): Boolean {
+    // Each call is kept in its own val so both arrows always get onPress. With `||` in one
+    // expression, the right arrow would be skipped whenever the left one returned true.
+    val wasLeftArrowSelected = leftArrowButton.onPress(screenX, screenY)
+    val wasRightArrowSelected = rightArrowButton.onPress(screenX, screenY)
+    return wasLeftArrowSelected || wasRightArrowSelected
+  }
+
+  fun draw(sb: l_2) {
+    leftArrowButton.draw(sb)
+    rightArrowButton.draw(sb)
+  }
+
+  /**
+   * Only 0 and 1 change anything. 0 disables and dims the left arrow to 0.2 alpha, and 1 does the
+   * same to the right. Any other value leaves the arrows as they were.
+   */
+  fun setArrowState(arrowState: Int) {
+    when (arrowState) {
+      0 -> {
+        leftArrowButton.isEnabled = false
+        leftArrowButton.alpha = 0.2f
+        rightArrowButton.isEnabled = true
+        rightArrowButton.alpha = 1f
+      }
+      1 -> {
+        leftArrowButton.isEnabled = true
+        leftArrowButton.alpha = 1f
+        rightArrowButton.isEnabled = false
+        rightArrowButton.alpha = 0.2f
+      }
+    }
+  }
+
+  /**
+   * This checks onRelease, while isArrowTouched uses onPress.
+   */
+  fun isLeftArrowTouched(screenX: Int, screenY: Int): Boolean =
+    leftArrowButton.onRelease(screenX, screenY)
+
+  fun isRightArrowTouched(screenX: Int, screenY: Int): Boolean =
+    rightArrowButton.onRelease(screenX, screenY)
+
+}
