@@ -1,15 +1,15 @@
 package adapters;
 
-import b1.e_2;
+import aurelienribon.tweenengine.TweenAccessor;
 
 import app.throttle.Throttle;
 
 /**
  * Exposes the throttle count as a single value under type 1.
  */
-public class IntValueAdapter implements e_2<Throttle> {
+public class IntValueAdapter implements TweenAccessor<Throttle> {
     @Override
-    public int a(Throttle target, int type, float[] values) {
+    public int getValues(Throttle target, int type, float[] values) {
         switch (type) {
             case 1: // digit
                 values[0] = target.getCount();
@@ -19,7 +19,7 @@ public class IntValueAdapter implements e_2<Throttle> {
     }
 
     @Override
-    public void b(Throttle target, int type, float[] values) {
+    public void setValues(Throttle target, int type, float[] values) {
         switch (type) {
             case 1: // digit
                 // The cast truncates toward zero, so 3.9 becomes 3.

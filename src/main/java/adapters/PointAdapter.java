@@ -1,15 +1,15 @@
 package adapters;
 
-import b1.e_2;
+import aurelienribon.tweenengine.TweenAccessor;
 
-import sprite.Sprite;
+import app.sprite.Sprite;
 
 /**
  * Maps a numeric property type to sprite fields. Type 1 is position, 2 is scale and 3 is alpha.
  */
-public class PointAdapter implements e_2<Sprite> {
+public class PointAdapter implements TweenAccessor<Sprite> {
     @Override
-    public int a(Sprite target, int type, float[] values) {
+    public int getValues(Sprite target, int type, float[] values) {
         switch (type) {
             case 1: // xy
                 values[0] = target.getPosX();
@@ -29,7 +29,7 @@ public class PointAdapter implements e_2<Sprite> {
     }
 
     @Override
-    public void b(Sprite target, int type, float[] values) {
+    public void setValues(Sprite target, int type, float[] values) {
         // Unknown types are silently ignored. Callers must supply as many values as a() reported
         // for the type.
         switch (type) {

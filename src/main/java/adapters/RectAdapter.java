@@ -1,12 +1,12 @@
 package adapters;
 
-import b1.e_2;
+import aurelienribon.tweenengine.TweenAccessor;
 
-import render.RectSprite;
+import app.render.Sprite;
 
-public class RectAdapter implements e_2<RectSprite> {
+public class RectAdapter implements TweenAccessor<Sprite> {
     @Override
-    public int a(RectSprite target, int type, float[] values) {
+    public int getValues(Sprite target, int type, float[] values) {
         switch (type) {
             case 1: // xy
                 values[0] = target.getX();
@@ -32,7 +32,7 @@ public class RectAdapter implements e_2<RectSprite> {
     }
 
     @Override
-    public void b(RectSprite target, int type, float[] values) {
+    public void setValues(Sprite target, int type, float[] values) {
         // Each type must match the same number in a() so read and write round-trip. Unknown types
         // are ignored.
         switch (type) {

@@ -1,6 +1,6 @@
 package arrow
 
-import a2.Rectangle
+import com.badlogic.gdx.math.Rectangle
 import app.bounds.CellParams
 import app.game4.GameScreen
 import game2.Board

@@ -1,7 +1,7 @@
 package arrow
 
-import n1.Batch
-import n1.Sprite
+import com.badlogic.gdx.graphics.g2d.Batch
+import com.badlogic.gdx.graphics.g2d.Sprite
 import tween.ArrowTween
 
 /**
@@ -27,18 +27,18 @@ class ArrowPair(
 	}
 
 	fun drawArrows(sb: Batch) {
-		arrowFirst.k(sb)
-		arrowSecond.k(sb)
+		arrowFirst.draw(sb)
+		arrowSecond.draw(sb)
 	}
 
 	fun setProgress(time: Float) {
-		arrowFirstTween.setProgress(time)
-		arrowSecondTween.setProgress(time)
+		arrowFirstTween.start(time)
+		arrowSecondTween.start(time)
 	}
 
 	fun setScale(scale: Float) {
-		arrowFirstTween.setScale(scale);
-		arrowSecondTween.setScale(scale);
+		arrowFirstTween.update(scale);
+		arrowSecondTween.update(scale);
 
 	}
 

@@ -1,6 +1,6 @@
 package arrow
 
-import a2.Rectangle
+import com.badlogic.gdx.math.Rectangle
 
 class ArrowViewParams(rect: Rectangle) {
 	private val _rect = rect

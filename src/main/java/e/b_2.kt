@@ -36,7 +36,7 @@ class b_2 :
         // Only if every entry compares equal to PERMISSION_GRANTED is an all-true map returned at
         // once; otherwise null, and the request is launched.
         val allGranted = input.all {
-            p.a_2.a(context, it) == PackageManager.PERMISSION_GRANTED
+            androidx.core.content.ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
         }
 
         return if (allGranted) SynchronousResult(input.associateWith { true }) else null

@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.activity.result.ActivityResult
 
 class c_2 : a_2<Intent, ActivityResult>() {
-    companion object
+    companion object {}
     /**
      * The given intent is launched unchanged; code and data come back wrapped, unparsed.
      */

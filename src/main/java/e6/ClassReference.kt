@@ -1,6 +1,6 @@
 package e6
 
-internal class ClassReference(override val jClass: Class<*>, private val moduleName: String) : d_2 {
+internal class ClassReference(override val jClass: Class<*>, private val moduleName: String) : ClassBasedDeclarationContainer {
     /**
      * Only jClass counts for equality and hashing; moduleName is ignored.
      */

@@ -2,9 +2,9 @@ package e7
 
 import app.league.PuzzleLevel
 import puzzles.PuzzleSelector
-import levels.ColorBucket
+import levels.NumOfMoves as ColorBucket
 import levels.LevelRepository
-import h7.Logger
+import logging.Logger
 import util.keepUniqueBy
 import util.toItemList
 
@@ -240,7 +240,7 @@ class PuzzlePoolLayout  {
      * three, four, five, six, ten, which matches the add order below.
      */
     fun getAllPuzzles() : List<PuzzleLevel>{
-        val groupedPuzzles = LevelRepository.levels3x3
+        val groupedPuzzles = LevelRepository.getLevels3x3()
         val allPuzzles = mutableListOf<PuzzleLevel>()
 
         val twoGroupPuzzles = getTwoGroupPuzzles(groupedPuzzles)

@@ -2,9 +2,9 @@ package e7
 
 import app.league.PuzzleLevel
 import puzzles.PuzzleSelector
-import levels.ColorBucket
+import levels.NumOfMoves as ColorBucket
 import levels.LevelRepository
-import h7.Logger
+import logging.Logger
 import util.keepUniqueBy
 import util.toItemList
 
@@ -237,7 +237,7 @@ class PuzzleSetThreeLayout  {
      * keepUniqueBy spans every builder's output.
      */
     fun getAllPuzzles() : List<PuzzleLevel>{
-        val groupedPuzzles = LevelRepository.levels3x3
+        val groupedPuzzles = LevelRepository.getLevels3x3()
         val allPuzzles = mutableListOf<PuzzleLevel>()
 
         val twoGroupPuzzles = getTwoGroupPuzzles(groupedPuzzles)

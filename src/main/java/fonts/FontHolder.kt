@@ -1,7 +1,7 @@
 package fonts
 
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator
-import e1.Gdx
+import com.badlogic.gdx.Gdx
 
 class FontHolder {
 	val font: FreeTypeFontGenerator
@@ -9,12 +9,12 @@ class FontHolder {
 	init {
 		val fontDataFilePath = "font/Exo2-Black.ttf";
 		// The font is loaded when the holder is created and is kept until dispose() is called.
-		val dataFile = Gdx.e.b(fontDataFilePath)
+		val dataFile = Gdx.files.internal(fontDataFilePath)
 		font = FreeTypeFontGenerator(dataFile)
 		
 	}
 	
 	fun dispose() {
-		font.c();
+		font.dispose();
 	}
 }

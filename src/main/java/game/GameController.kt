@@ -23,11 +23,11 @@ class GameController(val gameState: GameState) {
     val eventListener = Logger(this)
 
     fun pauseInput() {
-        gameSwipeHandler.setSwipeEnabled(false)
+        gameSwipeHandler.swipeEnabled = false
     }
 
     fun resumeInput() {
-        gameSwipeHandler.setSwipeEnabled(true)
+        gameSwipeHandler.swipeEnabled = true
     }
 
     fun bindObjects(gameObjects: GameScreen) {
@@ -38,15 +38,15 @@ class GameController(val gameState: GameState) {
     }
 
     fun lockInput() {
-        gameSwipeHandler.setSwipeEnabled(true)
+        gameSwipeHandler.swipeEnabled = false
     }
 
     fun enableInput() {
-        this.gameSwipeHandler.setSwipeEnabled(true)
+        this.gameSwipeHandler.swipeEnabled = true
     }
 
     fun enableInputAfterReset() {
-        this.gameSwipeHandler.setSwipeEnabled(false)
+        this.gameSwipeHandler.swipeEnabled = true
     }
 
     fun isStuck(): Boolean {
@@ -60,7 +60,7 @@ class GameController(val gameState: GameState) {
     }
 
     fun disableInput() {
-        gameSwipeHandler.setSwipeEnabled(false)
+        gameSwipeHandler.swipeEnabled = false
     }
 
     fun startLevel() {
@@ -76,8 +76,8 @@ class GameController(val gameState: GameState) {
     fun restartLevel() {
         // Swipes are turned off before the restart runs, and moveCount returns to 0 once it has
         // been issued.
-        gameSwipeHandler.setSwipeEnabled(false)
-        levelReset.restart(grid)
+        gameSwipeHandler.swipeEnabled = false
+        levelReset.start(grid)
         resetMoveCount()
     }
 
@@ -87,7 +87,7 @@ class GameController(val gameState: GameState) {
 
     fun advanceLevel() {
         nextLevelSwitcher.reset()
-        levelReset.advance()
+        levelReset.stop()
         gameSwipeHandler.cancelSwap()
     }
 
@@ -100,8 +100,8 @@ class GameController(val gameState: GameState) {
         // Only the loading state advances any collaborator. Restart goes to the no-op onIdle, and
         // any other state matches no branch and does nothing this frame.
         when (gameState.state) {
-            GameState.ids.loading() -> updatePlaying(delta)
-            GameState.ids.restart() -> onIdle(delta)
+            GameState.stateIds.playing -> updatePlaying(delta)
+            GameState.stateIds.tutorial -> onIdle(delta)
         }
     }
 
@@ -111,7 +111,7 @@ class GameController(val gameState: GameState) {
 
     fun updatePlaying(delta: Float) {
         // All three collaborators advance by the same delta in this fixed order every frame.
-        gameSwipeHandler.update(delta)
+        gameSwipeHandler.setSwapSpeed(delta)
         nextLevelSwitcher.update(delta)
         levelReset.update(delta)
     }

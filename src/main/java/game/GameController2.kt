@@ -1,21 +1,21 @@
 package game
 
 import app.analytics.GameEventTracker
-import app.audio.AudioReset
-import app.audio.MusicPlayer
-import app.audio.SoundPlayer
+import audio.AudioReset
+import audio.MusicPlayer
+import audio.SoundPlayer
 import app.game3.GameInputController
 import app.gamescreen.TimerConditions
-import app.gamescreen.TimerView
+import app.gamescreen.GameScreen as TimerView
 import app.hud.RestartController
-import app.input.HudInputProcessor
+import hudinput.HudInputProcessor
 import app.league.LeagueHandler
 import app.league.PuzzleLevel
 import app.leveltimer.LevelTimer
 import app.levelinfo.MovesDisplay
-import app.loading.GameLoadingView
-import app.loading.LoadingListener
-import app.log.Logger
+import loading.GameLoadingView
+import loading.LoadingListener
+import logging.Logger
 import app.game5.GameMode
 import app.menu2.GridType
 import app.multiplier.ScoreBoard
@@ -23,9 +23,10 @@ import app.session2.AdCallback
 import app.session2.FrameListener
 import app.sprite.TouchListener
 import app.briteren.BriteRenView
-import app.state.GameState
+import state.GameState
 import app.timing.Stopwatch
 import game.screen.GameScreen
+import com.badlogic.gdx.Gdx
 import scoring.ScoreCalculator
 import session.GameSession
 import storage.GameStartStorage
@@ -83,12 +84,12 @@ class GameController2(private val gameState: GameState) {
     // Gives the saved clickables back to the HUD after a short delay
     private fun refreshClickables(clickables: Set<TouchListener>){
         Thread.sleep(500)
-        hudInputProcessor.addClickables(clickables)
+        Gdx.app.postRunnable { hudInputProcessor.setClickables(clickables) }
     }
 
     fun resetLevel() {
         gameAnalytics.logRestartGame()
-        hudInputProcessor.clearClickables()
+        hudInputProcessor.clear()
         levelInfoViews.setMoves(0);
         timerView.setMuted(false)
         restartFunctionality.resetRestart()
@@ -105,9 +106,9 @@ class GameController2(private val gameState: GameState) {
 
         gridType = objects.gridType
         modeType = objects.modeType
-        leaderBoardHandler = objects.assetPool
+        leaderBoardHandler = objects.assetLoader
         levelTimer = objects.levelTimer
-        gameSettingsStorage = objects.assetLoader
+        gameSettingsStorage = objects.assetPool
         restartFunctionality = objects.restartFunctionality
         briteRenView = objects.briteRenView
         gameAnalytics = objects.gridModel
@@ -117,9 +118,9 @@ class GameController2(private val gameState: GameState) {
     }
 
     fun attachSecondsRestartHandler(secondsRestartViewHandler : GameInputController) {
-        restartFunctionality.restartView.setRestartHandler(secondsRestartViewHandler)
-        restartFunctionality.levelRestartBonus.setRestartHandler(secondsRestartViewHandler)
-        restartFunctionality.restartViewTutorial.setRestartHandler(secondsRestartViewHandler)
+        restartFunctionality.restartView.setListener(secondsRestartViewHandler)
+        restartFunctionality.levelRestartBonus.setListener(secondsRestartViewHandler)
+        restartFunctionality.restartViewTutorial.setRestartViewTutorialListener(secondsRestartViewHandler)
     }
 
     fun updateLevelInfo(maxMoves: Int) {
@@ -136,7 +137,7 @@ class GameController2(private val gameState: GameState) {
         // The start count is bumped before anything reads it, including the ad check in
         // updatePlaying.
         gameSettingsStorage.addGameStartedCount(1)
-        restartFunctionality.setRestartVisible(gameSettingsStorage.isReady)
+        restartFunctionality.setRestartVisible(gameSettingsStorage.isReady())
         setTimerConditions(timerConditions)
 
         // The timer is reset but left stopped. startLevel sets it running once the loading view is
@@ -171,12 +172,12 @@ class GameController2(private val gameState: GameState) {
     }
 
     fun resetScore() {
-        scoreView.pause()
+        scoreView.finishCounting()
         restartFunctionality.resetView()
     }
 
     fun showMenuScreen(toMenuScreenVeil: LoadingListener) {
-        hudInputProcessor.clearClickables()
+        hudInputProcessor.clear()
         gameLoadingView.setListener(toMenuScreenVeil)
         gameLoadingView.closeVeil()
         gameLoadingView.setVisible(true)
@@ -207,7 +208,7 @@ class GameController2(private val gameState: GameState) {
     }
 
     fun updateGameFinished(deltaTime: Float) {
-        gameFinishedOverlayWrapper.update(deltaTime)
+        gameFinishedOverlayWrapper.scale(deltaTime)
         gameLoadingView.update(deltaTime)
     }
 
@@ -219,8 +220,8 @@ class GameController2(private val gameState: GameState) {
         restartFunctionality.setRestartY(deltaTime)
         briteRenView.update(deltaTime)
 
-        val gameStartedCount = gameSettingsStorage.gameStartedCount
-        val adsShownCount = gameSettingsStorage.adsShownAtGameStartedCount
+        val gameStartedCount = gameSettingsStorage.getGameStartedCount()
+        val adsShownCount = gameSettingsStorage.getAdsShownAtGameStartedCount()
         // The ad listener is fed every playing frame. adsShownCount is the game count at which an
         // ad last closed as shown, which lets it compare against gameStartedCount.
         adMobInterstitial.onFrame(gameInfoTracker.frames, gameInfoTracker.elapsed, gameStartedCount, adsShownCount)
@@ -249,11 +250,11 @@ class GameController2(private val gameState: GameState) {
      */
     fun checkCanPlayMoves(numOfMoves: Int, minNumOfMoves: Int) : Boolean {
 
-        if (gameSettingsStorage.isReady) return true
+        if (gameSettingsStorage.isReady()) return true
         if ((numOfMoves >= 3 || minNumOfMoves >= 2) && numOfMoves >= minNumOfMoves &&
             gameState.state != GameState.stateIds.finished
         ) {
-            hudInputProcessor.clearClickables()
+            hudInputProcessor.clear()
             gameState.state = GameState.stateIds.tutorial
             restartFunctionality.showRestart()
             return false
@@ -267,7 +268,7 @@ class GameController2(private val gameState: GameState) {
         timerView.setMuted(true)
         timerView.pause()
         levelTimer.setRunning(true)
-        hudInputProcessor.addClickable(restartFunctionality.restartView)
+        hudInputProcessor.attach(restartFunctionality.restartView)
     }
 
     fun restartGame(listener : LoadingListener) {
@@ -282,9 +283,9 @@ class GameController2(private val gameState: GameState) {
         // HUD input stays disabled until the request answers.
         val clickables = hudInputProcessor.clickables
         val clickableSet = clickables.toSet()
-        hudInputProcessor.clearClickables()
+        hudInputProcessor.clear()
         leaderBoardHandler.playServices.sendRequest(gridType, modeType,
-            gameFinishedOverlayWrapper.score ) {
+            gameFinishedOverlayWrapper.timestamp ) {
             scheduleRefresh(
                 clickableSet
             )
@@ -298,7 +299,7 @@ class GameController2(private val gameState: GameState) {
     }
 
     fun resetHud() {
-        hudInputProcessor.clearClickables()
+        hudInputProcessor.clear()
         AudioReset.reset()
     }
 
@@ -306,12 +307,12 @@ class GameController2(private val gameState: GameState) {
         levelTimer.setRunning(true)
         // Clearing first leaves restartView as the only clickable instead of adding it to whatever
         // was registered.
-        hudInputProcessor.clearClickables()
-        hudInputProcessor.addClickable(restartFunctionality.restartView)
+        hudInputProcessor.clear()
+        hudInputProcessor.attach(restartFunctionality.restartView)
     }
 
     fun clearHudTouch() {
-        hudInputProcessor.clearClickables()
+        hudInputProcessor.clear()
     }
 
     fun pauseLevel() {
@@ -323,35 +324,35 @@ class GameController2(private val gameState: GameState) {
     fun setupRestart(restartViewHandler: GameInputController) {
         gameState.state = GameState.stateIds.playing
         gameSettingsStorage.saveAppVersion()
-        restartFunctionality.restartView.setRestartHandler(restartViewHandler)
+        restartFunctionality.restartView.setListener(restartViewHandler)
     }
 
     fun refreshHudInput() {
-        hudInputProcessor.clearClickables()
-        hudInputProcessor.addClickable(restartFunctionality.restartView)
+        hudInputProcessor.clear()
+        hudInputProcessor.attach(restartFunctionality.restartView)
     }
 
     fun showInterstitialAd() {
-        hudInputProcessor.clearClickables()
+        hudInputProcessor.clear()
         // Input is cleared and updates halt until the ad closes. The close callback then unpauses
         // and re-enables only the finished overlay.
         gameState.isPaused = true
         adMobInterstitial.onPress(object : AdCallback {
             override fun onAdClosed(show: Boolean) {
                 gameState.isPaused = false
-                hudInputProcessor.addClickable(gameFinishedOverlayWrapper)
+                hudInputProcessor.attach(gameFinishedOverlayWrapper)
                 if(show) {
                     // The current game count is recorded only when the ad was actually shown.
-                    gameSettingsStorage.setAdsShownAtGameStartedCount(gameSettingsStorage.gameStartedCount)
+                    gameSettingsStorage.setAdsShownAtGameStartedCount(gameSettingsStorage.getGameStartedCount())
                 }
             }
         })
     }
 
     fun finishGame() {
-        hudInputProcessor.clearClickables()
+        hudInputProcessor.clear()
         MusicPlayer.getInstance().setVolume(0.05f)
-        scoreView.stopScoring()
+        scoreView.stopAddingScore()
         // The state becomes finished here so goToMenuScreen logs the return to menu.
         gameState.state = GameState.stateIds.finished
         timerView.setMuted(false)
@@ -363,33 +364,33 @@ class GameController2(private val gameState: GameState) {
         val totalMoves = gameInfoTracker.frames
         // frames is narrowed with toInt() for the league handler but passed unchanged to
         // analytics.
-        leagueHandler.onGameCompleted(totalMoves.toInt(), gridType)
+        leagueHandler.gameCompleted(totalMoves.toInt(), gridType)
 
         inputRouter.log(
             "newScore: " + newScore + " storedScore: " + storedScore);
         leaderBoardHandler.updateScore(newScore, gridType, modeType)
-        gameFinishedOverlayWrapper.showResult(newScore, storedScore)
+        gameFinishedOverlayWrapper.start(newScore, storedScore)
         gameAnalytics.logResult(newScore, totalMoves, gameInfoTracker.elapsed)
     }
 
     fun showRestartIfNeeded() {
-        if (gameSettingsStorage.isReady) {
+        if (gameSettingsStorage.isReady()) {
             restartFunctionality.hideRestart()
         }
     }
 
     fun setLevelCount(countMoves: Int) {
         levelInfoViews.setMoves(countMoves)
-        hudInputProcessor.clearClickables()
-        hudInputProcessor.addClickable(restartFunctionality.restartView)
+        hudInputProcessor.clear()
+        hudInputProcessor.attach(restartFunctionality.restartView)
     }
 
     fun scorePuzzle(countMoves: Int, puzzle: PuzzleLevel) {
         gameInfoTracker.tick()
-        hudInputProcessor.clearClickables()
+        hudInputProcessor.clear()
         // The timer is stopped before timeRemaining is read, so the score uses a fixed value.
         levelTimer.setRunning(false)
-        val timeRemaining = levelTimer.timeRemaining
+        val timeRemaining = levelTimer.time
         // Outside the playing state the tracker still ticks and input is still cleared, but
         // nothing is scored.
         if (gameState.state == GameState.stateIds.playing) {

@@ -7,12 +7,12 @@ import app.multiplier.ScoreBoard
 import app.briteren.BriteRenView
 import game.screen.GameScreen
 import logging.Logger
-import m1.j_2
-import n1.l_2
+import com.badlogic.gdx.graphics.OrthographicCamera as j_2
+import com.badlogic.gdx.graphics.g2d.SpriteBatch as l_2
 import loading.GameLoadingView
 import session.GameSession
 import state.GameState
-import timer.TimerView
+import app.gamescreen.GameScreen as TimerView
 
 /**
  * Every view and camera is lateinit, so bindObjects must be called before any render method.
@@ -36,19 +36,19 @@ class GameRenderer(val spriteBatch: l_2) {
         // States not listed here, including any besides loading, finished and restart, draw
         // nothing at all, not even the HUD.
         when (gameState.state) {
-            GameState.ids.loading() -> renderLoading()
-            GameState.ids.finished() -> renderGameFinished()
-            GameState.ids.restart() -> renderRestart()
+            GameState.stateIds.playing -> renderLoading()
+            GameState.stateIds.finished -> renderGameFinished()
+            GameState.stateIds.tutorial -> renderRestart()
         }
     }
 
     fun renderHud() {
         // Every render path calls renderHud first, so each state's overlay and the loading view
         // are drawn after the HUD views.
-        spriteBatch.N(hudCamera.f)
+        spriteBatch.setProjectionMatrix(hudCamera.combined)
         timerLayoutBg.render(spriteBatch)
         bottomLayoutBg.render(spriteBatch)
-        timerView.render(spriteBatch)
+        timerView.draw(spriteBatch)
         levelInfoViewsV1.draw(spriteBatch)
         scoreView.draw(spriteBatch)
         restartFunctionality.restartView.draw(spriteBatch)

@@ -1,7 +1,7 @@
 package game2;
 
-import a2.i_2;
-import a2.j_2;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
 
 import app.bounds.CellParams;
 import app.bounds.GridParams;
@@ -9,7 +9,7 @@ import app.constants.MatrixParser;
 import app.game4.GameScreen;
 import app.league.PuzzleLevel;
 
-import f2.a_2;
+import com.badlogic.gdx.utils.Array;
 
 import logging.Logger;
 
@@ -18,7 +18,7 @@ import java.util.HashMap;
 import matching.Matcher;
 import matching.Position;
 
-import n1.l_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
  * Holds a square grid of cells: rows and cols both come from getGridSize.
@@ -33,8 +33,8 @@ public class Board {
   public final int cols;
   public final int rows;
   public final int cellSize;
-  public a_2<Cell> inactiveCells;
-  public a_2<Cell> extraCells;
+  public Array<Cell> inactiveCells;
+  public Array<Cell> extraCells;
   public MatrixParser matrixParser;
   public Logger log;
 
@@ -45,8 +45,8 @@ public class Board {
     this.rows = config.getGridSize();
     this.cellSize = config.getCellSize();
     this.log = new Logger(this);
-    this.inactiveCells = new a_2<>();
-    this.extraCells = new a_2<>();
+    this.inactiveCells = new Array<>();
+    this.extraCells = new Array<>();
     this.matrixParser = new MatrixParser();
     // The matcher is built once here; startGame replaces cells but keeps this matcher.
     this.matcher = new Matcher(cols, rows, cellSize);
@@ -59,11 +59,11 @@ public class Board {
     final int[][] grid = matrixParser.parseMatrix(level.getGrid(), cols, rows);
     final Cell[][] cells = new Cell[cols][rows];
 
-    final float bx = config.getOrigin().f;
-    final float by = config.getOrigin().g;
+    final float bx = config.getOrigin().x;
+    final float by = config.getOrigin().y;
 
     final float margin = cellParams.getMargin();
-    final float cellWidth = cellParams.getCellWidth();
+    final float cellWidth = cellParams.getCellSize();
 
     final float startX = bx + margin;
     final float startY = by + margin;
@@ -79,7 +79,7 @@ public class Board {
         final float colOffset = (cellWidth + margin) * y;
         final float dx = startX + colOffset;
         final float dy = topEdge - rowOffset;
-        final i_2 bounds = new i_2(dx, dy, cellWidth,
+        final Rectangle bounds = new Rectangle(dx, dy, cellWidth,
                 cellWidth);
         final Cell cell = new Cell(app, index, bounds,
                 cellParams.getFaceConfig(),
@@ -96,9 +96,9 @@ public class Board {
    */
   public Cell createCell(int index, float dx, float dy) {
     final CellParams cellParams = config.getCellParams();
-    final float cellWidth = cellParams.getCellWidth();
+    final float cellWidth = cellParams.getCellSize();
 
-    final i_2 bounds = new i_2(dx, dy, cellWidth,
+    final Rectangle bounds = new Rectangle(dx, dy, cellWidth,
             cellWidth);
 
     return new Cell(app, index, bounds,
@@ -113,7 +113,7 @@ public class Board {
   public Position findCellAt(int px, int py) {
     for (int x = 0; x < cols; x++) {
       for (int y = 0; y < rows; y++) {
-        boolean isHit = cells[x][y].getBounds().a(px, py);
+        boolean isHit = cells[x][y].getBounds().contains(px, py);
         if (isHit) {
           return new Position(x, y);
         }
@@ -140,13 +140,13 @@ public class Board {
    * extraCells last. inactiveCells is cleared on every call, so nothing carries over to the next
    * frame.
    */
-  public void draw(l_2 batch) {
+  public void draw(SpriteBatch batch) {
     for (int x = 0; x < cols; x++) {
       for (int y = 0; y < rows; y++) {
         Cell cell = cells[x][y];
         if (cell != null) {
           if (cell.getActive()) {
-            inactiveCells.e(cell);
+            inactiveCells.add(cell);
           } else {
             cell.draw(batch);
           }
@@ -195,21 +195,20 @@ public class Board {
 
 
   /**
-   * Reads groups for keys 0 to size-1, so keys must run contiguously from 0. A key with one group
+   * Reads every colour the matcher found. A colour with one group
    * closes its faces; with several, each group's faces point at the nearest other group's center.
    */
   public void updateFaces() {
     matcher.findGroups(cells);
-    HashMap<Integer, a_2<CellGroup>> actorIndices = matcher.getGroups();
-    for (int i = 0; i < actorIndices.size(); i++) {
-      a_2<CellGroup> cellGroups = actorIndices.get(i);
-      if(cellGroups.g == 1){
+    HashMap<Integer, Array<CellGroup>> actorIndices = matcher.getGroups();
+    for (Array<CellGroup> cellGroups : actorIndices.values()) {
+      if(cellGroups.size == 1){
         cellGroups.get(0).resetFaces();
       } else {
-        for (int j = 0; j < cellGroups.g; j++) {
+        for (int j = 0; j < cellGroups.size; j++) {
           CellGroup cellGroup = cellGroups.get(j);
           int nearestIndex = CellGroup.nearestIndex(cellGroups, j);
-          j_2 nearestCenter = cellGroups.get(nearestIndex).center;
+          Vector2 nearestCenter = cellGroups.get(nearestIndex).center;
           cellGroup.pointFaces(nearestCenter);
         }
       }
@@ -242,7 +241,7 @@ public class Board {
    * the same thing.
    */
   public void queueExtra(Cell sprite) {
-    extraCells.e(sprite);
+    extraCells.add(sprite);
   }
 
   public void resetExtra() {

@@ -1,18 +1,18 @@
 package game2;
 
-import a2.i_2;
-import a2.j_2;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
 
 import app.bounds.BoundsHolder;
 import app.bounds.SizeConfig;
 import app.game4.GameScreen;
 
-import n1.k_2;
-import n1.l_2;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 public class Cell {
 
-    public k_2 sprite;
+    public Sprite sprite;
     public Face face;
     public int index;
     public boolean active;
@@ -20,21 +20,21 @@ public class Cell {
     /**
      * index, from 0 to 7, picks both the body texture here and the mouth textures in Face.
      */
-    public Cell(GameScreen app, int index, i_2 bounds, SizeConfig faceConfig,
+    public Cell(GameScreen app, int index, Rectangle bounds, SizeConfig faceConfig,
                 BoundsHolder eyeConfig) {
         this.index = index;
-        sprite = app.resources.getAssets().e("gamescreen.atlas")
-                .B(colorName(index));
-        sprite.B(bounds.f, bounds.g, bounds.h, bounds.i);
-        sprite.E(bounds.h / 2f, bounds.i / 2f);
+        sprite = app.resources.getTextures().getAtlas("gamescreen.atlas")
+                .createSprite(colorName(index));
+        sprite.setBounds(bounds.x, bounds.y, bounds.width, bounds.height);
+        sprite.setOrigin(bounds.width / 2f, bounds.height / 2f);
         // Face keeps this same sprite as its body and reads it at every draw, so moving or
         // rotating the sprite moves the face too.
         face = new Face(app, index, sprite, faceConfig, eyeConfig);
     }
 
-    public void draw(l_2 batch) {
+    public void draw(SpriteBatch batch) {
         // The body is drawn first so the face lands over it.
-        sprite.k(batch);
+        sprite.draw(batch);
         face.draw(batch);
     }
 
@@ -72,20 +72,20 @@ public class Cell {
         return tex;
     }
 
-    public j_2 getCenter(){
+    public Vector2 getCenter(){
         // Allocates a new j_2 on every call.
-        return sprite.l().b(new j_2());
+        return sprite.getBoundingRectangle().getCenter(new Vector2());
     }
 
     public Face getFace() {
         return face;
     }
 
-    public i_2 getBounds() {
-        return sprite.l();
+    public Rectangle getBounds() {
+        return sprite.getBoundingRectangle();
     }
 
-    public k_2 getSprite() {
+    public Sprite getSprite() {
         return sprite;
     }
 

@@ -1,9 +1,9 @@
 package game2;
 
-import a2.i_2;
-import a2.j_2;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
 
-import f2.a_2;
+import com.badlogic.gdx.utils.Array;
 
 import logging.Logger;
 
@@ -12,9 +12,9 @@ public class CellGroup {
 
   public static Logger LOG = new Logger(CellGroup.class);
 
-  public a_2<Cell> cells = new a_2<>();
-  public j_2 center;
-  public i_2 bounds;
+  public Array<Cell> cells = new Array<>();
+  public Vector2 center;
+  public Rectangle bounds;
 
   /**
    * Needs at least one cell; with none, the start and end values stay at the int extremes. The int
@@ -25,38 +25,38 @@ public class CellGroup {
     int endX = Integer.MIN_VALUE;
     int startY = Integer.MAX_VALUE;
     int endY = Integer.MIN_VALUE;
-    for(int i = 0; i < cells.g; i++){
-      i_2 bds = cells.get(i).getBounds();
-      startX = Math.min(startX, (int)bds.f);
-      endX = Math.max(endX, (int)(bds.f + bds.h));
-      startY = Math.min(startY, (int)bds.g);
-      endY = Math.max(endY, (int)(bds.g + bds.i));
+    for(int i = 0; i < cells.size; i++){
+      Rectangle bds = cells.get(i).getBounds();
+      startX = Math.min(startX, (int)bds.x);
+      endX = Math.max(endX, (int)(bds.x + bds.width));
+      startY = Math.min(startY, (int)bds.y);
+      endY = Math.max(endY, (int)(bds.y + bds.height));
     }
-    bounds = new i_2(startX, startY, endX-startX, endY-startY);
+    bounds = new Rectangle(startX, startY, endX-startX, endY-startY);
     // center is assigned only here, so nearestIndex and Board.updateFaces rely on this having run.
-    center = bounds.b(new j_2());
+    center = bounds.getCenter(new Vector2());
   }
 
   public void resetFaces(){
-    for(int i = 0; i < cells.g; i++){
+    for(int i = 0; i < cells.size; i++){
       cells.get(i).getFace().closeEyes();
     }
   }
 
-  public void pointFaces(j_2 center){
-    for(int i = 0; i < cells.g; i++){
+  public void pointFaces(Vector2 center){
+    for(int i = 0; i < cells.size; i++){
       Cell cell = cells.get(i);
-      j_2 cellCenter = cell.getCenter();
-      final float dx = center.f - cellCenter.f;
-      final float dy = center.g - cellCenter.g;
-      j_2 direction = new j_2(dx, dy);
-      j_2 up = new j_2(0f, 1f);
+      Vector2 cellCenter = cell.getCenter();
+      final float dx = center.x - cellCenter.x;
+      final float dy = center.y - cellCenter.y;
+      Vector2 direction = new Vector2(dx, dy);
+      Vector2 up = new Vector2(0f, 1f);
       // acos yields 0 to π, so degrees covers only 0 to 180; the sign test below decides whether
       // lookAt gets a positive or negative angle.
-      double angle = Math.acos(direction.c(up) / (up.d() * direction.d()));
+      double angle = Math.acos(direction.dot(up) / (up.len() * direction.len()));
       // radians to degrees
       double degrees = angle * 57.2957763671875;
-      if(direction.b(up)< 0f) {
+      if(direction.crs(up)< 0f) {
         cell.getFace().lookAt((float) degrees);
       } else {
         cell.getFace().lookAt(-(float) degrees);
@@ -68,16 +68,16 @@ public class CellGroup {
    * Returns index itself when there is no other group. Ties keep the lowest index, since only a
    * strictly smaller distance replaces the answer.
    */
-  public static int nearestIndex(a_2<CellGroup> cellGroups, int index) {
+  public static int nearestIndex(Array<CellGroup> cellGroups, int index) {
     CellGroup cellGroup = cellGroups.get(index);
     float distance = Float.MAX_VALUE;
     int answer = index;
-    j_2 center = cellGroup.center;
-    for(int i = 0; i < cellGroups.g; i++) {
+    Vector2 center = cellGroup.center;
+    for(int i = 0; i < cellGroups.size; i++) {
       if(i != index){
-        j_2 otherCenter = cellGroups.get(i).center;
-        j_2 diff = new j_2(center).g(otherCenter);
-        float dist = diff.d();
+        Vector2 otherCenter = cellGroups.get(i).center;
+        Vector2 diff = new Vector2(center).sub(otherCenter);
+        float dist = diff.len();
         if(dist < distance) {
           distance = dist;
           answer = i;
@@ -88,6 +88,6 @@ public class CellGroup {
   }
 
   public void addCell(Cell cell) {
-    cells.e(cell);
+    cells.add(cell);
   }
 }

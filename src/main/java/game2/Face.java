@@ -1,16 +1,16 @@
 package game2;
 
-import a2.d_2;
-import a2.i_2;
-import a2.j_2;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
 
 import app.bounds.BoundsHolder;
 import app.bounds.SizeConfig;
 import app.game4.GameScreen;
 
-import n1.k_2;
-import n1.l_2;
-import n1.m_2;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 /**
  * Draws eyes, pupils and a mouth over a body sprite, following that sprite's position, scale,
@@ -21,27 +21,27 @@ public class Face {
      * Pupil direction in radians; π/2 is the value lookAt(0) also sets.
      */
     public float angle = (float) Math.PI / 2;
-    public final k_2 bodySprite;
-    public k_2 whiteEye;
-    public k_2 pupil;
+    public final Sprite bodySprite;
+    public Sprite whiteEye;
+    public Sprite pupil;
     public boolean eyesClosed;
     public final SizeConfig sizeConfig;
     public final BoundsHolder eyeConfig;
-    public k_2 mouthHappy;
-    public k_2 mouthSad;
+    public Sprite mouthHappy;
+    public Sprite mouthSad;
 
-    public Face(GameScreen app, int index, k_2 sprite, SizeConfig
+    public Face(GameScreen app, int index, Sprite sprite, SizeConfig
             sizeConfig, BoundsHolder eyeConfig) {
         this.eyeConfig = eyeConfig;
         this.sizeConfig = sizeConfig;
         this.bodySprite = sprite;
-        m_2 atlas = app.resources.getAssets().e("gamescreen.atlas");
-        whiteEye = atlas.B("white_eye");
-        pupil = atlas.B("pupil");
-        whiteEye.J(sizeConfig.getEyeSize(), sizeConfig.getEyeSize());
-        whiteEye.E(sizeConfig.getEyeSize() / 2f, sizeConfig.getEyeSize() / 2f);
-        pupil.J(sizeConfig.getPupilSize(),sizeConfig.getPupilSize());
-        pupil.E(sizeConfig.getPupilSize() / 2f, sizeConfig.getPupilSize() / 2f);
+        TextureAtlas atlas = app.resources.getTextures().getAtlas("gamescreen.atlas");
+        whiteEye = atlas.createSprite("white_eye");
+        pupil = atlas.createSprite("pupil");
+        whiteEye.setSize(sizeConfig.getEyeSize(), sizeConfig.getEyeSize());
+        whiteEye.setOrigin(sizeConfig.getEyeSize() / 2f, sizeConfig.getEyeSize() / 2f);
+        pupil.setSize(sizeConfig.getPupilSize(),sizeConfig.getPupilSize());
+        pupil.setOrigin(sizeConfig.getPupilSize() / 2f, sizeConfig.getPupilSize() / 2f);
         // index must be 0 to 7: any other value leaves both mouths null, and the first call after
         // the switch in loadMouths throws a NullPointerException.
         loadMouths(index, atlas, eyeConfig.getBounds());
@@ -51,7 +51,7 @@ public class Face {
    * Rotates an item around the body's center by the body's rotation and
    * returns the item's new corner position.
    */
-  public final j_2 orbit(float bodyDX,
+  public final Vector2 orbit(float bodyDX,
                         float bodyDY,
                         float bodyWidth,
                         float itemDX,
@@ -69,94 +69,94 @@ public class Face {
         final float itemMidX = itemDX + itemHalfWidth;
         final float itemMidY = itemDY + itemHalfHeight;
 
-        j_2 center = new j_2(bodyMidX, bodyMidY);
-        j_2 pointOnCircle = new j_2(itemMidX, itemMidY);
-        j_2 direction = new j_2(pointOnCircle);
-        direction.g(center);
-        float radius = direction.d();
-        float currentAngle = direction.a();
+        Vector2 center = new Vector2(bodyMidX, bodyMidY);
+        Vector2 pointOnCircle = new Vector2(itemMidX, itemMidY);
+        Vector2 direction = new Vector2(pointOnCircle);
+        direction.sub(center);
+        float radius = direction.len();
+        float currentAngle = direction.angleRad();
         // body rotation in degrees converted to radians
-        float newAngle = currentAngle + bodySprite.q()
+        float newAngle = currentAngle + bodySprite.getRotation()
                 * 0.017453292F;
 
-        direction.f = d_2.b(newAngle) * radius;
-        direction.g = d_2.n(newAngle) * radius;
-        pointOnCircle.f = bodyMidX + direction.f;
-        pointOnCircle.g = bodyMidY + direction.g;
+        direction.x = MathUtils.cos(newAngle) * radius;
+        direction.y = MathUtils.sin(newAngle) * radius;
+        pointOnCircle.x = bodyMidX + direction.x;
+        pointOnCircle.y = bodyMidY + direction.y;
 
         // Turns the rotated mid point back into a corner by subtracting half the item size.
-        return new j_2(pointOnCircle.f - itemHalfWidth,
-                pointOnCircle.g - itemHalfHeight);
+        return new Vector2(pointOnCircle.x - itemHalfWidth,
+                pointOnCircle.y - itemHalfHeight);
     }
 
     /**
      * Each index selects the mouths for the same color that Cell.colorName gives that index.
      */
-    public final void loadMouths(int index, m_2 atlas, i_2 bounds) {
+    public final void loadMouths(int index, TextureAtlas atlas, Rectangle bounds) {
         switch (index) {
             case 0:
-                mouthHappy = atlas.B("redMouthHappy");
-                mouthSad = atlas.B("redMouthSad");
+                mouthHappy = atlas.createSprite("redMouthHappy");
+                mouthSad = atlas.createSprite("redMouthSad");
                 break;
             case 1:
-                mouthHappy = atlas.B("greenMouthHappy");
-                mouthSad = atlas.B("greenMouthSad");
+                mouthHappy = atlas.createSprite("greenMouthHappy");
+                mouthSad = atlas.createSprite("greenMouthSad");
                 break;
             case 2:
-                mouthHappy = atlas.B("blueMouthHappy");
-                mouthSad = atlas.B("blueMouthSad");
+                mouthHappy = atlas.createSprite("blueMouthHappy");
+                mouthSad = atlas.createSprite("blueMouthSad");
                 break;
             case 3:
-                mouthHappy = atlas.B("yellowMouthHappy");
-                mouthSad = atlas.B("yellowMouthSad");
+                mouthHappy = atlas.createSprite("yellowMouthHappy");
+                mouthSad = atlas.createSprite("yellowMouthSad");
                 break;
             case 4:
-                mouthHappy = atlas.B("green2MouthHappy");
-                mouthSad = atlas.B("green2MouthSad");
+                mouthHappy = atlas.createSprite("green2MouthHappy");
+                mouthSad = atlas.createSprite("green2MouthSad");
                 break;
             case 5:
-                mouthHappy = atlas.B("orangeMouthHappy");
-                mouthSad = atlas.B("orangeMouthSad");
+                mouthHappy = atlas.createSprite("orangeMouthHappy");
+                mouthSad = atlas.createSprite("orangeMouthSad");
                 break;
             case 6:
-                mouthHappy = atlas.B("blue2MouthHappy");
-                mouthSad = atlas.B("blue2MouthSad");
+                mouthHappy = atlas.createSprite("blue2MouthHappy");
+                mouthSad = atlas.createSprite("blue2MouthSad");
                 break;
             case 7:
-                mouthHappy = atlas.B("blackMouthHappy");
-                mouthSad = atlas.B("blackMouthSad");
+                mouthHappy = atlas.createSprite("blackMouthHappy");
+                mouthSad = atlas.createSprite("blackMouthSad");
                 break;
         }
         // Both mouths take their size from bounds.h and bounds.i, so happy and sad mouths always
         // match.
-        mouthHappy.J(bounds.h, bounds.i);
-        mouthHappy.E(bounds.h / 2f, bounds.i / 2f);
-        mouthSad.J(bounds.h, bounds.i);
-        mouthSad.E(bounds.h / 2f, bounds.i / 2f);
+        mouthHappy.setSize(bounds.width, bounds.height);
+        mouthHappy.setOrigin(bounds.width / 2f, bounds.height / 2f);
+        mouthSad.setSize(bounds.width, bounds.height);
+        mouthSad.setOrigin(bounds.width / 2f, bounds.height / 2f);
     }
 
-    public void draw(l_2 batch) {
-        final float bodyDX = bodySprite.v();
-        final float bodyDY = bodySprite.w();
-        final float bodyScaleX = bodySprite.r();
-        final float bodyScaleY = bodySprite.s();
-        final float bodyAlpha = bodySprite.m().d;
-        final float bodyWidth = bodySprite.u();
+    public void draw(SpriteBatch batch) {
+        final float bodyDX = bodySprite.getX();
+        final float bodyDY = bodySprite.getY();
+        final float bodyScaleX = bodySprite.getScaleX();
+        final float bodyScaleY = bodySprite.getScaleY();
+        final float bodyAlpha = bodySprite.getColor().a;
+        final float bodyWidth = bodySprite.getWidth();
         // Width after scaling; width 100 at scale 0.5 gives 50.
-        final float bodyBaseWidth = bodySprite.u() * bodyScaleX;
-        final float bodyAngle = bodySprite.q();
+        final float bodyBaseWidth = bodySprite.getWidth() * bodyScaleX;
+        final float bodyAngle = bodySprite.getRotation();
 
         // Half the width lost to scaling: (100 - 50) / 2 = 25 with the numbers above. The Y inset
         // reuses the width because the body is treated as square.
         final float bodyInsetX = (bodyWidth - bodyBaseWidth) / 2f;
         final float bodyInsetY = (bodyWidth - bodyBaseWidth) / 2f;
-        final float whiteEyeBaseWidth = whiteEye.u() * bodyScaleX;
+        final float whiteEyeBaseWidth = whiteEye.getWidth() * bodyScaleX;
         final float quarterBodyWidth = bodyBaseWidth / 4f;
         final float halfEyeWidth = whiteEyeBaseWidth / 2f;
         // The same inset for the eye sprite; it is subtracted so eye positions follow the scaled
         // eye size.
-        final float whiteEyeInsetX = (whiteEye.u()-whiteEyeBaseWidth)/2f;
-        final float whiteEyeInsetY = (whiteEye.u()-whiteEyeBaseWidth)/2f;
+        final float whiteEyeInsetX = (whiteEye.getWidth()-whiteEyeBaseWidth)/2f;
+        final float whiteEyeInsetY = (whiteEye.getWidth()-whiteEyeBaseWidth)/2f;
 
         final float eyeOffsetDX = bodyDX + bodyInsetX - whiteEyeInsetX;
         // Eye centers sit at one and three quarters of the scaled body width. Width 100, scale 1
@@ -179,36 +179,36 @@ public class Face {
         // orbit runs only for a rotated body; at angle 0 the unrotated positions are used
         // unchanged.
         if (bodyAngle != 0f) {
-            j_2 rotatedRightEye = orbit(
+            Vector2 rotatedRightEye = orbit(
                     bodyDX, bodyDY, bodyWidth,
                     leftEyeDX, botEyeDY,
-                    whiteEye.u(), whiteEye.u());
-            j_2 rotatedLeftEye = orbit(
+                    whiteEye.getWidth(), whiteEye.getWidth());
+            Vector2 rotatedLeftEye = orbit(
                     bodyDX, bodyDY, bodyWidth,
                     rightEyeDX, botEyeDY,
-                    whiteEye.u(), whiteEye.u());
+                    whiteEye.getWidth(), whiteEye.getWidth());
             // The point orbited from leftEyeDX becomes the left eye's position, and the one from
             // rightEyeDX the right eye's.
-            finalLeftEyeDX = rotatedRightEye.f;
-            finalLeftEyeDY = rotatedRightEye.g;
-            finalRightEyeDX = rotatedLeftEye.f;
-            finalRightEyeDY = rotatedLeftEye.g;
-            whiteEye.G(bodyAngle);
+            finalLeftEyeDX = rotatedRightEye.x;
+            finalLeftEyeDY = rotatedRightEye.y;
+            finalRightEyeDX = rotatedLeftEye.x;
+            finalRightEyeDY = rotatedLeftEye.y;
+            whiteEye.setRotation(bodyAngle);
         }
 
         // draw sclera
-        whiteEye.I(bodyScaleX , bodyScaleY);
-        whiteEye.A(bodyAlpha);
+        whiteEye.setScale(bodyScaleX , bodyScaleY);
+        whiteEye.setAlpha(bodyAlpha);
         // One whiteEye sprite is moved and drawn twice, once per eye, so the scale and alpha set
         // above apply to both eyes.
-        whiteEye.F(finalLeftEyeDX, finalLeftEyeDY);
-        whiteEye.k(batch);
-        whiteEye.F(finalRightEyeDX, finalRightEyeDY);
-        whiteEye.k(batch);
+        whiteEye.setPosition(finalLeftEyeDX, finalLeftEyeDY);
+        whiteEye.draw(batch);
+        whiteEye.setPosition(finalRightEyeDX, finalRightEyeDY);
+        whiteEye.draw(batch);
 
         // draw pupil
-        final float pupilBaseWidth = pupil.u() * bodyScaleX;
-        final float pupilInsetX = (pupil.u() - pupilBaseWidth)/2f;
+        final float pupilBaseWidth = pupil.getWidth() * bodyScaleX;
+        final float pupilInsetX = (pupil.getWidth() - pupilBaseWidth)/2f;
         final float pupilInsetY = pupilInsetX;
         final float leftEyeMidPointX = whiteEyeBaseWidth/2f;
         final float rightEyeMidPointX = whiteEyeBaseWidth/2f;
@@ -221,66 +221,66 @@ public class Face {
         float pupilLeftDY = finalLeftEyeDY - pupilInsetY + whiteEyeInsetY + botEyeMidPointY - pupilMidPoint;
         float pupilRightDY = finalRightEyeDY - pupilInsetY + whiteEyeInsetY + topEyeMidPointY - pupilMidPoint;
 
-        pupil.I(bodyScaleX, bodyScaleY);
-        pupil.A(bodyAlpha);
+        pupil.setScale(bodyScaleX, bodyScaleY);
+        pupil.setAlpha(bodyAlpha);
         if(!eyesClosed){
           // Travel follows the body's X scale: a travel of 8 at scale 0.5 gives 4.
           final float pupilMoveAmt = sizeConfig.getPupilTravel() * bodyScaleX;
           // Both pupils get the same offset from angle, which lookAt sets, so the two eyes look
           // the same way.
-          final float deltaX = d_2.b(angle) * pupilMoveAmt;
-          final float deltaXRight = d_2.b(angle) * pupilMoveAmt;
-          final float deltaY = d_2.n(angle) * pupilMoveAmt;
+          final float deltaX = MathUtils.cos(angle) * pupilMoveAmt;
+          final float deltaXRight = MathUtils.cos(angle) * pupilMoveAmt;
+          final float deltaY = MathUtils.sin(angle) * pupilMoveAmt;
 
-          pupil.F(pupilLeftDX + deltaX, pupilLeftDY + deltaY);
-          pupil.k(batch);
-          pupil.F(pupilRightDX + deltaXRight, pupilLeftDY + deltaY);
-          pupil.k(batch);
+          pupil.setPosition(pupilLeftDX + deltaX, pupilLeftDY + deltaY);
+          pupil.draw(batch);
+          pupil.setPosition(pupilRightDX + deltaXRight, pupilRightDY + deltaY);
+          pupil.draw(batch);
         } else {
 
           // Closed eyes keep the pupils centered with no offset. The rotation is passed only for a
           // rotated body; closeEyes passes 0 for the other case.
           if(bodyAngle != 0f){
-            pupil.G(bodyAngle);
+            pupil.setRotation(bodyAngle);
           }
 
-          pupil.F(pupilLeftDX, pupilLeftDY);
-          pupil.k(batch);
-          pupil.F(pupilRightDX, pupilRightDY);
-          pupil.k(batch);
+          pupil.setPosition(pupilLeftDX, pupilLeftDY);
+          pupil.draw(batch);
+          pupil.setPosition(pupilRightDX, pupilRightDY);
+          pupil.draw(batch);
         }
 
         // The mouth is centered on the unscaled body width and placed bodyBaseWidth / 3.3 from the
         // inset corner, less half the scaled mouth height. A base of 100 gives 30.3.
-        final float mouthHeight = mouthSad.n() * bodyScaleY;
+        final float mouthHeight = mouthSad.getHeight() * bodyScaleY;
         final float bodyMidX = bodyWidth / 2f;
-        final float mouthInsetY = (mouthSad.n() - mouthHeight) / 2f;
-        final float mouthSpacerX = mouthSad.u() / 2f;
+        final float mouthInsetY = (mouthSad.getHeight() - mouthHeight) / 2f;
+        final float mouthSpacerX = mouthSad.getWidth() / 2f;
         final float mouthDX = (bodyDX + bodyMidX - mouthSpacerX);
         final float midPointMouthY = mouthHeight / 2f;
         final float mouthDY =
                 (bodyDY + bodyInsetY - mouthInsetY) + (bodyBaseWidth / 3.3f - midPointMouthY);
         // Unlike the eyes, the mouth always goes through orbit, even at angle 0.
-        j_2 mouthDXDY = orbit(bodyDX, bodyDY, bodyWidth,
+        Vector2 mouthDXDY = orbit(bodyDX, bodyDY, bodyWidth,
                 mouthDX, mouthDY,
-                mouthSad.u(), mouthSad.n());
+                mouthSad.getWidth(), mouthSad.getHeight());
 
         // Closed eyes show the happy mouth and open eyes the sad one. Both take the same angle,
         // alpha, scale and orbited position.
         if(eyesClosed){
-            mouthHappy.G(bodyAngle);
-            mouthHappy.A(bodyAlpha);
-            mouthHappy.I(bodyScaleX, bodyScaleY);
-            mouthHappy.L(mouthDXDY.g);
-            mouthHappy.K(mouthDXDY.f);
-            mouthHappy.k(batch);
+            mouthHappy.setRotation(bodyAngle);
+            mouthHappy.setAlpha(bodyAlpha);
+            mouthHappy.setScale(bodyScaleX, bodyScaleY);
+            mouthHappy.setY(mouthDXDY.y);
+            mouthHappy.setX(mouthDXDY.x);
+            mouthHappy.draw(batch);
         } else {
-          mouthSad.G(bodyAngle);
-          mouthSad.I(bodyScaleX, bodyScaleY);
-          mouthSad.A(bodyAlpha);
-          mouthSad.L(mouthDXDY.g);
-          mouthSad.K(mouthDXDY.f);
-          mouthSad.k(batch);
+          mouthSad.setRotation(bodyAngle);
+          mouthSad.setScale(bodyScaleX, bodyScaleY);
+          mouthSad.setAlpha(bodyAlpha);
+          mouthSad.setY(mouthDXDY.y);
+          mouthSad.setX(mouthDXDY.x);
+          mouthSad.draw(batch);
         }
     }
 
@@ -299,6 +299,6 @@ public class Face {
         eyesClosed = true;
         // draw passes bodyAngle to pupil.G only when it is nonzero, so this sets 0 for an
         // unrotated body.
-        pupil.G(0f);
+        pupil.setRotation(0f);
     }
 }

@@ -6,7 +6,7 @@ import app.game5.MenuScreen
 import app.game5.ModeCarousel
 import app.modes.ButtonRects
 import app.modes.ModeSelectionLayout
-import app.log.Logger
+import logging.Logger
 
 /**
  * Builds every rectangle of the mode-selection menu from a mask band placed below gridViewRect.
@@ -15,7 +15,7 @@ class MaskLayout(private val gameRunner: GameScreen, private val gridViewRect: R
     private val logger = Logger(this)
 
     fun computeMaskRect(sh: Float, sw: Float, rect: Rectangle): Rectangle {
-        val totalWidth = gameRunner.viewport.height
+        val totalWidth = sw
 
         val proportionalMaskHeight = sh * 0.17f
         val maxMaskHeight = rect.height * 0.3f
@@ -35,20 +35,20 @@ class MaskLayout(private val gameRunner: GameScreen, private val gridViewRect: R
 
     fun build(): MenuScreen {
 
-        val screenHeight = gameRunner.viewport.height
+        val screenWidth = gameRunner.viewport.deviceScreenWidth
 
-        val maskRect = computeMaskRect(gameRunner.viewport.height, screenHeight, gridViewRect)
+        val maskRect = computeMaskRect(gameRunner.viewport.deviceScreenHeight, screenWidth, gridViewRect)
 
         // Each side mask is 30% of the mask width. The left one starts at 0 and the right one at
-        // 70% of screenHeight.
+        // 70% of screenWidth.
         val sideMaskWidth = 0.3f * maskRect.width
         val borderLeftMaskRect = Rectangle(maskRect).setWidth(sideMaskWidth).setX(0f)
-        val borderRightMaskRect = Rectangle(maskRect).setWidth(sideMaskWidth).setX(0.7f * screenHeight)
+        val borderRightMaskRect = Rectangle(maskRect).setWidth(sideMaskWidth).setX(0.7f * screenWidth)
 
-        val modeCells = createGridCells(maskRect, screenHeight)
-        val modeButtonsParams = createArrows(maskRect, screenHeight)
+        val modeCells = createGridCells(maskRect, screenWidth)
+        val modeButtonsParams = createArrows(maskRect, screenWidth)
 
-        val centerRect = createCenterRect(maskRect, screenHeight)
+        val centerRect = createCenterRect(maskRect, screenWidth)
 
         val layout = ModeSelectionLayout(maskRect, borderLeftMaskRect, borderRightMaskRect, modeCells, modeButtonsParams, centerRect)
 

@@ -1,6 +1,6 @@
 package level
 
-import a2.Rectangle
+import com.badlogic.gdx.math.Rectangle
 import app.bounds.GridParams
 import app.game4.GameScreen
 import app.ui.mouth.MouthPanelFactory
@@ -13,7 +13,7 @@ class LevelFactory(private val gameRunner: GameScreen) {
     fun createGrid(numRows: Int, numCols: Int, numColors: Int): Board {
         val panelLayout = MouthPanelFactory(gameRunner).createLayout(numRows, numCols, numColors)
         val gameAreaHeight = gameRunner.viewport.gameHeight
-        val boundingBox = panelLayout.bounds()
+        val boundingBox = panelLayout.rect
 
         // Boards that are short compared with the game area sit lower. A gameHeight of 320 and a
         // bounds height of 150 give 2.13, so y = 80; otherwise y = 0.21 * 320 = 67.2.
@@ -23,7 +23,7 @@ class LevelFactory(private val gameRunner: GameScreen) {
             0.21f * gameAreaHeight
         }
 
-        val cellSize = panelLayout.cellParams()
+        val cellSize = panelLayout.cellParams
         val gridPos = Rectangle(boundingBox)
         // Only y is replaced; x, width and height come from the panel bounds.
         gridPos.y = yOffset

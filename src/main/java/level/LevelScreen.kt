@@ -8,24 +8,24 @@ import app.grid.GridViewFactory
 import app.grid2.GridAnimationController
 import arrow.ArrowFactoryProvider
 import game2.Board
-import m1.OrthographicCamera
+import com.badlogic.gdx.graphics.OrthographicCamera
 import header.HeaderTutorialView
 import header.HeaderTutorialViewFactory
 import praise.PraiseViewManagerFactory
-import praise.TutorialManager
+import tutorial.TutorialManager
 import loading.GameLoadingView
 import veil.VeilView
 import state.StateHolder
 import storage.SettingsStorage
-import text.TextManager
+import app.session2.TextHolder
 import tutorial.TutorialAnalytics
 import tutorial3.TutorialController
 import app.tutorial2.TutorialGridController
-import swipe.TutorialSwipeAdapter
+import swipe.SwipeAdapter as TutorialSwipeAdapter
 
 class LevelScreen(private val gameRunner: GameScreen) {
     val progressTracker = TutorialAnalytics(gameRunner.world.analytics)
-    val assetLoader: TextManager = gameRunner.world.textHolder
+    val assetLoader: TextHolder = gameRunner.world.appDataHolder
 
     lateinit var settingsStorage: SettingsStorage
     lateinit var gameCamera: OrthographicCamera
@@ -52,7 +52,7 @@ class LevelScreen(private val gameRunner: GameScreen) {
     fun setupLevel() {
         // Fixed 3x3 board with 3 colors.
         grid = LevelFactory(gameRunner).createGrid(3, 3, 3)
-        val params = grid.config.cellParams()
+        val params = grid.config.cellParams
         val arrowFactory = ArrowFactoryProvider(
             gameRunner, params, grid
         ).createArrowFactory()
@@ -73,10 +73,10 @@ class LevelScreen(private val gameRunner: GameScreen) {
         nextLevelSwitcher = BoardController()
         levelCompletedTween = GridAnimationController()
         val whiteVeilActor =
-            gameRunner.resources.getAtlasManager().getActor("menuscreen.atlas", "whiteVeil")
+            gameRunner.resources.textures.getAtlasRegion("menuscreen.atlas", "whiteVeil")
         whiteVeilView = VeilView(whiteVeilActor, gameRunner)
         gameLoadingView = GameLoadingView(gameRunner)
-        settingsStorage = gameRunner.settings.getStorage()
+        settingsStorage = gameRunner.settings.settings
     }
 
     /**

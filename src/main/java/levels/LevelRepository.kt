@@ -1,17 +1,17 @@
 package levels
 
-import app.constants.LevelParser
+import app.constants.Constants
 import app.league.PuzzleLevel
-import e1.i_2
-import l1.a_2
+import com.badlogic.gdx.Gdx
+import com.badlogic.gdx.files.FileHandle
 
 object LevelRepository {
 
     /**
      * Each grid size is read from its directory once, on first use.
      */
-    private val levels3x3 by lazy { loadLevels("game_levels/3x3grids/", 3, 3) }
-    private val levels4x4 by lazy { loadLevels("game_levels/4x4grids/", 4, 4) }
+    @get:JvmName("cachedLevels3x3") private val levels3x3 by lazy { loadLevels("game_levels/3x3grids/", 3, 3) }
+    @get:JvmName("cachedLevels4x4") private val levels4x4 by lazy { loadLevels("game_levels/4x4grids/", 4, 4) }
 
     private fun loadLevels(
         directoryPath: String,
@@ -20,14 +20,14 @@ object LevelRepository {
     ): Map<Int, NumOfMoves> {
 
         // Only the first entry's text is read. An empty listing makes first() throw.
-        val colorDirs: Array<a_2> = i_2.e.b(directoryPath).g()
+        val colorDirs: Array<FileHandle> = Gdx.files.internal(directoryPath).list()
         val colorMap: MutableMap<Int, NumOfMoves> = LinkedHashMap()
-        val fileText: String = colorDirs.first().r()
+        val fileText: String = colorDirs.first().readString()
         // Puzzle lines that come before any header are filed under -1.
         var colorCount = -1
         var moveCount = -1
         var tileCount = -1
-        val lines: List<String> = fileText.split(LevelParser.SPLIT_LEVEL)
+        val lines: List<String> = fileText.split(Constants.LINE_SEPARATOR)
         for (line in lines) {
             // Lines shorter than 9 characters are "colors moves tiles" headers split on single
             // spaces, and they apply to the puzzle lines after them. An empty piece, such as one
@@ -39,7 +39,7 @@ object LevelRepository {
                 tileCount = counts[2].toInt()
                 continue
             }
-            val levelData: List<String> = line.split(LevelParser.semicolon)
+            val levelData: List<String> = line.split(Constants.SEMICOLON)
             val puzzle: PuzzleLevel = parsePuzzle(levelData, numRows, numCols)
             // The same PuzzleLevel instance is added at all three levels.
             val colorBucket = getOrCreateColorBucket(colorMap, colorCount)
@@ -88,8 +88,8 @@ object LevelRepository {
      * A non-numeric moves field throws NumberFormatException.
      */
     fun parsePuzzle(levelParts: List<String>, rows: Int, cols: Int): PuzzleLevel {
-        val grid: String = levelParts[LevelParser.zero]
-        val minNumOfMoves: Int = levelParts[LevelParser.one].toInt()
+        val grid: String = levelParts[Constants.ZERO]
+        val minNumOfMoves: Int = levelParts[Constants.ONE].toInt()
         return PuzzleLevel(grid, minNumOfMoves, null, rows, cols)
     }
 

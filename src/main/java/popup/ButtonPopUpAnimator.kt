@@ -1,57 +1,57 @@
 package popup
 
-import a2.Rectangle
-import b1.BaseTween
-import b1.Timeline
-import b1.Tween
-import n1.Sprite
+import com.badlogic.gdx.math.Rectangle
+import aurelienribon.tweenengine.BaseTween
+import aurelienribon.tweenengine.Timeline
+import aurelienribon.tweenengine.Tween
+import com.badlogic.gdx.graphics.g2d.Sprite
 
 class ButtonPopUpAnimator(bRet : Rectangle, private val popUpTweenListener: PopUpListener) {
 	val bounds = bRet
 	private var timeline: Timeline? = null
 
 	private fun applyInitialState(button: Sprite) {
-		button.B(bounds.f, bounds.g, bounds.h, bounds.i)
-		button.E(bounds.h / 2f, bounds.i / 2f)
-		button.A(1f)
-		button.I(1f, 1f)
+		button.setBounds(bounds.x, bounds.y, bounds.width, bounds.height)
+		button.setOrigin(bounds.width / 2f, bounds.height / 2f)
+		button.setAlpha(1f)
+		button.setScale(1f, 1f)
 	}
 
 	fun showPopUp(button: Sprite) {
 		// The call is skipped while a timeline exists whose n() is false; before the first run
 		// there is no timeline, so it always proceeds.
-		if (timeline != null && timeline!!.n() == false) {
+		if (timeline != null && timeline!!.isFinished() == false) {
 			return
 		}
 		// Reapplied on every run so each tween starts from the same state taken from bounds.
 		applyInitialState(button)
 
-		val scaleDown = Tween.S(button, 3, 0.2f).P(0.85f, 0.85f).s(1, 0.0f)
+		val scaleDown = Tween.to(button, 3, 0.2f).target(0.85f, 0.85f).repeatYoyo(1, 0.0f)
 
-		timeline = Timeline.F()
-			.K(scaleDown)
-			.v(8)
-			.w()
+		timeline = Timeline.createParallel()
+			.push(scaleDown)
+			.setCallbackTriggers(8)
+			.start()
 
 	}
 
 	fun showPopUpWithCallback(button: Sprite) {
 
-		if (timeline != null && timeline!!.n() == false) {
+		if (timeline != null && timeline!!.isFinished() == false) {
 			return
 		}
 
 		applyInitialState(button)
 
-		val scaleUp = Tween.S(button, 3, 0.8f).P(2.5f, 2.5f)
-		val fade = Tween.S(button, 5, 0.8f).O(0f)
+		val scaleUp = Tween.to(button, 3, 0.8f).target(2.5f, 2.5f)
+		val fade = Tween.to(button, 5, 0.8f).target(0f)
 
-		timeline = Timeline.F()
-			.K(scaleUp)
-			.K(fade)
-			.v(8)
-			.u(::onTweenComplete)
-			.w()
+		timeline = Timeline.createParallel()
+			.push(scaleUp)
+			.push(fade)
+			.setCallbackTriggers(8)
+			.setCallback(::onTweenComplete)
+			.start()
 	}
 
 	/**
@@ -62,10 +62,10 @@ class ButtonPopUpAnimator(bRet : Rectangle, private val popUpTweenListener: PopU
 	}
 
 	fun stopAnimation() {
-		timeline?.q()
+		timeline?.kill()
 	}
 
 	fun setSpeed(speed: Float) {
-		timeline?.A(speed)
+		timeline?.update(speed)
 	}
 }

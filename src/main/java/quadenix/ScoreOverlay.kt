@@ -1,10 +1,10 @@
 package quadenix
 
-import a2.Rectangle
+import com.badlogic.gdx.math.Rectangle
 import app.game4.GameScreen
 import app.highscore.HighScoreOverlay
 import app.layout3.ScreenLayout
-import n1.BitmapFont
+import com.badlogic.gdx.graphics.g2d.BitmapFont
 import session.OverlayFontGenerator
 import session.PointAddedSound
 import text.TextLine
@@ -15,7 +15,7 @@ class ScoreOverlay(private val gameRunner: GameScreen, private val overlayFontGe
 
 	override fun centeredRect(screenWidth: Float, screenHeight: Float): Rectangle {
 		// For example, on a 1000x2000 screen that is not wide, the panel is 600x900 at (200, 550).
-		val width = if (isWide()) 0.85f * screenWidth else 0.6f * screenWidth
+		val width = if (wide) 0.85f * screenWidth else 0.6f * screenWidth
 		val height = 0.45f * screenHeight
 		return Rectangle(
 			screenWidth / 2 - width / 2,
@@ -51,13 +51,13 @@ class ScoreOverlay(private val gameRunner: GameScreen, private val overlayFontGe
 
 		val panelLayout = HighScorePanelLayout(
 			backPanelRect = backPanel,
-			scorePanelRect = scoreRect,
-			titleRect = titleRect,
-			scoreTextRect = scoreTextRect,
-			secondSlotRect = secondSlotRect,
-			thirdSlotRect = thirdSlotRect,
-			firstSlotRect = firstSlotRect,
-			buttonRect = buttonRect,
+			scorePanel = scoreRect,
+			textHighScoreRect = titleRect,
+			scorePanelFontParams = scoreTextRect,
+			restartButtonRect = secondSlotRect,
+			leaderBoardButtonRect = thirdSlotRect,
+			homeButtonRect = firstSlotRect,
+			crownRect = buttonRect,
 		)
 
 		return HighScoreOverlay(gameRunner, panelLayout, scoreFont, PointAddedSound())
@@ -98,10 +98,10 @@ class ScoreOverlay(private val gameRunner: GameScreen, private val overlayFontGe
 	fun computeScoreTextRect(scorePanelRect: Rectangle, font: BitmapFont): Rectangle {
 		// "20" is only laid out to measure a sample two-digit line. The returned x is the panel's
 		// horizontal center, not a left edge.
-		val textLine = TextLine.layoutText(font, "20")
+		val textLine = TextLine.measure(font, "20")
 		val x = scorePanelRect.x + scorePanelRect.width / 2
 		val y = scorePanelRect.y + scorePanelRect.height * 0.35f
-		return Rectangle(x, y + textLine.e - textLine.e / 2, -1f, -1f)
+		return Rectangle(x, y + textLine.height - textLine.height / 2, -1f, -1f)
 	}
 
 	/**
@@ -110,16 +110,16 @@ class ScoreOverlay(private val gameRunner: GameScreen, private val overlayFontGe
 	 */
 	fun computeTitleRect(scorePanel: Rectangle): Rectangle {
 		val width = gameRunner.viewport.deviceScreenWidth
-		val region = gameRunner.resources.assets().findRegion("quadenix.atlas", "highScoreTextTitle")
+		val region = gameRunner.resources.textures.getAtlas("quadenix.atlas").findRegion("highScoreTextTitle")
 
 		// The height is 17% of the panel, and the width follows the region's c()/b() ratio.
 		val renderHeight = scorePanel.height * 0.17f
-		var renderWidth = region.c() * renderHeight / region.b()
+		var renderWidth = region.regionWidth * renderHeight / region.regionHeight
 		// If that is wider than 95% of the panel, the width is capped and the height is recomputed
 		// with the same ratio. For a 540-wide panel the cap is 513.
 		if (renderWidth > scorePanel.width * 0.95f) {
 			renderWidth = scorePanel.width * 0.95f
-			val adjustedHeight = region.b() * renderWidth / region.c()
+			val adjustedHeight = region.regionHeight * renderWidth / region.regionWidth
 			return Rectangle(
 				width / 2 - renderWidth / 2,
 				scorePanel.y + scorePanel.height * 0.75f - adjustedHeight / 2,

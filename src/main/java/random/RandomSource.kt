@@ -1,6 +1,6 @@
 package random
 
-import app.suppress.b_2
+import app.suppress.IMPLEMENTATIONS
 import java.io.Serializable
 
 abstract class RandomSource {
@@ -10,7 +10,7 @@ abstract class RandomSource {
    * The companion is itself a RandomSource that forwards nextInt to instance.
    */
   companion object Default : RandomSource(), Serializable {
-    private val instance: RandomSource = b_2.a.b()
+    private val instance: RandomSource = IMPLEMENTATIONS.createHandler()
 
     override fun nextInt() = instance.nextInt()
   }

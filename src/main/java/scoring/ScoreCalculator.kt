@@ -30,19 +30,19 @@ class ScoreCalculator(private val gridType: GridType) {
         " bonusForTime: $timeScoreBonus ## extraBonus: $extraBonus  timeToRestore: $boyaTime")
     logger.log("-----------------------------------")
     return SecondsLevelResult(movesScore + timeScore + movesScoreBonus + timeScoreBonus + extraBonus,
-      isAllSuccess = maxScoreInTime,
+      maxScoreReached = maxScoreInTime,
       timeToRestore = boyaTime)
   }
 
   /**
    * The lower bound (3 * 0.3f).toInt() truncates 0.9 to 0.
    */
-  fun randomMovesBonus(): Int = random.nextInt((3 * 0.3f).toInt(), 3)
+  fun randomMovesBonus(): Int = random.random((3 * 0.3f).toInt(), 3)
 
   /**
    * The lower bound truncates 7.2 to 7.
    */
-  fun randomTimeBonus(): Int = random.nextInt((24 * 0.3f).toInt(), 24)
+  fun randomTimeBonus(): Int = random.random((24 * 0.3f).toInt(), 24)
 
   /**
    * Example: minMoves 4 and moves 6 is within 4 * 1.5, so 0.8 * 61 = 48.8, which the caller
@@ -95,7 +95,7 @@ class ScoreCalculator(private val gridType: GridType) {
   fun extraBonus(maxScoreInTime: Boolean, maxScoreInMoves: Boolean) =
       if (maxScoreInMoves && maxScoreInTime) {
         // The lower bound truncates 8.7 to 8.
-        random.nextInt((SCORE_WITH_EXTRA_BONUS * 0.3f).toInt(), SCORE_WITH_EXTRA_BONUS)
+        random.random((SCORE_WITH_EXTRA_BONUS * 0.3f).toInt(), SCORE_WITH_EXTRA_BONUS)
       } else 0
 
   /**

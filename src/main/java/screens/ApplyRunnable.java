@@ -1,10 +1,10 @@
 package screens;
 
-import board.Board;
+import app.league.LevelProvider;
 
 public class ApplyRunnable implements Runnable {
     public final LoadRunnable loadRunnable;
-    public final Board result;
+    public final LevelProvider result;
 
     @Override
     public void run() {
@@ -14,7 +14,7 @@ public class ApplyRunnable implements Runnable {
         loadRunnable.resultHandler.tryApply();
     }
 
-    public ApplyRunnable(LoadRunnable loadRunnable, Board result) {
+    public ApplyRunnable(LoadRunnable loadRunnable, LevelProvider result) {
         this.loadRunnable = loadRunnable;
         this.result = result;
     }

@@ -1,8 +1,8 @@
 package screens;
 
-import board.Board;
+import app.league.LevelProvider;
 
-import e1.i_2;
+import com.badlogic.gdx.Gdx;
 
 import app.menu2.GridType;
 
@@ -14,11 +14,11 @@ public class LoadRunnable implements Runnable {
     public void run() {
         resultHandler.screen.view.setInputEnabled(false);
         GridType gridType = resultHandler.screen.view.getGridType();
-        Board result = new Board(gridType);
-        result.setEffects(resultHandler.screen.presenter.getEffects());
+        LevelProvider result = new LevelProvider(gridType);
+        result.loadPuzzles(resultHandler.screen.presenter.getEffects());
         // Handing the board back through a Runnable keeps the result write and tryApply on the
         // application thread, beside onComplete.
-        i_2.a.j(new ApplyRunnable(this, result));
+        Gdx.app.postRunnable(new ApplyRunnable(this, result));
     }
 
     public LoadRunnable(ResultHandler resultHandler) {

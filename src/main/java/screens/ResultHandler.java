@@ -1,8 +1,8 @@
 package screens;
 
-import board.Board;
+import app.league.LevelProvider;
 
-import display.Screen;
+import com.badlogic.gdx.Screen;
 
 import display.ScreenTransition;
 
@@ -20,7 +20,7 @@ public class ResultHandler implements LoadingListener {
 
     public final SignInScreen screen;
     public boolean ready;
-    public Board result;
+    public LevelProvider result;
 
     public ResultHandler(SignInScreen signInScreen) {
         this.screen = signInScreen;
@@ -51,6 +51,6 @@ public class ResultHandler implements LoadingListener {
         ScreenFactory screenFactory = new ScreenFactory(screen.game, mode, gridType);
         Screen nextScreen = screenFactory.create(result);
         ScreenTransition screenTransition = new ScreenTransition(nextScreen);
-        screen.game.changeScreen(screenTransition);
+        screen.game.setScreen(screenTransition);
     }
 }

@@ -1,14 +1,13 @@
 package screens;
 
-import board.Board;
+import app.league.LevelProvider;
 
 import classic.ClassicGameScreen;
 
-import classic.ClassicScreen;
 
-import display.Screen;
+import com.badlogic.gdx.Screen;
 
-import game.GameScreen;
+import game.screen.GameScreen;
 
 import app.menu2.GridType;
 
@@ -19,17 +18,17 @@ import app.level.LevelScreen;
 import app.game5.GameMode;
 
 public class ScreenFactory {
-    public final GameScreen game;
+    public final app.game4.GameScreen game;
     public final GameMode modeProvider;
     public final GridType config;
 
-    public ScreenFactory(GameScreen game, GameMode modeProvider, GridType config) {
+    public ScreenFactory(app.game4.GameScreen game, GameMode modeProvider, GridType config) {
         this.game = game;
         this.modeProvider = modeProvider;
         this.config = config;
     }
 
-    public Screen create(Board listener) {
+    public Screen create(LevelProvider listener) {
         int mode = modeProvider.getMode();
         // Mode 1 builds the classic screen and 2 builds the level screen. Any other mode falls
         // back to classic.
@@ -44,7 +43,7 @@ public class ScreenFactory {
         return createSecondaryScreen(listener);
     }
 
-    public final Screen createPrimaryScreen(Board listener) {
+    public final Screen createPrimaryScreen(LevelProvider listener) {
         LevelScreen screen = new LevelScreen(game, config, modeProvider);
         // Each inner screen is initialized before it is wrapped. The two kinds use different init
         // calls.
@@ -52,8 +51,8 @@ public class ScreenFactory {
         return new LevelGameScreen(game, listener, screen);
     }
 
-    public final Screen createSecondaryScreen(Board callback) {
-        ClassicScreen screen = new ClassicScreen(game, config, modeProvider);
+    public final Screen createSecondaryScreen(LevelProvider callback) {
+        GameScreen screen = new GameScreen(game, config, modeProvider);
         screen.initGame();
         return new ClassicGameScreen(game, callback, screen);
     }

@@ -4,13 +4,13 @@ import app.transition2.AnimationListener;
 
 import common.GameEvents;
 
-import controls.MenuControlsListener;
+import app.controls.ControlButtonViewListener;
 
-import e1.i_2;
+import com.badlogic.gdx.Gdx;
 
-import e1.m_2;
+import com.badlogic.gdx.InputMultiplexer;
 
-import game.GameScreen;
+import app.game4.GameScreen;
 
 import app.menu2.GridType;
 
@@ -24,23 +24,23 @@ import app.game5.GameMode;
 
 import mode.ModeScreenListener;
 
-import services.PlayServices;
+import app.session3.SessionCallbacks;
 
-import services.PromptCallback;
+import app.session3.SessionListener;
 
-import services.SignInCallback;
+import app.session3.SignInCallback;
 
 import storage.SettingsStorage;
 
-import view.MenuView;
+import game.screen2.GameController;
 
-public class SignInScreen implements MenuControlsListener {
-    public final MenuView view;
+public class SignInScreen implements ControlButtonViewListener {
+    public final GameController view;
     public final GameScreen game;
     public final MenuScreen presenter;
     public final MenuScreenListener eventSink = new MenuScreenListener();
     public final ModeScreenListener modeEventSink = new ModeScreenListener();
-    public final m_2 inputMultiplexer;
+    public final InputMultiplexer inputMultiplexer;
     public final int animationType;
     /**
      * Runs when the menu show animation finishes. Input stays off until the presenter's inputs are
@@ -50,8 +50,8 @@ public class SignInScreen implements MenuControlsListener {
         @Override
         public void onComplete() {
             view.setInputEnabled(true);
-            inputMultiplexer.d(presenter.getPrimaryInput());
-            inputMultiplexer.d(presenter.getSecondaryInput());
+            inputMultiplexer.addProcessor(presenter.getMenuInputProcessor());
+            inputMultiplexer.addProcessor(presenter.getMenuSwipeAdapter());
             view.onShown();
         }
 
@@ -71,21 +71,21 @@ public class SignInScreen implements MenuControlsListener {
      */
     public AnimationListener purchaseCallback = new AnimationListener() {
         @Override
-        public void onAnimationEnd() {
+        public void onEnd() {
             view.setInputEnabled(true);
-            inputMultiplexer.d(presenter.getPrimaryInput());
-            inputMultiplexer.d(presenter.getSecondaryInput());
+            inputMultiplexer.addProcessor(presenter.getMenuInputProcessor());
+            inputMultiplexer.addProcessor(presenter.getMenuSwipeAdapter());
             view.onShown();
         }
 
         @Override
-        public void onAnimationStart() {
+        public void onStart() {
             GameEvents.onMenuShown();
         }
     };
 
-    public SignInScreen(GameScreen game, MenuView view, MenuScreen presenter, int animationType, m_2 inputMultiplexer) {
-        i_2.d.b(inputMultiplexer);
+    public SignInScreen(GameScreen game, GameController view, MenuScreen presenter, int animationType, InputMultiplexer inputMultiplexer) {
+        Gdx.input.setInputProcessor(inputMultiplexer);
         this.animationType = animationType;
         this.game = game;
         this.view = view;
@@ -96,15 +96,15 @@ public class SignInScreen implements MenuControlsListener {
     }
 
     @Override
-    public void onGoogleButtonPressed() {
+    public void onLeaderBoardClicked() {
         System.out.println("onGoogleButtonPressed:::::");
         presenter.getDataStore().logSignIn();
         // Input is re-enabled only in onComplete, so it stays off until sign-in reports
         // completion.
         view.setInputEnabled(false);
-        game.world.getServices().getPlayServices().signIn(new SignInCallback() {
+        game.getWorld().getLeaderBoardHandler().getPlayServices().setOptions(new SignInCallback() {
             @Override
-            public void onComplete() {
+            public void onFinished() {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
@@ -115,7 +115,7 @@ public class SignInScreen implements MenuControlsListener {
                             e.printStackTrace();
                         }
                         // Re-enable input on the application thread
-                        i_2.a.j(new Runnable() {
+                        Gdx.app.postRunnable(new Runnable() {
                             @Override
                             public void run() {
                                 view.setInputEnabled(true);
@@ -128,33 +128,33 @@ public class SignInScreen implements MenuControlsListener {
     }
 
     @Override
-    public void onPlayPressed() {
+    public void onPlayClicked() {
         view.setInputEnabled(false);
         GridType gridType = view.getGridType();
         GameMode mode = view.getGameMode();
         SettingsStorage settings = presenter.settingsStorage;
         // The counter is incremented before it is read, so the log includes this game. For
         // example, 4 becomes 5.
-        settings.addGamesPlayed(1);
-        int playCount = settings.getGamesPlayed();
-        presenter.getDataStore().logGame(gridType.getId(), mode.getId(), playCount);
+        settings.incrementPlayButtonPressedCount(1);
+        int playCount = settings.getPlayButtonPressedCount();
+        presenter.getDataStore().logGame(gridType.getId(), mode.getMode(), playCount);
         GameEvents.onPlayPressed();
-        PlayServices keyStore = presenter.getResourceLoader().getPlayServices();
-        boolean signedIn = keyStore.isSignedIn();
-        int servicesShown = settings.getServicesShown();
+        SessionCallbacks keyStore = presenter.getResourceLoader().getPlayServices();
+        boolean signedIn = keyStore.isRunning();
+        int servicesShown = settings.getPlayServicesSignInDialogShown();
         // The prompt is shown at most while servicesShown is 0.
-        if (keyStore.getStatus() == 4 && !signedIn && servicesShown < 1) {
-            keyStore.showPrompt(new PromptCallback() {
+        if (keyStore.getState() == 4 && !signedIn && servicesShown < 1) {
+            keyStore.setListener(new SessionListener() {
                 @Override
-                public void onAccepted() {
+                public void onSignedIn() {
                     // Only accepting counts as shown, so declining lets the prompt appear again on
                     // a later play.
-                    settings.addServicesShown(1);
+                    settings.incrementPlayServicesSignInDialogShown(1);
                     view.hide(signOutCallback);
                 }
 
                 @Override
-                public void onDeclined() {
+                public void onSignInFailed() {
                     view.hide(signOutCallback);
                 }
             });
@@ -165,20 +165,20 @@ public class SignInScreen implements MenuControlsListener {
     }
 
     @Override
-    public void onPrivacyPolicyPressed() {
-        game.getPlatform().getLinks().open("https://policy.example/privacy");
+    public void onPrivacyPolicyClicked() {
+        game.getWorld().getPlatformUtil().onMessage("https://policy.example/privacy");
     }
 
     @Override
-    public void onMenuButtonPressed() {
-        view.toggleMenu();
+    public void onSoundClicked() {
+        view.toggleSound();
     }
 
 
     public void start() {
         eventSink.attach(view);
         modeEventSink.attach(view);
-        view.prepare();
+        view.refreshSound();
         // An animationType other than 0 or 1 shows nothing.
         if (animationType == 1) {
             view.show(signInCallback);
@@ -188,6 +188,6 @@ public class SignInScreen implements MenuControlsListener {
     }
 
     public final void bindPresenter() {
-        presenter.getControlButtonView().setListener(this);
+        presenter.getControlButtonView().setControlButtonViewListener(this);
     }
 }

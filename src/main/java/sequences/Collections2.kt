@@ -1,6 +1,5 @@
 package sequences
 
-import util.h_2
 
 /**
  * Adds all elements to [destination] and returns it.
@@ -27,7 +26,7 @@ fun <T> Sequence<T>.asIterable(): Iterable<T> {
 /**
  * Returns these elements as a [List].
  */
-fun <T> Sequence<T>.toList(): List<T> = h_2.f(toArrayList())
+fun <T> Sequence<T>.toList(): List<T> = optimizeReadOnlyList(toArrayList())
 
 /**
  * Returns these elements as an ArrayList

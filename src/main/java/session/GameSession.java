@@ -1,14 +1,14 @@
 package session;
 
-import common.SoundPlayer;
+import audio.SoundPlayer;
 
 import app.gameover.GameOverScreen;
 
 import app.highscore.HighScoreOverlay;
 
-import m1.j_2;
+import com.badlogic.gdx.graphics.OrthographicCamera;
 
-import n1.l_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import app.sprite.TouchListener;
 
@@ -58,33 +58,33 @@ public class GameSession implements TouchListener, FinishedListener {
      * This needs start() to have set target first. Unlike onTouchDown, there is no null check.
      */
     public void scale(float scale) {
-        target.scale(scale);
+        target.update(scale);
     }
 
     @Override
-    public void onStart() {
+    public void onFinished() {
         // setListener must have been called before this fires.
-        listener.onStarted();
+        listener.onAdRequested();
     }
 
     @Override
     public boolean onTouchDown(int x, int y) {
-        return target != null && target.touchDown(x, y);
+        return target != null && target.isButtonTouched(x, y);
     }
 
     @Override
     public boolean onTouchUp(int screenX, int screenY) {
         // All three hit tests always run. If more than one hits, close wins over share, and share
         // over leaderboard.
-        boolean closeTouched = target.touchClose(screenX, screenY);
-        boolean shareTouched = target.touchShare(screenX, screenY);
-        boolean leaderBoardTouched = target.touchLeaderboard(screenX, screenY);
+        boolean closeTouched = target.isHomeTouched(screenX, screenY);
+        boolean shareTouched = target.isRestartTouched(screenX, screenY);
+        boolean leaderBoardTouched = target.isLeaderBoardTouched(screenX, screenY);
         if (closeTouched) {
-            listener.onClosePressed();
+            listener.onMenuRequested();
         } else if (shareTouched) {
-            listener.onSharePressed();
+            listener.onNewGameRequested();
         } else if (leaderBoardTouched) {
-            listener.onLeaderboardPressed();
+            listener.onScoreSubmitRequested();
         }
         boolean handled = (closeTouched || shareTouched || leaderBoardTouched);
         if (handled) {
@@ -98,7 +98,7 @@ public class GameSession implements TouchListener, FinishedListener {
         return timestamp;
     }
 
-    public void render(l_2 spriteBatch, j_2 topCamera, j_2 bottomCamera) {
+    public void render(SpriteBatch spriteBatch, OrthographicCamera topCamera, OrthographicCamera bottomCamera) {
         // Like scale(), this assumes start() has run.
         target.render(spriteBatch, bottomCamera, topCamera);
     }

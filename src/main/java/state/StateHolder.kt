@@ -1,10 +1,10 @@
 package state
 
-import b1.h_2
+import aurelienribon.tweenengine.TweenManager
 
 class StateHolder {
     /**
      * Each StateHolder creates and exposes its own h_2.
      */
-    val store = h_2()
+    val store = TweenManager()
 }

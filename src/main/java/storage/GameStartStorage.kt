@@ -1,7 +1,7 @@
 package storage
 
 import app.session2.TextHolder
-import e1.Gdx
+import com.badlogic.gdx.Gdx
 
 class GameStartStorage(private val appDataHolder : TextHolder) {
 	private val preferences = Gdx.app.getPreferences(PREFERENCES_FILES)
@@ -10,7 +10,7 @@ class GameStartStorage(private val appDataHolder : TextHolder) {
 	fun getAdsShownAtGameStartedCount(): Int {
 		return try {
 			// Any exception here yields 0, so callers never see a read failure for this count.
-			preferences.e(AD_SHOWN_AT_GAME_STARTED_COUNT,0 )
+			preferences.getInteger(AD_SHOWN_AT_GAME_STARTED_COUNT,0 )
 		} catch (e: Exception) {
 			e.printStackTrace()
 			0;
@@ -19,7 +19,7 @@ class GameStartStorage(private val appDataHolder : TextHolder) {
 
 	fun getGameStartedCount(): Int {
 		return try {
-			preferences.e(GAME_STARTED_COUNT,0 )
+			preferences.getInteger(GAME_STARTED_COUNT,0 )
 		} catch (e: Exception) {
 			e.printStackTrace()
 			0;
@@ -30,12 +30,12 @@ class GameStartStorage(private val appDataHolder : TextHolder) {
 		// If the read fails, the getter falls back to 0 and the stored count restarts at
 		// addedCount.
 		val newPlayCount = getGameStartedCount() + addedCount
-		preferences.d(GAME_STARTED_COUNT, newPlayCount)
+		preferences.putInteger(GAME_STARTED_COUNT, newPlayCount)
 		preferences.flush()
 	}
 
 	fun setAdsShownAtGameStartedCount(startedCount: Int) {
-		preferences.d(AD_SHOWN_AT_GAME_STARTED_COUNT, startedCount);
+		preferences.putInteger(AD_SHOWN_AT_GAME_STARTED_COUNT, startedCount);
 		preferences.flush();
 	}
 
@@ -44,7 +44,7 @@ class GameStartStorage(private val appDataHolder : TextHolder) {
 		val version = appDataHolder.text
 		// The text is written under resetTutorialShownKey, which is public so other code can use
 		// the same key.
-		preferences.a(resetTutorialShownKey, version);
+		preferences.putString(resetTutorialShownKey, version);
 		preferences.flush()
 	}
 
@@ -59,9 +59,9 @@ class GameStartStorage(private val appDataHolder : TextHolder) {
 
 
 	/**
-	 * Always true, because the preferences are obtained when this object is constructed.
+	 * True once the restart tutorial was shown for this app version (saveAppVersion stored it).
 	 */
 	fun isReady(): Boolean {
-		return true
+		return preferences.getString(resetTutorialShownKey, "") == appDataHolder.text
 	}
 }

@@ -1,7 +1,7 @@
 package storage
 
-import e1.Gdx
-import e1.Preferences
+import com.badlogic.gdx.Gdx
+import com.badlogic.gdx.Preferences
 
 class SettingsStorage {
 	private val preferences: Preferences
@@ -15,7 +15,7 @@ class SettingsStorage {
 	fun getPlayButtonPressedCount(): Int {
 		return try {
 			// Any exception falls back to 0 instead of reaching the caller.
-			preferences.e("PLAY_BUTTON_PRESSED_COUNT", 0)
+			preferences.getInteger("PLAY_BUTTON_PRESSED_COUNT", 0)
 		} catch (e: Exception) {
 			e.printStackTrace()
 			0
@@ -24,7 +24,7 @@ class SettingsStorage {
 
 	fun getPlayServicesSignInDialogShown(): Int {
 		return try {
-			preferences.e("PLAY_SERVICES_SIGN_IN_DIALOG_SHOWN", 0)
+			preferences.getInteger("PLAY_SERVICES_SIGN_IN_DIALOG_SHOWN", 0)
 		} catch (e: Exception) {
 			e.printStackTrace()
 			0
@@ -36,7 +36,7 @@ class SettingsStorage {
 			println("getTutorialShownBasedOnAppVersion")
 			return try {
 				// On failure this reports false, so the tutorial counts as not shown.
-				preferences.c("tutorialShownBasedOnAppVersion", false)
+				preferences.getBoolean("tutorialShownBasedOnAppVersion", false)
 			} catch (e: Exception) {
 				println("sdasd")
 				e.printStackTrace()
@@ -47,19 +47,19 @@ class SettingsStorage {
 	fun incrementPlayButtonPressedCount(addedCount: Int) {
 		// A failed read restarts the stored count at addedCount.
 		val newPlayCount = getPlayButtonPressedCount() + addedCount
-		preferences.d("PLAY_BUTTON_PRESSED_COUNT", newPlayCount)
+		preferences.putInteger("PLAY_BUTTON_PRESSED_COUNT", newPlayCount)
 		preferences.flush()
 	}
 
 	fun incrementPlayServicesSignInDialogShown(addedCount: Int) {
 		val newPlayCount = getPlayServicesSignInDialogShown() + addedCount
-		preferences.d("PLAY_SERVICES_SIGN_IN_DIALOG_SHOWN", newPlayCount)
+		preferences.putInteger("PLAY_SERVICES_SIGN_IN_DIALOG_SHOWN", newPlayCount)
 		preferences.flush()
 	}
 
 	fun setTutorialShownBasedOnAppVersion(shown: Boolean) {
 		try {
-			preferences.h("tutorialShownBasedOnAppVersion", shown)
+			preferences.putBoolean("tutorialShownBasedOnAppVersion", shown)
 			preferences.flush()
 		} catch (e: Exception) {
 			e.printStackTrace()
@@ -68,7 +68,7 @@ class SettingsStorage {
 
 	fun setAudioEnabled(enabled: Boolean) {
 		try {
-			preferences.h("audio_enabled", enabled)
+			preferences.putBoolean("audio_enabled", enabled)
 			preferences.flush()
 		} catch (e: Exception) {
 			e.printStackTrace()
@@ -79,7 +79,7 @@ class SettingsStorage {
 		get() {
 			return try {
 				// Unset means enabled, but an exception returns false, so audio counts as off.
-				preferences.c("audio_enabled", true)
+				preferences.getBoolean("audio_enabled", true)
 			} catch (e: Exception) {
 				e.printStackTrace()
 				false

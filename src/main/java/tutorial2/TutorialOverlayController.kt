@@ -29,18 +29,18 @@ class TutorialOverlayController {
     }
 
     fun showVeilTeal(veilViewListener: AnimationListener) {
-        // Visibility and listener are set before the colour. Components are floats in 0..1: teal
-        // is (0, 1, 1).
+        // Visibility and listener are set before the fade: alpha 0 to 1 in 1 second, covering the
+        // board.
         whiteVeilView.setVisible(true)
         whiteVeilView.setListener(veilViewListener)
-        whiteVeilView.setColor(0f, 1f, 1f)
+        whiteVeilView.fade(0f, 1f, 1f)
     }
 
     fun showVeilRed(veilViewListener: AnimationListener) {
         whiteVeilView.setVisible(true)
         whiteVeilView.setListener(veilViewListener)
-        // The "red" veil is (1, 0, 0.5), a red with half blue.
-        whiteVeilView.setColor(1f, 0f, 0.5f)
+        // Alpha 1 to 0 in half a second, uncovering the board.
+        whiteVeilView.fade(1f, 0f, 0.5f)
     }
 
     fun bindObjects(objects: LevelScreen) {
@@ -55,7 +55,7 @@ class TutorialOverlayController {
 
     fun markTutorialSeen() {
         // Only sets the flag. Nothing in this class clears it again.
-        settingsStorage.tutorialShownApp = true
+        settingsStorage.setTutorialShownBasedOnAppVersion(true)
     }
 
     fun setHeaderText(assetName: String) {
@@ -63,12 +63,11 @@ class TutorialOverlayController {
     }
 
     fun update(delta:Float) {
-        // The same delta reaches all five components every frame, whether or not the veil is
+        // The same delta reaches all four components every frame, whether or not the veil is
         // visible.
         manager.update(delta)
         whiteVeilView.update(delta)
         gameLoadingView.update(delta)
-        levelCompletedTween.updateAnimations(delta)
         headerTutorialView.update(delta)
     }
 }

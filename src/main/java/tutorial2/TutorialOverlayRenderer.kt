@@ -2,9 +2,9 @@ package tutorial2
 
 import app.grid.GridView
 import level.LevelScreen
-import m1.j_2
+import com.badlogic.gdx.graphics.OrthographicCamera as j_2
 import header.HeaderTutorialView
-import n1.l_2
+import com.badlogic.gdx.graphics.g2d.SpriteBatch as l_2
 import tutorial.TutorialManager
 import loading.GameLoadingView
 import veil.VeilView
@@ -22,7 +22,7 @@ class TutorialOverlayRenderer(val spriteBatch: l_2) {
     lateinit var footerTutorialView: GridView
 
     fun render() {
-        spriteBatch.N(hudCamera.f)
+        spriteBatch.setProjectionMatrix(hudCamera.combined)
         // The veil is drawn last, after the loading, footer and header views.
         gameLoadingView.draw(spriteBatch)
         footerTutorialView.draw(spriteBatch)

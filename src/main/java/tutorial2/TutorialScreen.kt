@@ -2,8 +2,8 @@ package tutorial2
 
 import game2.Board
 import level.LevelScreen
-import m1.j_2
-import n1.l_2
+import com.badlogic.gdx.graphics.OrthographicCamera as j_2
+import com.badlogic.gdx.graphics.g2d.SpriteBatch as l_2
 import tutorial3.TutorialController
 
 /**
@@ -17,7 +17,7 @@ class TutorialScreen(val spriteBatch: l_2) {
     lateinit var gameCamera: j_2
 
     fun render() {
-        spriteBatch.N(gameCamera.f)
+        spriteBatch.setProjectionMatrix(gameCamera.combined)
         tutorialGrid.draw(spriteBatch)
         tutorialHintManager.draw(spriteBatch)
     }

@@ -4,7 +4,7 @@ import app.tutorial2.PossibleSwipe
 import app.tutorial2.TutorialGridController
 import arrow.ArrowFactory
 import arrow.ArrowPair
-import n1.SpriteBatch
+import com.badlogic.gdx.graphics.g2d.SpriteBatch
 import kotlin.math.abs
 
 class TutorialController(val gen: ArrowFactory, private val tutorialSwipeHandler: TutorialGridController) {
@@ -74,7 +74,7 @@ class TutorialController(val gen: ArrowFactory, private val tutorialSwipeHandler
 	}
 
 	fun setInputEnabled(enabled: Boolean) {
-		tutorialSwipeHandler.setTutorialEnabled(enabled)
+		tutorialSwipeHandler.tutorialEnabled = enabled
 	}
 
 	fun cancelSwipe() {

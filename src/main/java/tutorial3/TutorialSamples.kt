@@ -23,11 +23,11 @@ class TutorialSamples {
 	fun createFirstSample(): TutorialSample {
 		// gridStr holds rows * cols = 9 characters.
 		val puzzle = PuzzleLevel(
-			gridStr = "011100011",
-			goal = 2,
-			waypoints = "",
-			rows = 3,
-			cols = 3,
+			grid = "011100011",
+			minNumOfMoves = 2,
+			solution = "",
+			numRows = 3,
+			numCols = 3,
 		)
 
 		// Order matters: the controller offers these by index. Here the second swipe starts at the
@@ -42,11 +42,11 @@ class TutorialSamples {
 
 	fun createSecondSample(): TutorialSample {
 		val puzzle = PuzzleLevel(
-			gridStr = "220100221",
-			goal = 2,
-			waypoints = "",
-			rows = 3,
-			cols = 3,
+			grid = "220100221",
+			minNumOfMoves = 2,
+			solution = "",
+			numRows = 3,
+			numCols = 3,
 		)
 		val swipes = arrayListOf(
 			PossibleSwipe(1, 0, 2, 0),
@@ -58,11 +58,11 @@ class TutorialSamples {
 
 	fun createThirdSample(): TutorialSample {
 		val puzzle = PuzzleLevel(
-			gridStr = "021010321",
-			goal = 2,
-			waypoints = "",
-			rows = 3,
-			cols = 3,
+			grid = "021010321",
+			minNumOfMoves = 2,
+			solution = "",
+			numRows = 3,
+			numCols = 3,
 		)
 		// Unlike the first two samples, the second swipe does not start where the first ends.
 		val swipes = arrayListOf(
@@ -73,7 +73,7 @@ class TutorialSamples {
 		return TutorialSample(puzzle, swipes, AssetNames.thirdPraiseName())
 	}
 
-	fun currentSample(): TutorialSample {
+	val currentSample: TutorialSample get() {
 		return tutorialSamples[sampleIndex]
 	}
 

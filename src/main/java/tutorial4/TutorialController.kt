@@ -7,16 +7,16 @@ import app.tutorial.anim.TutorialAnimator
 import app.tutorial.anim.TutorialCallback
 import app.tutorial.rects.ResetArrowRects
 import app.transition2.AnimationListener
-import app.sprite.Sprite
+import com.badlogic.gdx.graphics.g2d.Sprite
 import com.badlogic.gdx.graphics.g2d.SpriteBatch
 import app.constants.GameConstants
-import app.veil.VeilView
+import veil.VeilView
 
 /**
  * Draws the veil, the stuck text, the down arrow and the restart HUD over the game once
  * showRestart has run, and passes restart callbacks on to the tutorial listener.
  */
-class TutorialController(private val tutorialParams: ResetArrowRects, private val gameRunner: GameScreen): TutorialCallback, AnimationListener, RestartViewCallback {
+class TutorialController(private val tutorialParams: ResetArrowRects, private val gameRunner: GameScreen): TutorialCallback, AnimationListener, RestartViewCallback, RestartViewTutorialListener {
     private lateinit var textRest: Sprite
     private lateinit var arrowDown: Sprite
     private var restartShown = false
@@ -37,12 +37,14 @@ class TutorialController(private val tutorialParams: ResetArrowRects, private va
         if (tutorialActive) animator.playHintAnimation()
     }
 
-    override fun onPressed() {
+    override fun onRestart() {
         // Cleared first so that a later onStart does not replay the hint after the press.
         tutorialActive = false
         println("Pressed")
-        veilView.setColor(0.7f, 0.0f, 0.2f)
+        veilView.fade(0.7f, 0.0f, 0.2f)
         animator.playShowAnimation()
+        // The game restarts the level the player was stuck on.
+        onRestartStart()
     }
 
     override fun onEnd() {}
@@ -51,12 +53,12 @@ class TutorialController(private val tutorialParams: ResetArrowRects, private va
      * Must run before showRestart, draw or act, because the veil and both sprites are lateinit.
      */
     fun createSprites() {
-        val atlases = gameRunner.resources.atlases
+        val atlases = gameRunner.resources.textures
         val atlas = atlases.getAtlas("gamescreen.atlas")
-        veilView = VeilView(atlas.createSprite(GameConstants.veil()), gameRunner).also { it.create() }
+        veilView = VeilView(atlas.createSprite(GameConstants.veil()), gameRunner).also { it.hide() }
             .also { it.setListener(this) }
         val textRect = tutorialParams.resetTextRect
-        val textAtlas = gameRunner.resources.atlases.getAtlas("gamescreen.atlas")
+        val textAtlas = gameRunner.resources.textures.getAtlas("gamescreen.atlas")
         textRest = textAtlas.createSprite(GameConstants.TEXT_STUCK).also { it.setBounds(textRect.x, textRect.y, textRect.width, textRect.height) }
             .also { it.setOrigin(textRect.width/2, textRect.height/2) }
         val arrowRect = tutorialParams.arrowRect
@@ -69,11 +71,11 @@ class TutorialController(private val tutorialParams: ResetArrowRects, private va
         // restartShown gates draw; restartView is only assigned in the line above, so draw must
         // not touch it earlier.
         restartShown = true
-        veilView.setColor(0f, 0.7f, 0.2f)
+        veilView.fade(0f, 0.7f, 0.2f)
         veilView.setVisible(true)
 
         tutorialActive = true
-        animator.setUp(textRest, arrowDown, restartView.restartButton)
+        animator.setUp(textRest, arrowDown, restartView.dpad)
     }
 
     fun draw(sb: SpriteBatch) {
@@ -89,7 +91,7 @@ class TutorialController(private val tutorialParams: ResetArrowRects, private va
 
     fun act(delta: Float) {
         animator.updateAnimations(delta)
-        veilView.act(delta)
+        veilView.update(delta)
         restartView.setOpacity(delta)
     }
 

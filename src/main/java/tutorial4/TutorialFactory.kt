@@ -10,11 +10,11 @@ class TutorialFactory(private val gameRunner: GameScreen, private val levelResta
 
     fun createTutorial(): TutorialController {
 
-        val screenWidth = gameRunner.viewport.width
-        val screenHeight = gameRunner.viewport.height
+        val screenWidth = gameRunner.viewport.deviceScreenWidth
+        val screenHeight = gameRunner.viewport.deviceScreenHeight
         
-        val textRest = createTextRect(screenHeight, screenWidth)
-        val arrowRect = createArrowRect(screenHeight, screenHeight, textRest)
+        val textRest = createTextRect(screenWidth, screenHeight)
+        val arrowRect = createArrowRect(screenWidth, screenHeight, textRest)
 
         val tutorialParams = ResetArrowRects(textRest, arrowRect)
 
@@ -29,7 +29,7 @@ class TutorialFactory(private val gameRunner: GameScreen, private val levelResta
     fun createArrowRect(screenWidth: Float, screenHeight: Float, textRect1: Rectangle): Rectangle {
         val arrowSize = 0.3f * screenWidth
 
-        val restartButtonRect = levelRestartView.layout.bounds
+        val restartButtonRect = levelRestartView.layout.rect
         val restartButtonTop = restartButtonRect.y + restartButtonRect.height
         val textRestTop = textRect1.y
 
@@ -41,8 +41,8 @@ class TutorialFactory(private val gameRunner: GameScreen, private val levelResta
     }
 
     fun createTextRect(screenWidth: Float, screenHeight: Float): Rectangle {
-        val atlases = gameRunner.resources.atlases
-        val textRest = atlases.getRegion("gamescreen.atlas", GameConstants.TEXT_STUCK)
+        val atlases = gameRunner.resources.textures
+        val textRest = atlases.getAtlas("gamescreen.atlas").findRegion(GameConstants.TEXT_STUCK)
         val textWidth = 0.8f * screenWidth
         // Keeps the region's aspect ratio: screenWidth 1000 gives textWidth 800, and a 400x100
         // region gives textHeight 200. The text is centred horizontally with its centre at 60% of

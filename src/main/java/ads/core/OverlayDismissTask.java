@@ -40,7 +40,7 @@ public final class OverlayDismissTask extends OverlayTask {
       // The RemoteException is logged with the caller package, then passed to errorHandler wrapped
       // in a RuntimeException.
       OverlayManager.getLogger().error(e, "dismiss overlay display from: %s", OverlayManager.getCallerPackage(this.manager));
-      this.errorHandler.d(new RuntimeException(e));
+      this.errorHandler.trySetException(new RuntimeException(e));
     }
   }
 }

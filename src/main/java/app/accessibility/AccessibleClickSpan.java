@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 /**
  * ClickableSpan that, when clicked, performs an action on its callback
  * with the span id passed in the action arguments.
@@ -14,7 +16,7 @@ public final class AccessibleClickSpan extends ClickableSpan {
     public final int spanId;
 
     // Receives the action on click.
-    public final ActionCallback callback;
+    public final AccessibilityNodeInfoCompat callback;
 
     // The action to be performed on click.
     public final int actionId;
@@ -22,7 +24,7 @@ public final class AccessibleClickSpan extends ClickableSpan {
     /**
      * The callback must be non-null, since onClick uses it without a check.
      */
-    public AccessibleClickSpan(int spanId, ActionCallback callback,
+    public AccessibleClickSpan(int spanId, AccessibilityNodeInfoCompat callback,
                                int actionId) {
         this.spanId = spanId;
         this.callback = callback;

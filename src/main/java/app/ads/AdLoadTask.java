@@ -7,6 +7,8 @@ import ads.core.rz;
 
 import l2.f_2;
 
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 /**
  * Runnable that performs the ad load on an executor thread.
  */

@@ -14,7 +14,8 @@ import l2.u_2;
 
 import t2.y_2;
 
-import u3.m_2;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.common.internal.Preconditions;
 
 public abstract class AdLoader {
     public static void load(
@@ -24,12 +25,12 @@ public abstract class AdLoader {
             InterstitialAdLoadCallback loadCallback) {
 
         // All arguments are checked before any work starts, each with its own message.
-        m_2.j(context, "Context cannot be null.");
-        m_2.j(adUnitId, "AdUnitId cannot be null.");
-        m_2.j(adRequest, "AdRequest cannot be null.");
-        m_2.j(loadCallback, "LoadCallback cannot be null.");
+        Preconditions.checkNotNull(context, "Context cannot be null.");
+        Preconditions.checkNotNull(adUnitId, "AdUnitId cannot be null.");
+        Preconditions.checkNotNull(adRequest, "AdRequest cannot be null.");
+        Preconditions.checkNotNull(loadCallback, "LoadCallback cannot be null.");
         // The thread check comes before oq.a and the load itself.
-        m_2.e("#008 Must be called on the main UI thread.");
+        Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
         // Runs before the flag checks below, which read oq.G9.
         oq.a(context);
         // When both flags are set, the load goes to the hd0.b executor; otherwise it runs on the

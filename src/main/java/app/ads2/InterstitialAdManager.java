@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import app.ads.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import app.callbacks.StringMapCallback;
 import app.session2.AdCallback;
@@ -49,7 +49,7 @@ public class InterstitialAdManager implements FrameListener {
                 if (interstitialAd != null) {
                     interstitialAd.show(activity);
                 } else {
-                    callback.onAdFinished(false);
+                    callback.onAdClosed(false);
                 }
             }
         });
@@ -125,7 +125,7 @@ public class InterstitialAdManager implements FrameListener {
             public void onAdDismissedFullScreenContent() {
                 super.onAdDismissedFullScreenContent();
                 if (listener != null) {
-                    listener.onAdFinished(true);
+                    listener.onAdClosed(true);
                 }
                 // Cleared after either outcome so a shown ad is never shown twice. Showing again
                 // needs another load.
@@ -137,7 +137,7 @@ public class InterstitialAdManager implements FrameListener {
             public void onAdFailedToShowFullScreenContent(AdError adError) {
                 super.onAdFailedToShowFullScreenContent(adError);
                 if (listener != null) {
-                    listener.onAdFinished(false);
+                    listener.onAdClosed(false);
                 }
                 interstitialAd = null;
                 Log.v("MOBILE_ADS_INTERSTITIAL", "onAdFailedToShowFullScreenContent : code: " + adError.getCode() + " message: " + adError.getMessage());

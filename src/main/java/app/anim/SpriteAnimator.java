@@ -1,12 +1,12 @@
 package app.anim;
 
-import graphics.Actor;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 
-import tween.BaseTween;
-import tween.Timeline;
-import tween.Tween;
-import tween.TweenCallback;
-import tween.TweenManager;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.TweenManager;
 
 /**
  * Runs enter and exit transitions on its own TweenManager. Tweens advance only when setSpeed
@@ -25,9 +25,9 @@ public class SpriteAnimator {
     /**
      * Two tweens of 0.5 each on the actor. fadeIn is pushed before shape.
      */
-    public final Timeline buildIdleAction(Actor actor) {
+    public final Timeline buildIdleAction(Sprite actor) {
 
-        Timeline action = Timeline.F();
+        Timeline action = Timeline.createParallel();
 
         Tween shape = Tween.to(actor, 3, 0.5f).target(0, 0);
         Tween fadeIn = Tween.to(actor, 5, 0.5f).target(0f);
@@ -41,13 +41,13 @@ public class SpriteAnimator {
     /**
      * A 0.3 tween is pushed before a 0.5 tween on the actor.
      */
-    public Timeline buildWinAction(Actor actor) {
+    public Timeline buildWinAction(Sprite actor) {
 
-        Timeline action = Timeline.F();
+        Timeline action = Timeline.createParallel();
 
 
             Tween fadeAnim = Tween.to(actor, 5, 0.3f).target(1f);
-            Tween explodingAnim = Tween.to(actor, 3, 0.5f).target(2f, 2f).s(2, 0);
+            Tween explodingAnim = Tween.to(actor, 3, 0.5f).target(2f, 2f).repeatYoyo(2, 0);
 
             action.push(fadeAnim);
             action.push(explodingAnim);
@@ -60,9 +60,9 @@ public class SpriteAnimator {
      * onStart fires at once. onComplete fires when the whole timeline ends, through callback
      * trigger 8.
      */
-    public void playEnter(Actor back, Actor front) {
+    public void playEnter(Sprite back, Sprite front) {
 
-        Timeline action = Timeline.G();
+        Timeline action = Timeline.createSequence();
 
         listener.onStart();
 
@@ -87,11 +87,11 @@ public class SpriteAnimator {
     /**
      * Same listener contract as playEnter. Here onStart is called before the timeline is built.
      */
-    public void playExit(Actor back, Actor front) {
+    public void playExit(Sprite back, Sprite front) {
 
         listener.onStart();
 
-        Timeline action = Timeline.G();
+        Timeline action = Timeline.createSequence();
 
         Tween explodingAnim = Tween.to(back, 5, 0.6f).target(1f);
         Timeline winAction = buildWinAction(front);

@@ -1,17 +1,19 @@
 package app.assets;
 
 import com.badlogic.gdx.assets.loaders.ParticleEffectLoader;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 public class AssetManager {
-    public app.assets.AssetManager assets;
+    public com.badlogic.gdx.assets.AssetManager assets;
     public boolean pending;
     public LoadListener listener;
 
     public AssetManager() {
-        assets = new app.assets.AssetManager();
+        assets = new com.badlogic.gdx.assets.AssetManager();
 
     }
 
@@ -75,19 +77,19 @@ public class AssetManager {
 
 
     public void clear() {
-        assets.c();
+        assets.clear();
     }
 
-    public i1.a_2 getSound(String id) {
-        return assets.get(audioPath(id), i1.a_2.class);
+    public Sound getSound(String id) {
+        return assets.get(audioPath(id), Sound.class);
     }
 
     public ParticleEffect getEffect(String id) {
         return assets.get(effectPath(id), ParticleEffect.class);
     }
 
-    public i1.b_2 getMusic(String id) {
-        return assets.get(audioPath(id), i1.b_2.class);
+    public Music getMusic(String id) {
+        return assets.get(audioPath(id), Music.class);
     }
 
     /**
@@ -99,11 +101,11 @@ public class AssetManager {
     }
 
     public void loadSound(String id) {
-        assets.load(audioPath(id), i1.a_2.class);
+        assets.load(audioPath(id), Sound.class);
     }
 
     public void loadMusic(String id) {
-        assets.load(audioPath(id), i1.b_2.class);
+        assets.load(audioPath(id), Music.class);
     }
 
 

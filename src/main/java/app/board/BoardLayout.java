@@ -4,14 +4,14 @@ import app.cells.BoardCell;
 import app.cells.CellPlacement;
 import app.constants.MatrixParser;
 import app.league.PuzzleLevel;
-import app.logging.Logger;
+import logging.Logger;
 import game2.Board;
 import game2.Cell;
 import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
-import n1.k_2;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 
 /**
  * Builds a fresh layout that decides, for each non-empty board position, which cell should end up
@@ -95,9 +95,9 @@ public class BoardLayout {
                     // needing that value.
                     int total = itemsCounter.get(expectedValue);
 
-                    k_2 sprite = boardItem.getCell().getSprite();
-                    float startX = sprite.v();
-                    float startY = sprite.w();
+                    Sprite sprite = boardItem.getCell().getSprite();
+                    float startX = sprite.getX();
+                    float startY = sprite.getY();
 
                     // если для данной клетки есть свободная группа и счетчик группы не исчерпан,
                     // то берем из группы первую клетку
@@ -115,10 +115,10 @@ public class BoardLayout {
                     }
                     // группы совсем не нашлось, создаем новую клетку для этого места
                     else if (group == null || group.size() <= 0) {
-                        k_2 cellSprite = boardItem.getCell().getSprite();
+                        Sprite cellSprite = boardItem.getCell().getSprite();
                         // This creates a cell on the board itself, and does so again on every
                         // call.
-                        Cell newCell = board.createCell(expectedValue, cellSprite.v(), cellSprite.w());
+                        Cell newCell = board.createCell(expectedValue, cellSprite.getX(), cellSprite.getY());
                         CellPlacement placement = new CellPlacement(newCell, i, j, startX, startY);
                         boardItem.setPlacement(placement);
                         boardItem.setNew(true);

@@ -1,17 +1,17 @@
 package app.board2;
 
-import b1.BaseTween;
-import b1.Timeline;
-import b1.Tween;
-import b1.TweenCallback;
-import b1.TweenManager;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.TweenManager;
 import game2.Board;
 import game2.Cell;
-import c1.f_2;
-import f2.a_2;
+import aurelienribon.tweenengine.equations.Linear;
+import com.badlogic.gdx.utils.Array;
 import logging.Logger;
-import n1.Sprite;
-import sound.SoundPlayer;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import audio.SoundPlayer;
 
 /**
  * Animates two board cells trading places and tells the listener when each swap starts and when it
@@ -56,10 +56,10 @@ public class SwapAnimator {
         Timeline.createSequence()
                 .push(Tween.to(cellA.getSprite(), 1, 0.25f)
                         .target(spriteBX, spriteBY)
-                        .ease(f_2.a))
+                        .ease(Linear.INOUT))
                 .push(Tween.to(cellB.getSprite(), 1, 0.25f)
                         .target(spriteAX, spriteAY)
-                        .ease(f_2.a))
+                        .ease(Linear.INOUT))
                 .setCallbackTriggers(8)
                 .setCallback(new TweenCallback() {
                     @Override
@@ -71,7 +71,7 @@ public class SwapAnimator {
     }
 
     public void clearEffects() {
-        effects.f();
+        effects.killAll();
     }
 
     public void updateEffects(float delta) {
@@ -79,14 +79,14 @@ public class SwapAnimator {
     }
 
     public static class SwapSoundPicker {
-        public a_2<String> sounds;
+        public Array<String> sounds;
         public String lastSound;
 
         public SwapSoundPicker() {
-            sounds = new a_2<>();
-            sounds.e("swap1.ogg");
-            sounds.e("swap2.ogg");
-            sounds.e("swap3.ogg");
+            sounds = new Array<>();
+            sounds.add("swap1.ogg");
+            sounds.add("swap2.ogg");
+            sounds.add("swap3.ogg");
         }
 
         /**
@@ -96,7 +96,7 @@ public class SwapAnimator {
         public String nextSound() {
             String next;
             do {
-                next = sounds.q();
+                next = sounds.random();
             } while (next.equals(lastSound));
             lastSound = next;
             return lastSound;

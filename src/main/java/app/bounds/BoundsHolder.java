@@ -1,6 +1,6 @@
 package app.bounds;
 
-import geom.Rectangle;
+import com.badlogic.gdx.math.Rectangle;
 
 /**
  * Keeps the rectangle passed in; the reference can't be reassigned.

@@ -1,13 +1,13 @@
 package app.briteren
 
-import b1.Timeline
-import b1.Tween
-import b1.TweenManager
+import aurelienribon.tweenengine.Timeline
+import aurelienribon.tweenengine.Tween
+import aurelienribon.tweenengine.TweenManager
 
-import c1.a_2
-import c1.b_2
+import aurelienribon.tweenengine.equations.Back
+import aurelienribon.tweenengine.equations.Bounce
 
-import n1.Sprite
+import com.badlogic.gdx.graphics.g2d.Sprite
 
 class BriteRenAnimation {
 
@@ -18,16 +18,16 @@ class BriteRenAnimation {
     // tween type 3 scales the sprite
     fun playStarAnimation(starSprite: Sprite) {
         // Two 0.4 s steps: scale to (1.6, 0.4) with one easing, then back to (1, 1) with another.
-        val timeline0 = Timeline.G()
-        val stepOne = Tween.S(starSprite, 3, duration).P(1.6f,0.4f).F(b_2.c)
-        val stepTwo = Tween.S(starSprite, 3, duration).P(1f,1f).F(a_2.c)
-        timeline0.K(stepOne)
-        timeline0.K(stepTwo)
+        val timeline0 = Timeline.createSequence()
+        val stepOne = Tween.to(starSprite, 3, duration).target(1.6f,0.4f).ease(Bounce.INOUT)
+        val stepTwo = Tween.to(starSprite, 3, duration).target(1f,1f).ease(Back.INOUT)
+        timeline0.push(stepOne)
+        timeline0.push(stepTwo)
 
-        val timeline = Timeline.F()
-        timeline.J(timeline0)
-        Timeline.G().J(timeline).x(tweenManager)
+        val timeline = Timeline.createParallel()
+        timeline.push(timeline0)
+        Timeline.createSequence().push(timeline).start(tweenManager)
     }
 
-    fun update(delta: Float) = tweenManager.h(delta)
+    fun update(delta: Float) = tweenManager.update(delta)
 }

@@ -1,7 +1,7 @@
 package app.briteren
 
-import a2.Rectangle
-import a2.Vector2
+import com.badlogic.gdx.math.Rectangle
+import com.badlogic.gdx.math.Vector2
 
 import app.game4.GameScreen
 import app.layout.GameScreenView
@@ -14,7 +14,7 @@ class BriteRenLayout(private val gameRunner: GameScreen,
 
     init {
         // Read once at construction, so later changes to screen width are not picked up.
-        screenWidth = gameRunner.viewport.screenWidth()
+        screenWidth = gameRunner.viewport.deviceScreenWidth
     }
 
     fun createView(): BriteRenView {
@@ -34,15 +34,15 @@ class BriteRenLayout(private val gameRunner: GameScreen,
      */
     private fun computeEffectPositions(leftRect: Rectangle, rightRect: Rectangle): Pair<Vector2, Vector2> {
         val leftStarEffectPos = Vector2()
-        val left = leftRect.b(leftStarEffectPos)
-        val posYleft = gameRunner.viewport.toGameY(left.g)
-        val posXleft = gameRunner.viewport.toGameX(left.f)
+        val left = leftRect.getCenter(leftStarEffectPos)
+        val posYleft = gameRunner.viewport.unscaleY(left.y)
+        val posXleft = gameRunner.viewport.unscaleX(left.x)
         val leftStarPos = Vector2(posXleft, posYleft)
 
         val rightStarEffectPos = Vector2()
-        val right = rightRect.b(rightStarEffectPos)
-        val posYRight = gameRunner.viewport.toGameY(right.g)
-        val posXRight = gameRunner.viewport.toGameX(right.f)
+        val right = rightRect.getCenter(rightStarEffectPos)
+        val posYRight = gameRunner.viewport.unscaleY(right.y)
+        val posXRight = gameRunner.viewport.unscaleX(right.x)
         val rightStarPos = Vector2(posXRight, posYRight)
 
         return Pair<Vector2, Vector2>(leftStarPos, rightStarPos)
@@ -57,25 +57,25 @@ class BriteRenLayout(private val gameRunner: GameScreen,
         val sceneRectangle = topLayoutBg.scene
         val hudRect = sceneRectangle
         // E.g. i = 100 and h = 200: 35 exceeds the 22 cap, so the star is 22.
-        var starSize = hudRect.i * 0.35f
-        val maxStarSize = hudRect.h * 0.11f
+        var starSize = hudRect.height * 0.35f
+        val maxStarSize = hudRect.width * 0.11f
         if (starSize > maxStarSize) {
             starSize = maxStarSize
         }
 
-        val mainGridRightEdge = centralViewRect.f
+        val mainGridRightEdge = centralViewRect.x
         // Centres the star vertically: g plus half of i, minus half the star.
-        val posY = hudRect.g + hudRect.i / 2f - starSize / 2f
+        val posY = hudRect.y + hudRect.height / 2f - starSize / 2f
 
         // Width right of the central view. E.g. screen 1000, f 300, h 400 gives 300; right star x
         // = 700 + 150 - star/2.
-        val hudSpace = screenWidth - (mainGridRightEdge + centralViewRect.h)
+        val hudSpace = screenWidth - (mainGridRightEdge + centralViewRect.width)
         // Space from 0 to the central view's f. E.g. f 300 and star 40 give left x = 150 - 20 =
         // 130.
         var posX = mainGridRightEdge - 0 //full space to center of star
 
         var leftStarRectX = posX / 2f - starSize / 2f
-        val middleLine = mainGridRightEdge + centralViewRect.h
+        val middleLine = mainGridRightEdge + centralViewRect.width
         var rightStarRectX = middleLine + hudSpace / 2f - starSize / 2f
         val leftStarRectangle = Rectangle(leftStarRectX, posY, starSize, starSize)
         val rightStarRectangle = Rectangle(rightStarRectX, posY, starSize, starSize)

@@ -1,16 +1,16 @@
 package app.briteren
 
-import a2.Rectangle
+import com.badlogic.gdx.math.Rectangle
 
 import app.game4.GameScreen
 
-import m1.Camera
+import com.badlogic.gdx.graphics.Camera
 
-import n1.ParticleEffect
-import n1.Sprite
-import n1.SpriteBatch
+import com.badlogic.gdx.graphics.g2d.ParticleEffect
+import com.badlogic.gdx.graphics.g2d.Sprite
+import com.badlogic.gdx.graphics.g2d.SpriteBatch
 
-import n7.GameConstants
+import app.constants.GameConstants
 
 /**
  * All assets load in init, so construction builds four star sprites and two particle effects.
@@ -47,10 +47,10 @@ class BriteRenView internal constructor(val gameRunner: GameScreen,
         val leftEffectPos = briteRenViewParams.leftEffectPos
 
         // Each side gets its own instance from the same asset so it can be placed separately.
-        leftParticleEffect = ParticleEffect(gameRunner.resources.assets().particleEffect("bonusViewEffect.p"))
-        leftParticleEffect.O(leftEffectPos.f, leftEffectPos.g)
-        leftParticleEffect.L(true)
-        leftParticleEffect.M(0.2f)
+        leftParticleEffect = ParticleEffect(gameRunner.resources.textures.getEffect("bonusViewEffect.p"))
+        leftParticleEffect.setPosition(leftEffectPos.x, leftEffectPos.y)
+        leftParticleEffect.reset(true)
+        leftParticleEffect.scaleEffect(0.2f)
     }
 
     private fun createRightEffects() {
@@ -59,18 +59,18 @@ class BriteRenView internal constructor(val gameRunner: GameScreen,
         redRightStar = createStar(GameConstants.redStarName(), rightRect)
         val rightEffectPos = briteRenViewParams.rightEffectPos
 
-        rightParticleEffect = ParticleEffect(gameRunner.resources.assets().particleEffect("bonusViewEffect.p"))
-        rightParticleEffect.O(rightEffectPos.f, rightEffectPos.g)
-        rightParticleEffect.L(true)
-        rightParticleEffect.M(0.2f)
+        rightParticleEffect = ParticleEffect(gameRunner.resources.textures.getEffect("bonusViewEffect.p"))
+        rightParticleEffect.setPosition(rightEffectPos.x, rightEffectPos.y)
+        rightParticleEffect.reset(true)
+        rightParticleEffect.scaleEffect(0.2f)
     }
 
     private fun createStar(name: String, leftRect: Rectangle): Sprite {
-        val gameAtlas = gameRunner.resources.assets().atlas("gamescreen.atlas")
-        val star = gameAtlas.B(name)
-        star.B(leftRect.f, leftRect.g, leftRect.h, leftRect.i)
+        val gameAtlas = gameRunner.resources.textures.getAtlas("gamescreen.atlas")
+        val star = gameAtlas.createSprite(name)
+        star.setBounds(leftRect.x, leftRect.y, leftRect.width, leftRect.height)
         // pivot in the centre of the star
-        star.E(leftRect.h / 2, leftRect.i / 2)
+        star.setOrigin(leftRect.width / 2, leftRect.height / 2)
         return star
     }
 
@@ -86,23 +86,23 @@ class BriteRenView internal constructor(val gameRunner: GameScreen,
         briteRenAnimation.playStarAnimation(leftStar)
         briteRenAnimation.playStarAnimation(rightStar)
         starsActive = true
-        leftParticleEffect.P()
-        rightParticleEffect.P()
+        leftParticleEffect.start()
+        rightParticleEffect.start()
     }
 
     fun render(sb: SpriteBatch, hudCamera: Camera, gameCamera: Camera) {
         // Effects are drawn after the batch gets the game camera's value, stars after the HUD
         // camera's. Red mode passes neither and uses what the batch last received.
         if (!redMode) {
-            sb.N(gameCamera.f)
-            leftParticleEffect.n(sb)
-            rightParticleEffect.n(sb)
-            sb.N(hudCamera.f)
-            leftStar.k(sb)
-            rightStar.k(sb)
+            sb.setProjectionMatrix(gameCamera.combined)
+            leftParticleEffect.draw(sb)
+            rightParticleEffect.draw(sb)
+            sb.setProjectionMatrix(hudCamera.combined)
+            leftStar.draw(sb)
+            rightStar.draw(sb)
         } else {
-            redLeftStar.k(sb)
-            redRightStar.k(sb)
+            redLeftStar.draw(sb)
+            redRightStar.draw(sb)
         }
     }
 
@@ -110,8 +110,8 @@ class BriteRenView internal constructor(val gameRunner: GameScreen,
         briteRenAnimation.update(delta)
         // Star tweens always advance; particle effects only after setActive(true).
         if (starsActive) {
-            leftParticleEffect.Q(delta)
-            rightParticleEffect.Q(delta)
+            leftParticleEffect.update(delta)
+            rightParticleEffect.update(delta)
         }
     }
 

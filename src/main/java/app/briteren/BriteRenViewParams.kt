@@ -1,7 +1,7 @@
 package app.briteren
 
-import a2.Rectangle
-import a2.Vector2
+import com.badlogic.gdx.math.Rectangle
+import com.badlogic.gdx.math.Vector2
 
 /**
  * The rectangles are in screen terms; the effect positions are already in game coordinates.

@@ -13,13 +13,13 @@ import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.TweenManager;
 import aurelienribon.tweenengine.TweenPaths;
 
-import c1.g_2;
+import aurelienribon.tweenengine.equations.Quad;
 
-import shape.Rectangle;
+import com.badlogic.gdx.math.Rectangle;
 
-import sound.SoundPlayer;
+import audio.SoundPlayer;
 
-import tween.ScaleTween;
+import app.motion.ScaleTween;
 
 /**
  * Drives the game-over sequence. showResult fades in the stats and avatar layouts, then
@@ -120,7 +120,7 @@ public class GameOverScreen {
 
 
         // Gap of 3% of viewport height: a viewport 800 high gives 24.
-        float spacing = 3.0f * model.viewport.getHeight() / 100;
+        float spacing = 3.0f * model.viewport.getDeviceScreenHeight() / 100;
 
         Rectangle bottomRect = bottomLayout.getSprite();
 
@@ -140,7 +140,7 @@ public class GameOverScreen {
         }).waypoint(
                 bannerTween.getEndX(), shortTargetY).target(
                 bannerTween.getEndX(),
-                bannerTween.getEndY()).ease(g_2.c).path(TweenPaths.catmullRom);
+                bannerTween.getEndY()).ease(Quad.INOUT).path(TweenPaths.catmullRom);
 
 
         Timeline scoreMove = Timeline.createParallel();
@@ -373,7 +373,7 @@ public class GameOverScreen {
     }
 
     public void update(float dt) {
-        scheduler.update(dt);
+        scheduler.setAnimationSpeed(dt);
         // Ticking the scheduler first lets a runEnter it triggers start advancing in the same
         // frame.
         timeline.update(dt);

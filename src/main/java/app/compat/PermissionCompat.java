@@ -13,13 +13,13 @@ import android.text.TextUtils;
 
 import java.util.Arrays;
 
-import app.content.BaseCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Static wrappers around Activity calls for permission requests and starting activities or intent
  * senders for a result.
  */
-public class PermissionCompat extends BaseCompat {
+public class PermissionCompat extends ContextCompat {
 
 	/**
 	 * The permission request handler

@@ -31,14 +31,14 @@ public class MenuHost {
         /**
          * Lifecycle observer and the lifecycle that it is bound to.
          */
-        public androidx.lifecycle.e_2 lifecycle;
-        public androidx.lifecycle.f_2 observer;
+        public androidx.lifecycle.Lifecycle lifecycle;
+        public androidx.lifecycle.LifecycleEventObserver observer;
 
         /**
          * Clears the observer but keeps the lifecycle reference.
          */
         public void detach() {
-            this.lifecycle.c(observer);
+            this.lifecycle.removeObserver(observer);
             observer = null;
         }
     }

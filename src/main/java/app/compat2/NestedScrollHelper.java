@@ -3,6 +3,9 @@ package app.compat2;
 import android.view.View;
 import android.view.ViewParent;
 
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewParentCompat;
+
 /**
  * Helper that dispatches nested scrolling calls from a child view to its nested scrolling
  * parents, keeping one parent for each input type.

@@ -2,11 +2,13 @@ package app.compat2;
 
 import android.view.View;
 
+import androidx.core.view.NestedScrollingParent;
+
 /**
  * Parent view that takes part in nested scrolling, with an input type for each call.
  */
 
-public interface NestedScrollParent extends ScrollParent {
+public interface NestedScrollParent extends NestedScrollingParent {
 	
 	/**
      * Called after this parent accepted a nested scroll started by the cooperative view

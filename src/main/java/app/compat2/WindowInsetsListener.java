@@ -2,6 +2,8 @@ package app.compat2;
 
 import android.view.View;
 
+import androidx.core.view.WindowInsetsCompat;
+
 /**
  * Listener for applying window insets to a view.
  */

@@ -9,7 +9,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch
 import com.badlogic.gdx.graphics.g2d.TextureAtlas
 import com.badlogic.gdx.math.Rectangle
 import logging.Logger
-import sound.SoundPlayer
+import audio.SoundPlayer
 
 /**
  * Draws the menu buttons and routes touches to a listener. loadButtons must run before render,
@@ -67,7 +67,7 @@ class ControlButtons(
     }
 
     fun loadButtons() {
-        val atlas = gameRunner.resources.textures().atlas("menuscreen.atlas")
+        val atlas = gameRunner.resources.textures.getAtlas("menuscreen.atlas")
         gameStartButton = createGameStartButton(atlas, controlButtonParams.playRect)
         googleButton = createGoogleButton(atlas, controlButtonParams.leaderBoardRect)
         soundButton = createSoundButton(atlas, controlButtonParams.soundRect)
@@ -140,7 +140,7 @@ class ControlButtons(
         val isButtonClicked = gameStartButtonPressed || googleButtonPressed || soundButtonPressed
 
         if (isButtonClicked) {
-            SoundPlayer.instance()
+            SoundPlayer.getInstance()
                 .play("buttonClick.ogg")
         }
         return isButtonClicked

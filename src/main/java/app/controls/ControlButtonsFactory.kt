@@ -16,7 +16,7 @@ class ControlButtonsFactory(
 ) {
 
     private val handler = Logger(this)
-    private val screenWidth = gameRunner.viewport.screenWidth
+    private val screenWidth = gameRunner.viewport.deviceScreenWidth
 
     fun createControlButtons(): ControlButtons {
         val maskRect = modeTypeViewParams.maskRect
@@ -27,7 +27,7 @@ class ControlButtonsFactory(
         val soundRectWidth = playRect.width * 0.4f
         // Sound and leaderboard share one size, taken from the leaderboardButton region's aspect
         // ratio.
-        val soundAtlasRegion = gameRunner.resources.textures().region("menuscreen.atlas",  "leaderboardButton")
+        val soundAtlasRegion = gameRunner.resources.textures.getAtlas("menuscreen.atlas").findRegion("leaderboardButton")
         val soundRectHeight = (soundRectWidth * soundAtlasRegion.regionHeight / soundAtlasRegion.regionWidth)
         val soundRect = createSoundRect(playRect, btnDeltaY, soundRectWidth, soundRectHeight)
         val leaderBoardRect = createLeaderBoardRect(playRect, btnDeltaY, soundRectWidth, soundRectHeight)
@@ -56,12 +56,12 @@ class ControlButtonsFactory(
     }
 
     private fun createPlayRect(topY: Float): Rectangle {
-        val screenWidth =  gameRunner.viewport.screenWidth
+        val screenWidth =  gameRunner.viewport.deviceScreenWidth
         // Height is 40% of the band and width follows the texture aspect. If the width passes 60%
         // of the screen, it is capped and the height is recomputed. With band 500 and region
         // 300x100, this gives 200x600. On an 800-wide screen, it is capped to 480x160.
         var computedPlayHeight = 0.4f * topY
-        val region = gameRunner.resources.textures().region("menuscreen.atlas",  "playButton")
+        val region = gameRunner.resources.textures.getAtlas("menuscreen.atlas").findRegion("playButton")
         var computedPlayWidth = region.regionWidth * computedPlayHeight / region.regionHeight
         val maxAllowedBuildWidth = screenWidth * 0.6f
 
@@ -70,7 +70,7 @@ class ControlButtonsFactory(
             computedPlayHeight = region.regionHeight * computedPlayWidth / region.regionWidth
         }
         val orthographicBounds =  gameRunner.viewport
-        val playCenterX = orthographicBounds.screenWidth / 2f
+        val playCenterX = orthographicBounds.deviceScreenWidth / 2f
         return Rectangle(
             playCenterX - computedPlayWidth / 2f,
             topY * 0.9f - computedPlayHeight,
@@ -82,7 +82,7 @@ class ControlButtonsFactory(
     // Returns the sprite bounds first and the taller touch bounds second
     private fun createPrivacyPolicyRects(googleRect :Rectangle): Pair<Rectangle, Rectangle> {
         val w = googleRect.height * 0.2f
-        val region = gameRunner.resources.textures().region("menuscreen.atlas",  "privacyPolicy")
+        val region = gameRunner.resources.textures.getAtlas("menuscreen.atlas").findRegion("privacyPolicy")
         // Here w ends up as the drawn height and h as the drawn width.
         val h = w * region.regionWidth / region.regionHeight
         // Centred horizontally on the screen.

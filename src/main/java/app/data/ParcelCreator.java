@@ -14,7 +14,7 @@ import parcel.ParcelHelper;
 public final class ParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelHelper.readHeader(parcel);
+        int end = ParcelHelper.readObjectHeader(parcel);
         zzgo payload = null;
         while (parcel.dataPosition() < end) {
             int header = ParcelHelper.readFieldHeader(parcel);

@@ -1,6 +1,6 @@
 package app.font
 
-import app.logging.Logger
+import logging.Logger
 import com.badlogic.gdx.graphics.Color
 import com.badlogic.gdx.graphics.Texture
 import com.badlogic.gdx.graphics.g2d.BitmapFont

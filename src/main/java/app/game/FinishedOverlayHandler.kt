@@ -1,11 +1,11 @@
 package app.game
 
-import app.update.GameScreen2
+import app.game2.GameScreen as GameScreen2
 import session.GameSession
-import session.GameSessionListener
-import tween.LoadingListener
+import session.SessionListener
+import loading.LoadingListener
 
-class FinishedOverlayHandler : GameSessionListener {
+class FinishedOverlayHandler : SessionListener {
 
     private lateinit var hudUpdater: GameScreen2
     private lateinit var toMenuTween: LoadingListener
@@ -29,19 +29,19 @@ class FinishedOverlayHandler : GameSessionListener {
         gameFinishedOverlayWrapper.setListener(this)
     }
 
-    override fun onContinueClicked() {
+    override fun onAdRequested() {
         hudUpdater.showInterstitialAd()
     }
 
-    override fun onToMenuClicked() {
+    override fun onMenuRequested() {
         hudUpdater.quitToMenu(toMenuTween)
     }
 
-    override fun onNewGameClicked() {
+    override fun onNewGameRequested() {
         hudUpdater.retryLevel(newGameTween)
     }
 
-    override fun onLeaderboardClicked() {
+    override fun onScoreSubmitRequested() {
         hudUpdater.showLeaderboard()
     }
 }

@@ -3,10 +3,10 @@ package app.game
 import app.layout2.Layoutable
 import app.league.LevelProvider
 import app.level.LevelScreen
-import app.update.GameController2
-import app.update.GameScreen2
+import app.game2.GameController as GameController2
+import app.game2.GameScreen as GameScreen2
 import com.badlogic.gdx.InputMultiplexer
-import lifecycle.Resumable
+import app.render.RenderCallback
 import logging.Logger
 
 class GameController(
@@ -15,7 +15,7 @@ class GameController(
     private val gameUpdater: GameController2,
     private val hudUpdater: GameScreen2,
     private val movesObjects: LevelScreen
-) : Layoutable, Resumable {
+) : Layoutable, RenderCallback {
     private val inputHandler = Logger(this)
 
     /**
@@ -25,18 +25,23 @@ class GameController(
     override fun setBounds(xf: Int, yf: Int, wf: Int, hf: Int) {
         gameUpdater.onMoveMade(xf, yf, wf, hf)
         hudUpdater.resetLevelWithMoves(gameUpdater.moveCount)
-        if (gameUpdater.isGridFinished) {
+        if (gameUpdater.isGridFinished()) {
             // Swipes are locked before the result is handled, so no further move lands on the
             // finished grid.
             gameUpdater.lockSwipe()
-            hudUpdater.handleCombination(gameUpdater.moveCount, levelProvider.progress.minMoves)
+            hudUpdater.handleCombination(gameUpdater.moveCount, levelProvider.currentPuzzle.minNumOfMoves)
             if (hudUpdater.hasMovesLeft()) {
                 val nextPuzzle = levelProvider.nextPuzzle()
-                // If nextPuzzle returns null, a message is printed and nothing else happens.
+                // If nextPuzzle returns null, no puzzle is left and the game ends as when the
+                // moves run out.
                 nextPuzzle?.let { puzzle ->
                     gameUpdater.loadNextPuzzle(puzzle, 0.1f)
                     hudUpdater.resetTimerAndLevel(puzzle.minNumOfMoves)
-                } ?: println("GAME FINISHED")
+                } ?: run {
+                    inputMultiplexer.removeProcessor(movesObjects.swipeAdapter)
+                    hudUpdater.finishLevel()
+                    return
+                }
             }
         }
         // This check runs whether or not the grid was finished, so running out of moves always
@@ -52,8 +57,8 @@ class GameController(
     }
 
     private fun registerListeners() {
-        movesObjects.swipeHandler.setListener(this)
-        movesObjects.nextLevelSwitcher.register(this)
+        movesObjects.swipeHandler.cellSwappedListener = this
+        movesObjects.nextLevelSwitcher.setCallback(this)
     }
 
     override fun onResume() {

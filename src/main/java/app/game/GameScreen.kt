@@ -1,17 +1,17 @@
 package app.game
 
-import app.game4.GameScreen4
+import app.game4.GameScreen as GameScreen4
 import app.league.LevelProvider
 import app.level.LevelScreen
-import app.update.GameController2
-import app.update.GameScreen2
+import app.game2.GameController as GameController2
+import app.game2.GameScreen as GameScreen2
 import audio.AudioReset
 import com.badlogic.gdx.Gdx
 import com.badlogic.gdx.InputMultiplexer
 import gameexit.GameExitListener
 import gamestart.GameStartListener
 import screens.ScreenSwitchTask
-import tween.LoadingListener
+import loading.LoadingListener
 
 class GameScreen(
     private val gameRunner: GameScreen4,
@@ -54,7 +54,7 @@ class GameScreen(
             AudioReset.reset()
         }
 
-        override fun onFinished() {
+        override fun onComplete() {
             // Input processors are added back only when the transition finishes. Both tween starts
             // clear the multiplexer, so no input is handled during a transition.
             inputMultiplexer.addProcessor(movesObjects.hudInputProcessor)
@@ -80,7 +80,7 @@ class GameScreen(
             // levelProvider.init runs on a worker thread. checkComplete is posted to the render
             // thread instead of being called from the worker.
             Thread {
-                levelProvider.init(movesObjects.effectPool)
+                levelProvider.loadPuzzles(movesObjects.effectPool)
                 threadFinished = true
                 Gdx.app.postRunnable {
                     checkComplete()
@@ -88,7 +88,7 @@ class GameScreen(
             }.start()
         }
 
-        override fun onFinished() {
+        override fun onComplete() {
             hudUpdater.cleanupLevel()
             gameUpdater.onGameEnded()
             tweenFinished = true
@@ -113,7 +113,7 @@ class GameScreen(
             gameUpdater.switchToNextLevel()
         }
 
-        override fun onFinished() {
+        override fun onComplete() {
             hudUpdater.cleanupLevel()
             gameUpdater.onGameEnded()
             gameRunner.setScreen(ScreenSwitchTask(gameRunner, 1))

@@ -1,9 +1,9 @@
 package app.game
 
-import app.bonus.BonusCallback
+import app.bonus.BonusListener
 import app.hud.RestartViewCallback
-import app.update.GameController2
-import app.update.GameScreen2
+import app.game2.GameController as GameController2
+import app.game2.GameScreen as GameScreen2
 import com.badlogic.gdx.InputMultiplexer
 import logging.Logger
 import swipe.SwipeAdapter
@@ -12,7 +12,7 @@ import tutorial4.RestartViewTutorialListener
 /**
  * Call init before any callback; every field is lateinit.
  */
-class MovesRestartViewHandler : RestartViewCallback, BonusCallback, RestartViewTutorialListener {
+class MovesRestartViewHandler : RestartViewCallback, BonusListener, RestartViewTutorialListener {
     private lateinit var gameUpdater: GameController2
     private lateinit var hudUpdater: GameScreen2
     private lateinit var inputMultiplexer: InputMultiplexer
@@ -23,7 +23,7 @@ class MovesRestartViewHandler : RestartViewCallback, BonusCallback, RestartViewT
      * Puts the swipe adapter back, which GameController removes when moves run out, before the
      * game and level are reset.
      */
-    override fun onStart() {
+    override fun onRestartStart() {
         inputMultiplexer.addProcessor(swipeAdapter)
         hudUpdater.resetGame(this)
         restartLevel()
@@ -43,7 +43,7 @@ class MovesRestartViewHandler : RestartViewCallback, BonusCallback, RestartViewT
         hudUpdater.bindRestartHandler(this)
     }
 
-    override fun onLevelRestartPressed() {
+    override fun onRestart() {
         log.debug("onLevelRestartPressed")
         restartLevel()
     }
@@ -51,15 +51,15 @@ class MovesRestartViewHandler : RestartViewCallback, BonusCallback, RestartViewT
     fun restartLevel() {
         // The HUD reads moveCount before gameUpdater.resetLevel runs, so it gets the count from
         // the attempt being discarded.
-        hudUpdater.resetLevel(gameUpdater.moveCount)
+        hudUpdater.restartWithMoves(gameUpdater.moveCount)
         gameUpdater.resetLevel()
     }
 
-    override fun onReattach() {
+    override fun onRestartEnd() {
         hudUpdater.reattachRestartInput()
     }
 
-    override fun onRestartEnabled() {
+    override fun onBonus() {
         hudUpdater.restartIfEnabled()
     }
 }

@@ -4,9 +4,9 @@ import app.board.BoardController
 import app.layout2.SwapController
 import app.league.PuzzleLevel
 import app.level.LevelScreen
-import app.logging.Logger
-import app.reset.LevelReset
-import app.state.GameState
+import logging.Logger
+import reset.LevelReset
+import state.GameState
 import game2.Board
 
 /**
@@ -30,11 +30,11 @@ class GameController(private val gameState: GameState) {
   }
 
   fun disableSwipe() {
-    gameSwipeHandler.setSwipeEnabled(false)
+    gameSwipeHandler.swipeEnabled = false
   }
 
   fun enableSwipe() {
-    gameSwipeHandler.setSwipeEnabled(true)
+    gameSwipeHandler.swipeEnabled = true
   }
 
   fun isGridFinished(): Boolean {
@@ -42,12 +42,8 @@ class GameController(private val gameState: GameState) {
     return grid.hasMatches()
   }
 
-  fun onOrientationChanged(type: Int) {
-    grid.reorient(type)
-  }
-
   fun startLevel() {
-    gameSwipeHandler.setSwipeEnabled(true)
+    gameSwipeHandler.swipeEnabled = true
     resetMoveCount()
   }
 
@@ -58,7 +54,7 @@ class GameController(private val gameState: GameState) {
   }
 
   fun lockSwipe() {
-    gameSwipeHandler.setSwipeEnabled(false)
+    gameSwipeHandler.swipeEnabled = false
   }
 
   fun onGameEnded() {
@@ -75,7 +71,7 @@ class GameController(private val gameState: GameState) {
   fun resetLevel() {
     // Swipe stays disabled after a reset. Only startLevel, enableSwipe and unlockSwipe turn it
     // back on.
-    gameSwipeHandler.setSwipeEnabled(false)
+    gameSwipeHandler.swipeEnabled = false
     levelReset.start(grid)
     resetMoveCount()
   }
@@ -97,7 +93,7 @@ class GameController(private val gameState: GameState) {
   }
 
   fun unlockSwipe() {
-    gameSwipeHandler.setSwipeEnabled(true)
+    gameSwipeHandler.swipeEnabled = true
   }
 
   fun update(deltaTime: Float) {

@@ -4,14 +4,14 @@ import app.hud.RestartController
 import app.layout.GameScreenView
 import app.level.LevelScreen
 import app.levelinfo.MovesDisplay
-import app.loading.GameLoadingView
-import app.logging.Logger
+import loading.GameLoadingView
+import logging.Logger
 import app.multiplier.ScoreBoard
 import app.progress.ProgressBar
 import app.briteren.BriteRenView
-import app.state.GameState
-import m1.j_2
-import n1.l_2
+import state.GameState
+import com.badlogic.gdx.graphics.OrthographicCamera as j_2
+import com.badlogic.gdx.graphics.g2d.SpriteBatch as l_2
 import session.GameSession
 
 /**
@@ -36,19 +36,19 @@ class GameRenderer(private val spriteBatch: l_2) {
    * untouched here.
    */
   fun render(gameState: GameState) {
-    val displayState = gameState.currentState
-    val states = GameState
-    if (displayState == states.loadingState) {
+    val displayState = gameState.state
+    val states = GameState.stateIds
+    if (displayState == states.playing) {
       drawLoading()
-    } else if (displayState == states.finishedState) {
+    } else if (displayState == states.finished) {
       drawGameFinished()
-    } else if (displayState == states.restartState) {
+    } else if (displayState == states.tutorial) {
       drawRestart()
     }
   }
 
   fun drawHud() {
-    spriteBatch.N(hudCamera.f)
+    spriteBatch.setProjectionMatrix(hudCamera.combined)
     // Draw order sets the layering. The backgrounds go first and the restart view last, on top of
     // the HUD.
     timerLayoutBg.render(spriteBatch)

@@ -1,21 +1,21 @@
 package app.game2
 
 import app.analytics.GameEventTracker
-import app.audio.AudioReset
-import app.audio.SoundPlayer
+import audio.AudioReset
+import audio.SoundPlayer
 import app.game.MovesRestartViewHandler
 import app.game5.GameMode
 import app.hud.RestartController
-import app.input.HudInputProcessor
+import hudinput.HudInputProcessor
 import app.session2.AdCallback
 import app.session2.FrameListener
 import app.levelinfo.MovesDisplay
 import app.leveltimer.LevelTimer
 import app.level.LevelScreen
 import app.league.LeagueHandler
-import app.loading.GameLoadingView
-import app.loading.LoadingListener
-import app.log.Logger
+import loading.GameLoadingView
+import loading.LoadingListener
+import logging.Logger
 import app.menu2.GridType
 import app.multiplier.ScoreBoard
 import app.progress.ProgressBar
@@ -23,12 +23,13 @@ import app.result.LevelResultCalculator
 import session.GameSession
 import app.sprite.TouchListener
 import app.briteren.BriteRenView
-import app.state.GameState
+import state.GameState
 import app.timing.Stopwatch
 import storage.GameStartStorage
 import storage.ScoreTracker
 import util.ListUtils
 import java.util.concurrent.TimeUnit
+import com.badlogic.gdx.Gdx
 
 /**
  * Drives the HUD for one level. bindViews must run first, because every lateinit property here is
@@ -96,7 +97,7 @@ class GameScreen(val gameState: GameState) {
     fun bindRestartHandler(restartViewHandler: MovesRestartViewHandler) {
         restartFunctionality.restartView.setListener(restartViewHandler)
         restartFunctionality.levelRestartBonus.setListener(restartViewHandler)
-        restartFunctionality.restartViewTutorial.setListener(restartViewHandler)
+        restartFunctionality.restartViewTutorial.setRestartViewTutorialListener(restartViewHandler)
     }
 
     fun setLevelNumber(levelNumber: Int) {
@@ -119,7 +120,7 @@ class GameScreen(val gameState: GameState) {
 
     fun startGame(levelNumber: Int, maxMoves: Int, gameScreenEntranceTween: LoadingListener) {
         // The restart control is shown only when the storage reports isReady.
-        restartFunctionality.setRestartVisible(gameSettingsStorage.isReady)
+        restartFunctionality.setRestartVisible(gameSettingsStorage.isReady())
         setLevelNumber(levelNumber)
         movesLeftView.setMaxValue(maxMoves)
 
@@ -129,7 +130,7 @@ class GameScreen(val gameState: GameState) {
 
         // The timer was reset and stopped above. It only starts running again in restartLevel or
         // resumeLevel.
-        gameState.setState(GameState.ids.playing())
+        gameState.setState(GameState.stateIds.playing)
 
         val leagueStatus = leagueHandler.getLeaguePlacement(gridType)
         val league = leagueHandler.getGameHistory(gridType)
@@ -152,20 +153,20 @@ class GameScreen(val gameState: GameState) {
 
     fun showGameLoading(listener: LoadingListener) {
         gameLoadingView.setListener(listener)
-        gameLoadingView.showLoading()
+        gameLoadingView.closeVeil()
         gameLoadingView.isVisible = true
     }
 
     fun hideLoadingView(listener: LoadingListener) {
         gameLoadingView.setListener(listener)
-        gameLoadingView.hideLoading()
+        gameLoadingView.openVeil()
         // isVisible stays true while hiding. Only restartLevel sets it to false.
         gameLoadingView.isVisible = true
     }
 
     fun resetViews() {
         movesLeftView.stopEffects()
-        scoreView.pause()
+        scoreView.finishCounting()
         restartFunctionality.resetView()
     }
 
@@ -180,7 +181,7 @@ class GameScreen(val gameState: GameState) {
 
         hudInputProcessor.clear()
         gameLoadingView.setListener(listener)
-        gameLoadingView.showLoading()
+        gameLoadingView.closeVeil()
         gameLoadingView.isVisible = true
     }
 
@@ -189,16 +190,16 @@ class GameScreen(val gameState: GameState) {
      * including finished and failed, and at most one of the three state branches runs per frame.
      */
     fun update(delta: Float) {
-        if (gameState.isDone)
+        if (gameState.isPaused)
             return
 
         gameInfoTracker.addElapsed(delta)
 
-        if (gameState.state == GameState.ids.playing()) {
+        if (gameState.state == GameState.stateIds.playing) {
             updatePlaying(delta)
-        } else if (gameState.state == GameState.ids.finished()) {
+        } else if (gameState.state == GameState.stateIds.finished) {
             updateFinished(delta)
-        } else if (gameState.state == GameState.ids.failed()) {
+        } else if (gameState.state == GameState.stateIds.tutorial) {
             updateFailed(delta)
         }
     }
@@ -219,13 +220,13 @@ class GameScreen(val gameState: GameState) {
 
         restartFunctionality.setRestartY(delta)
 
-        val gameStartedCount = gameSettingsStorage.gameStartedCount
-        val adsStartedCount = gameSettingsStorage.adsShownAtGameStartedCount
+        val gameStartedCount = gameSettingsStorage.getGameStartedCount()
+        val adsStartedCount = gameSettingsStorage.getAdsShownAtGameStartedCount()
         val frames = gameInfoTracker.frames
         // The ad listener gets the frame count, elapsed time, total game starts and the start
         // count at the last rewarded ad. The difference between the two counts is how many games
         // have passed since then.
-        adMobInterstitial.onFrame(frames, gameInfoTracker.elapsed, gameStartedCount, adStartedCount = adsStartedCount)
+        adMobInterstitial.onFrame(frames, gameInfoTracker.elapsed, gameStartedCount, adsStartedCount)
     }
 
     fun updateFailed(delta: Float) {
@@ -235,7 +236,7 @@ class GameScreen(val gameState: GameState) {
 
     fun exitGame(toMenuScreenVeil: LoadingListener) {
         // Both branches leave to the menu. Only a finished game logs the return.
-        if (gameState.state == GameState.ids.finished()) {
+        if (gameState.state == GameState.stateIds.finished) {
             gameAnalytics.logReturnToMenu()
             exitToMenu(toMenuScreenVeil)
         } else {
@@ -289,7 +290,7 @@ class GameScreen(val gameState: GameState) {
     }
 
     fun resetGame(restartViewHandler: MovesRestartViewHandler) {
-        gameState.setState(GameState.ids.playing())
+        gameState.setState(GameState.stateIds.playing)
         gameSettingsStorage.saveAppVersion()
         restartFunctionality.restartView.setListener(restartViewHandler)
     }
@@ -306,16 +307,16 @@ class GameScreen(val gameState: GameState) {
     fun showInterstitialAd() {
         hudInputProcessor.clear()
 
-        gameState.setAdActive(true)
+        gameState.isPaused = true
         adMobInterstitial.onPress(object : AdCallback {
             override fun onAdClosed(rewarded: Boolean) {
                 hudInputProcessor.attach(gameFinishedOverlayWrapper)
-                gameState.setAdActive(false)
+                gameState.isPaused = false
 
                 if (rewarded)
                     // Storing the current start count brings the gap seen by updatePlaying back to
                     // zero. This only happens when the ad was rewarded.
-                    gameSettingsStorage.adsShownAtGameStartedCount = gameSettingsStorage.gameStartedCount
+                    gameSettingsStorage.setAdsShownAtGameStartedCount(gameSettingsStorage.getGameStartedCount())
 
             }
         })
@@ -325,7 +326,7 @@ class GameScreen(val gameState: GameState) {
 
         hudInputProcessor.clear()
 
-        gameState.setState(GameState.ids.finished())
+        gameState.setState(GameState.stateIds.finished)
         levelTimer.setRunning(false)
 
         val score = scoreView.score
@@ -338,20 +339,20 @@ class GameScreen(val gameState: GameState) {
         val frames = gameInfoTracker.frames
         gameAnalytics.logResult(score, frames, gameInfoTracker.elapsed)
         // The frame count is narrowed to Int here, while logResult gets it unconverted.
-        leagueHandler.onGameCompleted(frames.toInt(), gridType)
+        leagueHandler.gameCompleted(frames.toInt(), gridType)
     }
 
     fun restartIfEnabled() {
-        if (gameSettingsStorage.isReady)
+        if (gameSettingsStorage.isReady())
             restartFunctionality.hideRestart()
     }
 
     fun restartWithMoves(moves: Int) {
-        gameAnalytics.logRestartLevel()
+        gameAnalytics.logRestartGame()
         hudInputProcessor.clear()
         levelInfoViews.setMoves(0)
         movesLeftView.addValue(moves)
-        restartFunctionality.onLevelRestarted()
+        restartFunctionality.resetRestart()
     }
 
     fun resetLevelWithMoves(moves: Int) {
@@ -387,8 +388,8 @@ class GameScreen(val gameState: GameState) {
 
     companion object {
         private fun dispatchClickablesDelayed(gameScreen: GameScreen, clickables: Set<TouchListener>) {
-            // Each call starts a new thread, so setClickables runs off the calling thread once the
-            // sleep ends.
+            // Each call starts a new thread for the wait; setClickables then runs on the render
+            // thread.
             val thread = Thread { dispatchClickables(gameScreen, clickables) }
             thread.start()
         }
@@ -397,7 +398,7 @@ class GameScreen(val gameState: GameState) {
         private fun dispatchClickables(gameScreen: GameScreen, clickables: Set<TouchListener>) {
             Thread.sleep(500)
 
-            gameScreen.hudInputProcessor.setClickables(clickables)
+            Gdx.app.postRunnable { gameScreen.hudInputProcessor.setClickables(clickables) }
         }
     }
 

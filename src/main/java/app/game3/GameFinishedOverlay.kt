@@ -3,12 +3,12 @@ package app.game3
 import game.GameController2
 import loading.LoadingListener
 import session.GameSession
-import overlay.OverlayListener
+import session.SessionListener
 
 /**
  * Forwards overlay requests to the HUD controller. bindOverlay must run before any of them.
  */
-class GameFinishedOverlay : OverlayListener {
+class GameFinishedOverlay : SessionListener {
 
     private lateinit var hudUpdater: GameController2
 

@@ -4,8 +4,8 @@ import app.bonus.BonusListener
 import app.hud.RestartViewCallback
 import game.GameController
 import game.GameController2
-import gdx.InputMultiplexer
-import input.SwipeAdapter
+import com.badlogic.gdx.InputMultiplexer
+import swipe.SwipeAdapter
 import tutorial4.RestartViewTutorialListener
 
 /**
@@ -33,7 +33,7 @@ class GameInputController : RestartViewCallback, BonusListener, RestartViewTutor
         hudUpdater.attachSecondsRestartHandler(this)
     }
 
-    override fun onRestartClicked() {
+    override fun onRestartStart() {
         // Re-adds the swipe adapter that is detached when moves run out or the game finishes.
         inputMultiplexer.addProcessor(swipeAdapter)
         hudUpdater.setupRestart(this)
@@ -45,18 +45,18 @@ class GameInputController : RestartViewCallback, BonusListener, RestartViewTutor
         gameUpdater.restartLevel()
     }
 
-    override fun onHudInputRefresh() {
+    override fun onRestartEnd() {
         hudUpdater.refreshHudInput()
     }
 
-    override fun onShowRestart() {
+    override fun onBonus() {
         hudUpdater.showRestartIfNeeded()
     }
 
     /**
-     * Unlike onRestartClicked, this leaves the input multiplexer as it is.
+     * Unlike onRestartStart, this leaves the input multiplexer as it is.
      */
-    override fun onRestartLevel() {
+    override fun onRestart() {
         restartGame()
     }
 }

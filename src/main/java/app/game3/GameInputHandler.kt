@@ -5,19 +5,19 @@ import app.league.LevelProvider
 import game.GameController
 import game.GameController2
 import game.screen.GameScreen
-import gdx.InputMultiplexer
-import lifecycle.GameLifecycleListener
+import com.badlogic.gdx.InputMultiplexer
+import app.render.RenderCallback
 import logging.Logger
 
 /**
- * Acts as the swipe listener and the star bonus lifecycle listener. Both registrations happen in
+ * Acts as the swipe listener and the next-puzzle transition listener. Both registrations happen in
  * init, after the fields above are set.
  */
 class GameInputHandler(private val levelProvider : LevelProvider,
                        private val gameUpdater: GameController,
                        private val hudUpdater: GameController2,
                        private val secondsObjects: GameScreen,
-                       private val inputMultiplexer : InputMultiplexer) : Layoutable, GameLifecycleListener {
+                       private val inputMultiplexer : InputMultiplexer) : Layoutable, RenderCallback {
 
     private val selfRef: Logger = Logger(this)
 
@@ -28,8 +28,8 @@ class GameInputHandler(private val levelProvider : LevelProvider,
     }
 
     fun registerListeners() {
-        secondsObjects.gameSwipeHandler.setSwipeListener(this)
-        secondsObjects.briteRenView.setLifecycleListener(this)
+        secondsObjects.gameSwipeHandler.cellSwappedListener = this
+        secondsObjects.nextLevelSwitcher.setCallback(this)
     }
 
     /**
@@ -63,12 +63,13 @@ class GameInputHandler(private val levelProvider : LevelProvider,
 
     private fun loadNextPuzzle() {
         val dayPuzzle = levelProvider.nextPuzzle()
-        // Null means no puzzle is left, and input then stays disabled from setBounds.
+        // Null means no puzzle is left, and the game ends as when the time runs out.
         if (dayPuzzle != null) {
             gameUpdater.switchToNextLevel(dayPuzzle, 0.1f)
             hudUpdater.resetLevelTimer(dayPuzzle.minNumOfMoves)
         } else {
-            println("GAME FINISHED")
+            inputMultiplexer.removeProcessor(secondsObjects.swipeAdapter)
+            hudUpdater.finishGame()
         }
     }
 

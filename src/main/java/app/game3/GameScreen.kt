@@ -5,12 +5,12 @@ import app.league.LevelProvider
 import audio.AudioReset
 import game.GameController
 import game.GameController2
-import gdx.Gdx
-import gdx.InputMultiplexer
+import com.badlogic.gdx.Gdx
+import com.badlogic.gdx.InputMultiplexer
 import loading.LoadingListener
-import screenevents.ScreenCallbacks
-import swipe.SwipeCallbacks
-import transition.ScreenTransition
+import gamestart.GameStartListener
+import gameexit.GameExitListener
+import screens.ScreenSwitchTask
 
 /**
  * Property initialisers run before init, so the tweens and helpers exist when they are bound
@@ -22,7 +22,7 @@ class GameScreen(
         private val gameUpdater: GameController,
         private val hudUpdater: GameController2,
         private val secondsObjects: game.screen.GameScreen,
-        private val inputMultiplexer: InputMultiplexer) : ScreenCallbacks, ScreenListener, SwipeCallbacks {
+        private val inputMultiplexer: InputMultiplexer) : GameStartListener, ScreenListener, GameExitListener {
 
     private val puzzleTween = createGameTween()
 
@@ -38,33 +38,33 @@ class GameScreen(
         // All input goes through this multiplexer. The processors inside it are added and removed
         // as the game moves between phases.
         Gdx.input.setInputProcessor(inputMultiplexer)
-        secondsObjects.levelTimer.setTimerListener(this)
-        secondsObjects.scoreView.setScoreListener(this)
-        secondsObjects.timerView.setTimeoutListener(this)
+        secondsObjects.levelReset.addListener(this)
+        secondsObjects.hudInputProcessor.addListener(this)
+        secondsObjects.timerView.setListener(this)
         gameInputController.bind(gameUpdater, hudUpdater, inputMultiplexer, secondsObjects.swipeAdapter)
         gameFinishedOverlay.bindOverlay(secondsObjects.gameFinishedOverlayWrapper, hudUpdater, toMenuTween, newGameTween)
     }
 
-    override fun C_SWIPING_FINISHED() {
+    override fun onRelease() {
         // Swipes are detached first, so no further moves arrive while the game finishes.
         inputMultiplexer.removeProcessor(secondsObjects.swipeAdapter)
         gameUpdater.lockInput()
         hudUpdater.finishGame()
     }
 
-    override fun N_GAME_TIME_RAN_OUT() {
+    override fun onGameStart() {
         gameUpdater.enableInputAfterReset()
         hudUpdater.pauseLevel()
     }
 
-    override fun K_SCORE_RETURN_TO_MENU() {
+    override fun onGameExit() {
         gameUpdater.pauseInput()
         hudUpdater.goToMenuScreen(toMenuTween)
     }
 
     fun startFirstPuzzle() {
-        val firstPuzzle = levelProvider.nextPuzzle()
-        // The HUD starts with puzzleTween, whose onComplete attaches score and swipe input.
+        val firstPuzzle = levelProvider.nextPuzzle()!!
+        // The HUD starts with puzzleTween, whose onComplete attaches HUD and swipe input.
         hudUpdater.startGame(firstPuzzle.minNumOfMoves, secondsObjects.timerConditions, puzzleTween)
         gameUpdater.loadPuzzle(firstPuzzle)
     }
@@ -73,7 +73,7 @@ class GameScreen(
         return object : LoadingListener {
 
             override fun onComplete() {
-                inputMultiplexer.addProcessor(secondsObjects.scoreView)
+                inputMultiplexer.addProcessor(secondsObjects.hudInputProcessor)
                 inputMultiplexer.addProcessor(secondsObjects.swipeAdapter)
                 hudUpdater.startLevel()
                 gameUpdater.resumeInput()
@@ -149,7 +149,7 @@ class GameScreen(
             override fun onComplete() {
                 hudUpdater.endGame()
                 gameUpdater.startLevel()
-                gameRunner.changeScreen(ScreenTransition(gameRunner, 1))
+                gameRunner.setScreen(ScreenSwitchTask(gameRunner, 1))
             }
 
             /**

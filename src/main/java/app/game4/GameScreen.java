@@ -15,16 +15,15 @@ import app.session2.TextListener;
 import app.session3.SessionCallbacks;
 import app.throttle.Throttle;
 
-import registry.AdapterRegistry;
+import aurelienribon.tweenengine.Tween;
 
-import engine.Assets;
-import engine.BaseScreen;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Game;
 
 import logging.Logger;
 
 import screens.ScreenInit;
 
-import graphics.Actor;
 
 import audio.MusicPlayer;
 import audio.SoundPlayer;
@@ -36,7 +35,7 @@ import storage.StorageHolder;
  * The constructor only stores collaborators. Resources, settings, services and viewport stay null
  * until create() runs.
  */
-public class GameScreen extends BaseScreen {
+public class GameScreen extends Game {
     public final ActivityProvider dataSource;
     public final Logger eventHandler = new Logger(this);
     public AppServices services;
@@ -61,7 +60,7 @@ public class GameScreen extends BaseScreen {
     @Override
     public void dispose() {
         eventHandler.log("Disposing... ");
-        super.getAssets().dispose();
+        super.getScreen().dispose();
         resources.getTextures().clear();
         resources.getBatch().dispose();
     }
@@ -71,8 +70,8 @@ public class GameScreen extends BaseScreen {
         // This must come before the sound and music players are initialised, since both take its
         // texture manager.
         this.resources = new ResourceHolder();
-        viewport = new ScreenScaler(Assets.graphics.getWidth(),
-                Assets.graphics.getHeight());
+        viewport = new ScreenScaler(Gdx.graphics.getWidth(),
+                Gdx.graphics.getHeight());
 
         // Settings must exist before the score tracker reads scores and before sound is enabled
         // below.
@@ -88,27 +87,27 @@ public class GameScreen extends BaseScreen {
                 cache,
                 effects);
 
-        com.badlogic.gdx.graphics.g2d.freetype.a_2.K(2048);
+        com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator.setMaxTextureSize(2048);
 
         SoundPlayer.getInstance().init(resources.getTextures());
         MusicPlayer.getInstance().init(resources.getTextures());
 
-        AdapterRegistry.setVersion(3);
-        AdapterRegistry.setLevel(8);
-        AdapterRegistry.register(Throttle.class, new IntValueAdapter());
-        AdapterRegistry.register(Actor.class, new ShapeAdapter());
-        AdapterRegistry.register(Sprite.class, new RectAdapter());
-        AdapterRegistry.register(app.sprite.Sprite.class, new PointAdapter());
+        Tween.setCombinedAttributesLimit(3);
+        Tween.setWaypointsLimit(8);
+        Tween.registerAccessor(Throttle.class, new IntValueAdapter());
+        Tween.registerAccessor(com.badlogic.gdx.graphics.g2d.Sprite.class, new ShapeAdapter());
+        Tween.registerAccessor(Sprite.class, new RectAdapter());
+        Tween.registerAccessor(app.sprite.Sprite.class, new PointAdapter());
 
         // One flag switches music and sound together, and it is applied after both players are
         // initialised.
-        boolean isEnabled = settings.getSettings().isSoundEnabled();
+        boolean isEnabled = settings.getSettings().isAudioEnabled();
         MusicPlayer.getInstance().setEnabled(isEnabled);
         SoundPlayer.getInstance().setEnabled(isEnabled);
 
-        post(new ScreenInit(this));
+        Gdx.app.postRunnable(new ScreenInit(this));
 
-        Assets.display.configure(4, true);
+        Gdx.input.setCatchKey(4, true);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.game4;
 
 import app.assets.AssetManager;
 
-import graphics.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
  * The batch and texture manager are built eagerly. GameScreen.dispose disposes the batch and

@@ -1,6 +1,6 @@
 package app.game4
 
-import a2.Rectangle
+import com.badlogic.gdx.math.Rectangle
 import logging.Logger
 
 /** The ScreenScaler class encapsulates the functionality for managing screen resolutions, aspect ratios, and scaling factors to

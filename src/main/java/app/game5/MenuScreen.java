@@ -1,10 +1,10 @@
 package app.game5;
 
-import geom.Rectangle;
+import com.badlogic.gdx.math.Rectangle;
 
-import app.gamescreen.GameScreen;
+import app.game4.GameScreen;
 
-import app.input2.TouchReceiver;
+import app.input2.SwipeTarget;
 
 import app.modes.ButtonRects;
 import app.modes.ModeSelectionLayout;
@@ -12,26 +12,25 @@ import app.modes.ModeSelectionLayout;
 import app.sprite.Sprite;
 import app.sprite.TouchListener;
 
-import collections.ItemList;
+import com.badlogic.gdx.utils.Array;
 
 import logging.Logger;
 
-import graphics.Actor;
-import graphics.SpriteBatch;
-import graphics.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 /**
  * Mode picker: a swipeable carousel plus two arrow buttons. setUp must run before any input, draw
  * or advanceCarousel call.
  */
-public class MenuScreen implements TouchReceiver, TouchListener {
+public class MenuScreen implements SwipeTarget, TouchListener {
 
     public ModeCarousel carousel;
     public Logger inputHandler;
     public ModeSelectionLayout layout;
-    public Actor modeMaskFront;
-    public Actor modeMaskBack;
-    public Actor shadowLeft, shadowRight;
+    public com.badlogic.gdx.graphics.g2d.Sprite modeMaskFront;
+    public com.badlogic.gdx.graphics.g2d.Sprite modeMaskBack;
+    public com.badlogic.gdx.graphics.g2d.Sprite shadowLeft, shadowRight;
     public Sprite arrowLeft, arrowRight;
     public GameScreen screen;
     public ModeChangeListener listener;
@@ -48,7 +47,7 @@ public class MenuScreen implements TouchReceiver, TouchListener {
         switch (swipeDirection){
             case 2:
                 carousel.animateForward();
-                // no break: the backward call is ignored while the forward animation runs
+                break;
             case 1:
                 carousel.animateBackward();
                 break;
@@ -79,7 +78,7 @@ public class MenuScreen implements TouchReceiver, TouchListener {
     }
 
     @Override
-    public boolean isInTouchArea(float x, float y) {
+    public boolean contains(float x, float y) {
         Rectangle swipeArea = layout.getSwipeArea();
         return swipeArea.contains(x , y);
     }
@@ -88,7 +87,7 @@ public class MenuScreen implements TouchReceiver, TouchListener {
      * Input is refused while the carousel animates, which keeps the slot list stable mid-swipe.
      */
     @Override
-    public boolean isBusy() {
+    public boolean isLocked() {
         return carousel.isAnimating();
     }
 
@@ -99,10 +98,10 @@ public class MenuScreen implements TouchReceiver, TouchListener {
 
     public final void createArrows(TextureAtlas packedSources) {
         ButtonRects buttonParams = layout.getModeTypeButtonsParams();
-        Actor left = packedSources.createActor("arrow_left");
+        TextureAtlas.AtlasRegion left = packedSources.findRegion("arrow_left");
         arrowLeft = new Sprite(buttonParams.getLeftButtonRect(), left, left);
         arrowLeft.setHitBounds(buttonParams.getLeftClickableArea());
-        Actor right = packedSources.createActor("arrow_right");
+        TextureAtlas.AtlasRegion right = packedSources.findRegion("arrow_right");
         arrowRight = new Sprite(buttonParams.getRightButtonRect(), right, right);
         arrowRight.setHitBounds(buttonParams.getRightClickableArea());
     }
@@ -117,19 +116,19 @@ public class MenuScreen implements TouchReceiver, TouchListener {
      * positioned.
      */
     public void setUp() {
-        TextureAtlas packedSources = screen.resources.getAssets().getAtlas("menuscreen.atlas");
-        modeMaskFront = packedSources.createActor("menu_mode_mask_v2");
-        modeMaskBack = packedSources.createActor("menu_mode_mask_v2");
-        shadowLeft = packedSources.createActor("shadow_left");
+        TextureAtlas packedSources = screen.resources.getTextures().getAtlas("menuscreen.atlas");
+        modeMaskFront = packedSources.createSprite("menu_mode_mask_v2");
+        modeMaskBack = packedSources.createSprite("menu_mode_mask_v2");
+        shadowLeft = packedSources.createSprite("shadow_left");
         Rectangle leftMaskRect = layout.getLeftMask();
         shadowLeft.setBounds(leftMaskRect.x, leftMaskRect.y, leftMaskRect.width, leftMaskRect.height);
-        shadowRight = packedSources.createActor("shadow_right");
+        shadowRight = packedSources.createSprite("shadow_right");
         Rectangle rightMaskRect = layout.getRightMask();
         shadowRight.setBounds(rightMaskRect.x, rightMaskRect.y, rightMaskRect.width, rightMaskRect.height);
 
-        ModeItem modeMoves = new ModeItem(2, packedSources.createActor("modeMoves"));
-        ModeItem modeTime = new ModeItem(1, packedSources.createActor("modeTime"));
-        ItemList<ModeItem> modes = new ItemList<>();
+        ModeItem modeMoves = new ModeItem(2, packedSources.createSprite("modeMoves"));
+        ModeItem modeTime = new ModeItem(1, packedSources.createSprite("modeTime"));
+        Array<ModeItem> modes = new Array<>();
         // Time is added first, so the carousel starts with Moves in the selected middle slot.
         modes.add(modeTime);
         modes.add(modeMoves);

@@ -1,18 +1,18 @@
 package app.game5;
 
-import geom.Rectangle;
+import com.badlogic.gdx.math.Rectangle;
 
-import app.gamescreen.GameScreen;
+import app.game4.GameScreen;
 
 import app.modes.ModeSelectionLayout;
 
-import collections.ItemList;
+import com.badlogic.gdx.utils.Array;
 
 import logging.Logger;
 
-import graphics.Actor;
-import graphics.SpriteBatch;
-import graphics.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 import java.util.ArrayList;
 
@@ -22,19 +22,19 @@ import java.util.ArrayList;
  */
 public class ModeCarousel implements ModeSwipeAnimator.Listener {
 
-    public ItemList<ModeItem> visibleModes;
-    public final ItemList<ModeItem> sourceModes;
+    public Array<ModeItem> visibleModes;
+    public final Array<ModeItem> sourceModes;
     public Logger inputHandler;
     public GameScreen screen;
     public ModeSelectionLayout layout;
     public ModeSwipeAnimator animator;
 
-    public ModeCarousel(ItemList<ModeItem> modeTypes, GameScreen gameScreen, ModeSelectionLayout layout){
+    public ModeCarousel(Array<ModeItem> modeTypes, GameScreen gameScreen, ModeSelectionLayout layout){
         sourceModes = modeTypes;
         inputHandler = new Logger(this);
         screen = gameScreen;
         this.layout = layout;
-        visibleModes = new ItemList<>();
+        visibleModes = new Array<>();
         // One extra slot holds a copy of the last mode before the first.
         visibleModes.setSize(sourceModes.size + 1);
         fillVisibleModes();
@@ -81,9 +81,9 @@ public class ModeCarousel implements ModeSwipeAnimator.Listener {
     }
 
 
-    public static Actor findTimeModeSprite(GameScreen screen){
-        TextureAtlas atlas = screen.resources.getAssets().getAtlas("menuscreen.atlas");
-        return atlas.createActor("modeTime");
+    public static Sprite findTimeModeSprite(GameScreen screen){
+        TextureAtlas atlas = screen.resources.getTextures().getAtlas("menuscreen.atlas");
+        return atlas.createSprite("modeTime");
     }
 
     /**

@@ -1,11 +1,11 @@
 package app.game5;
 
-import graphics.Actor;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 
 public class ModeItem {
     public final int mode;
-    public Actor image;
-    public ModeItem(int mode, Actor image){
+    public Sprite image;
+    public ModeItem(int mode, Sprite image){
         this.mode = mode;
         this.image = image;
     }
@@ -14,11 +14,11 @@ public class ModeItem {
      * Each carousel slot needs its own Actor so its bounds can be set apart from other slots.
      */
     public ModeItem copy(){
-        return new ModeItem(mode, new Actor(image));
+        return new ModeItem(mode, new Sprite(image));
     }
 
     @Override
     public String toString() {
-        return " " + image.getName() + " ModeTYpe: " + mode;
+        return " ModeTYpe: " + mode;
     }
 }

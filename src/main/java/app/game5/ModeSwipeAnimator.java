@@ -1,20 +1,20 @@
 package app.game5;
 
-import geom.Rectangle;
+import com.badlogic.gdx.math.Rectangle;
 
 import app.modes.ModeSelectionLayout;
 
-import tween.BaseTween;
-import tween.Timeline;
-import tween.Tween;
-import tween.TweenCallback;
-import tween.TweenManager;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.TweenManager;
 
-import collections.ItemList;
+import com.badlogic.gdx.utils.Array;
 
-import motion.ScaleTween;
+import app.motion.ScaleTween;
 
-import graphics.Actor;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 
 import audio.SoundPlayer;
 
@@ -42,14 +42,14 @@ public class ModeSwipeAnimator {
      * and is dropped by onBackward.
      */
     public final Timeline buildBackwardActions(final Timeline timeline,
-                                               final ItemList<ModeItem> types,
+                                               final Array<ModeItem> types,
                                                ModeSelectionLayout layout) {
 
-        final ItemList<ScaleTween> startPositions = collectTailPositions(types, layout);
+        final Array<ScaleTween> startPositions = collectTailPositions(types, layout);
 
         Timeline current = timeline.beginParallel();
         for (int i = 1; i < types.size; i++) {
-            Actor typeItem = types.get(i).image;
+            Sprite typeItem = types.get(i).image;
             int m = i - 1;
             float typePositionX = startPositions.get(m).getX();
             float typePositionY = startPositions.get(m).getY();
@@ -64,13 +64,13 @@ public class ModeSwipeAnimator {
      * dropped by onForward.
      */
     public final Timeline buildForwardActions(final Timeline timeline,
-                                              final ItemList<ModeItem> types,
+                                              final Array<ModeItem> types,
                                               ModeSelectionLayout layout) {
 
-        final ItemList<ScaleTween> startPositions = collectHeadPositions(types, layout);
+        final Array<ScaleTween> startPositions = collectHeadPositions(types, layout);
         Timeline current = timeline.beginParallel();
         for (int i = 0; i < types.size - 1; i++) {
-            Actor moveTypeItem = types.get(i).image;
+            Sprite moveTypeItem = types.get(i).image;
             float x = startPositions.get(i).getX();
             float y = startPositions.get(i).getY();
             current.push(Tween.to(moveTypeItem, 1, duration)
@@ -82,9 +82,9 @@ public class ModeSwipeAnimator {
     /**
      * Entry m holds rect m, so the layout needs at least size - 1 rects.
      */
-    public final ItemList<ScaleTween> collectTailPositions(final ItemList<ModeItem> typeItems,
+    public final Array<ScaleTween> collectTailPositions(final Array<ModeItem> typeItems,
                                                            ModeSelectionLayout layout) {
-        ItemList<ScaleTween> positions = new ItemList<>();
+        Array<ScaleTween> positions = new Array<>();
         ArrayList<Rectangle> rects = layout.getModeRects();
         for (int i = 1; i < typeItems.size; i++) {
             ScaleTween startPos = new ScaleTween();
@@ -99,9 +99,9 @@ public class ModeSwipeAnimator {
     /**
      * Entry i holds rect i + 1, so the layout needs at least as many rects as items.
      */
-    public final ItemList<ScaleTween> collectHeadPositions(final ItemList<ModeItem> typeItems,
+    public final Array<ScaleTween> collectHeadPositions(final Array<ModeItem> typeItems,
                                                            ModeSelectionLayout layout) {
-        ItemList<ScaleTween> positions = new ItemList<>();
+        Array<ScaleTween> positions = new Array<>();
         ArrayList<Rectangle> rects = layout.getModeRects();
 
         for (int i = 0; i < typeItems.size - 1; i++) {
@@ -113,7 +113,7 @@ public class ModeSwipeAnimator {
         return positions;
     }
 
-    public void animate(final boolean forward, final ItemList<ModeItem> visibleModes,
+    public void animate(final boolean forward, final Array<ModeItem> visibleModes,
                         ModeSelectionLayout layout) {
         // A swipe that arrives during a running animation is dropped, not queued.
         if (running) {

@@ -1,12 +1,12 @@
 package app.gameover
 
 import app.game4.GameScreen
-import app.render.DrawBounds
+import app.render.Sprite as DrawBounds
 import app.render.SpriteDrawer
 import app.sprite.Sprite
 import game.menu2.MenuScene
-import n1.b_2
-import n1.k_2
+import com.badlogic.gdx.graphics.g2d.BitmapFont
+import com.badlogic.gdx.graphics.g2d.Sprite as k_2
 import text.TextLine
 import ui.gameover.GameOverOverlayLayout
 import veil.VeilView
@@ -16,7 +16,7 @@ import veil.VeilView
  * runs.
  */
 class GameOverOverlayBuilder(private val gameRunner: GameScreen, private val gameOverOverlayParams: GameOverOverlayLayout,
-                             private val gameOverTopPanelFont: b_2, private val gameOverBottomPanelFont: b_2) {
+                             private val gameOverTopPanelFont: BitmapFont, private val gameOverBottomPanelFont: BitmapFont) {
 
     lateinit var backPanel: SpriteDrawer
     lateinit var scorePanelTop: SpriteDrawer
@@ -35,55 +35,55 @@ class GameOverOverlayBuilder(private val gameRunner: GameScreen, private val gam
     lateinit var gameOverOverlayTween: MenuScene
 
     fun build() {
-        val atlas = gameRunner.resources.assetManager
+        val atlas = gameRunner.resources.textures
                 .getAtlas("quadenix.atlas")
         // rect is reassigned for each element in turn, so each block must read it after its own
         // assignment.
         var rect = gameOverOverlayParams.backPanelRect
         backPanel = SpriteDrawer(
-                atlas.n("backPanel"), DrawBounds(rect))
+                atlas.createPatch("backPanel"), DrawBounds(rect))
         scorePanelTop = SpriteDrawer(
-                atlas.n("scorePanel"),
+                atlas.createPatch("scorePanel"),
                 DrawBounds(gameOverOverlayParams.scorePanelTopRect))
         rect = gameOverOverlayParams.gameOverOverlayFontParams.topTextRect
         // Each text line is positioned from its rect and starts empty. The score strings are set
         // later.
-        gameOverTopPanelTextLine = TextLine(gameOverTopPanelFont, rect.f, rect.g)
+        gameOverTopPanelTextLine = TextLine(gameOverTopPanelFont, rect.x, rect.y)
         gameOverTopPanelTextLine.setText("")
         scorePanelBottom = SpriteDrawer(
-                atlas.n("scorePanel"),
+                atlas.createPatch("scorePanel"),
                 DrawBounds(gameOverOverlayParams.scorePanelBottom))
         rect = gameOverOverlayParams.gameOverOverlayFontParams.bottomTextRect
-        gameOverBottomPanelTextLine = TextLine(gameOverBottomPanelFont, rect.f, rect.g)
+        gameOverBottomPanelTextLine = TextLine(gameOverBottomPanelFont, rect.x, rect.y)
         gameOverBottomPanelTextLine.setText("")
 
         rect = gameOverOverlayParams.textScoreRect
-        textScore = atlas.B("scoreTextTitle")
-        textScore.B(rect.f, rect.g, rect.h, rect.i)
-        textScore.E(rect.h / 2f, rect.i / 2f)
+        textScore = atlas.createSprite("scoreTextTitle")
+        textScore.setBounds(rect.x, rect.y, rect.width, rect.height)
+        textScore.setOrigin(rect.width / 2f, rect.height / 2f)
 
         rect = gameOverOverlayParams.gameOverRect
-        gameOver = atlas.B("textGameOver")
-        gameOver.B(rect.f, rect.g,
-                rect.h, rect.i)
-        gameOver.E(rect.h / 2f, rect.i / 2f)
+        gameOver = atlas.createSprite("textGameOver")
+        gameOver.setBounds(rect.x, rect.y,
+                rect.width, rect.height)
+        gameOver.setOrigin(rect.width / 2f, rect.height / 2f)
 
         rect = gameOverOverlayParams.homeButtonRect
         // Each button receives the same region for both texture arguments.
-        val restartButtonPressedTexture = atlas.D("finishedRestartButton")
-        val homeButtonPressedTexture = atlas.D("finihsedHomeButton")
+        val restartButtonPressedTexture = atlas.findRegion("finishedRestartButton")
+        val homeButtonPressedTexture = atlas.findRegion("finihsedHomeButton")
         homeButton = Sprite(rect, homeButtonPressedTexture,
                 homeButtonPressedTexture)
         restartButton = Sprite(gameOverOverlayParams.restartButtonRect,
                 restartButtonPressedTexture, restartButtonPressedTexture)
-        val leaderBoardButtonTexture = atlas.D("finishedLeaderboardsButton")
+        val leaderBoardButtonTexture = atlas.findRegion("finishedLeaderboardsButton")
 
         leaderBoardButton = Sprite(gameOverOverlayParams.leaderBoardButtonRect,
                 leaderBoardButtonTexture,
                 leaderBoardButtonTexture)
 
         // The veil starts reset and hidden, and show later makes it visible.
-        veilView = VeilView(atlas.B("pinkVeil"), gameRunner)
+        veilView = VeilView(atlas.createSprite("pinkVeil"), gameRunner)
         veilView.reset()
         veilView.setVisible(false)
 

@@ -8,14 +8,14 @@ import app.throttle.Throttle
 import app.throttle.ThrottleListener
 import game.menu2.MenuScene
 import game.menu2.Tweenable
-import m1.j_2
-import n1.b_2
-import n1.k_2
-import n1.l_2
+import com.badlogic.gdx.graphics.Camera
+import com.badlogic.gdx.graphics.g2d.BitmapFont
+import com.badlogic.gdx.graphics.g2d.Sprite as k_2
+import com.badlogic.gdx.graphics.g2d.SpriteBatch
 import session.BaseOverlay
 import session.FinishedListener
 import session.PointAddedSound
-import sound.SoundPlayer
+import audio.SoundPlayer
 import text.TextLine
 import ui.gameover.GameOverOverlayLayout
 import veil.VeilView
@@ -25,8 +25,8 @@ import veil.VeilView
  * checks before show would fail.
  */
 class GameOverScreen(private val gameRunner: GameScreen, private val params: GameOverOverlayLayout,
-                     private val gameOverTopPanelFont: b_2,
-                     private val gameOverBottomPanelFont: b_2,
+                     private val gameOverTopPanelFont: BitmapFont,
+                     private val gameOverBottomPanelFont: BitmapFont,
                      private val pointAddedSound: PointAddedSound)
     : BaseOverlay(), ThrottleListener, Tweenable {
 
@@ -56,7 +56,7 @@ class GameOverScreen(private val gameRunner: GameScreen, private val params: Gam
      * value into the top panel.
      */
     override fun onUpdate(animatedScore: Int) {
-        SoundPlayer.instance.play(pointAddedSound.sound);
+        SoundPlayer.getInstance().play(pointAddedSound.sound);
         gameOverTopPanelTextLine.setText("" + animatedScore);
     }
 
@@ -71,15 +71,15 @@ class GameOverScreen(private val gameRunner: GameScreen, private val params: Gam
      * Painted back to front: veil first, then panels and texts, with buttons last so they sit on
      * top.
      */
-    override fun draw(sb: l_2, gameCamera: j_2, hudCamera: j_2) {
+    override fun render(sb: SpriteBatch, gameCamera: Camera, hudCamera: Camera) {
         veilView.draw(sb)
         backPanel.draw(sb)
         scorePanelTop.draw(sb)
         scorePanelBottom.draw(sb)
         gameOverTopPanelTextLine.draw(sb)
         gameOverBottomPanelTextLine.draw(sb)
-        textScore.k(sb)
-        gameOver.k(sb)
+        textScore.draw(sb)
+        gameOver.draw(sb)
         restartButton.draw(sb)
         homeButton.draw(sb)
         leaderBoardButton.draw(sb)
@@ -88,9 +88,9 @@ class GameOverScreen(private val gameRunner: GameScreen, private val params: Gam
     /**
      * Empties both panel texts and resets the throttle, so the next showing starts blank.
      */
-    override fun reset() {
-        gameOverTopPanelTextLine.sprite.D().N(1f, 1f)
-        gameOverBottomPanelTextLine.sprite.D().N(1f, 1f)
+    override fun hide() {
+        gameOverTopPanelTextLine.sprite.data.setScale(1f, 1f)
+        gameOverBottomPanelTextLine.sprite.data.setScale(1f, 1f)
         gameOverTopPanelTextLine.setText("")
         gameOverBottomPanelTextLine.setText("")
         pointAdder.reset()
@@ -102,8 +102,8 @@ class GameOverScreen(private val gameRunner: GameScreen, private val params: Gam
     }
 
     fun disposeFonts() {
-        gameOverTopPanelFont.c();
-        gameOverBottomPanelFont.c();
+        gameOverTopPanelFont.dispose();
+        gameOverBottomPanelFont.dispose();
     }
 
     fun initViews() {
@@ -142,20 +142,20 @@ class GameOverScreen(private val gameRunner: GameScreen, private val params: Gam
 
         positionTextLine(gameOverTopPanelTextLine, scoreString,
                 Constants.ONE.toFloat(),
-                scorePanelTop.sprite.h)
+                scorePanelTop.sprite.height)
 
         val bestScoreString = "BEST: $bestScore"
 
         positionTextLine(gameOverBottomPanelTextLine, bestScoreString,
                 Constants.ONE.toFloat(),
-                scorePanelBottom.sprite.h)
+                scorePanelBottom.sprite.height)
 
-        val width = TextLine.measure(gameOverTopPanelTextLine.sprite, score.toString()).d
-        val height = scorePanelTop.sprite.h
+        val width = TextLine.measure(gameOverTopPanelTextLine.sprite, score.toString()).width
+        val height = scorePanelTop.sprite.height
 
         veilView.setVisible(true)
         // The veil is made visible before fading, because build leaves it hidden.
-        veilView.fadeTo(0f, 0.5f, 0.3f)
+        veilView.fade(0f, 0.5f, 0.3f)
 
         // The throttle and final score go to the ending tween. This screen is its controller, set
         // in initViews.
@@ -165,14 +165,14 @@ class GameOverScreen(private val gameRunner: GameScreen, private val params: Gam
     /**
      * Forwards to the listener given to show. Calling this before show hits an unset lateinit.
      */
-    override fun onFinished() {
+    override fun onIntroFinished() {
         gameFinishedOverlayWrapperListener.onFinished()
     }
 
     /**
      * Does nothing until show has stored a best score.
      */
-    override fun refreshBestScore() {
+    override fun onScoreShown() {
         bestScore?.let {
             val _bestScore = it.toLong()
              gameOverBottomPanelTextLine.setText("BEST: " + _bestScore)

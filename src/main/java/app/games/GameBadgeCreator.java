@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.games.internal.game.GameBadgeEntity;
 
-import parcels.ParcelHelper;
+import parcel.ParcelHelper;
 
 public abstract class GameBadgeCreator implements Parcelable.Creator {
 
@@ -15,7 +15,7 @@ public abstract class GameBadgeCreator implements Parcelable.Creator {
    * it as their fallback.
    */
   public GameBadgeEntity parseBadge(Parcel parcel) {
-    int parcelableSize = ParcelHelper.readHeader(parcel);
+    int parcelableSize = ParcelHelper.readObjectHeader(parcel);
 
     Uri iconAssetUri = null;
     int type = 0;

@@ -6,13 +6,13 @@ import android.os.Parcelable;
 
 import com.google.android.gms.games.internal.game.ScreenshotEntity;
 
-import parcels.ParcelHelper;
+import parcel.ParcelHelper;
 
 public final class ScreenshotCreator implements Parcelable.Creator {
 
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int parcelableSize = ParcelHelper.readHeader(parcel);
+    int parcelableSize = ParcelHelper.readObjectHeader(parcel);
 
     Uri uri = null;
     int height = 0;

@@ -1,37 +1,36 @@
 package app.gamescreen;
 
-import app.math.Rectangle;
+import com.badlogic.gdx.math.Rectangle;
 
-import app.graphics.Actor;
-import app.graphics.SpriteBatch;
-import app.graphics.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
-import app.game4.GameApp;
 import app.logic.GameLogic;
 import app.logic.Updatable;
-import app.logging.Logger;
-import app.text.TextLine;
+import logging.Logger;
+import text.TextLine;
 import app.constants.GameConstants;
-import app.layout.Point2;
-import app.layout.Viewport;
-import app.assets.AssetSource;
+import app.progress.Vec2;
+import app.progress.Placement;
+import app.moves.MovesLeftViewFont;
 
 /**
  * Screen that draws one of two background layers, the timer border and one of two text panels, and
  * forwards ticks and settings to its GameLogic.
  */
 public class GameScreen implements Updatable {
-    public Actor mainLayer, altLayer;
-    public final GameApp game;
-    public final Viewport viewport;
-    public final AssetSource assets;
+    public Sprite mainLayer, altLayer;
+    public final app.game4.GameScreen game;
+    public final Placement viewport;
+    public final MovesLeftViewFont assets;
     public TimerBar timer;
     public TextLine topPanel, bottomPanel;
     public GameLogic gameLogic;
     public Logger hud;
     public ScreenListener listener;
 
-    public GameScreen(GameApp game, Viewport viewport, AssetSource assets) {
+    public GameScreen(app.game4.GameScreen game, Placement viewport, MovesLeftViewFont assets) {
         this.game = game;
         this.viewport = viewport;
         this.assets = assets;
@@ -47,22 +46,22 @@ public class GameScreen implements Updatable {
     }
 
     public final void init() {
-        final TextureAtlas level = game.resources.getAssets().getAtlas("gamescreen.atlas");
+        final TextureAtlas level = game.resources.getTextures().getAtlas("gamescreen.atlas");
         timer.loadAtlas(level);
         final Rectangle bounds = viewport.getBounds();
 
-        mainLayer = level.findRegion(GameConstants.INSTANCE.getCenterRegionName());
+        mainLayer = level.createSprite(GameConstants.INSTANCE.getCenterRegionName());
         mainLayer.setBounds(bounds.x, bounds.y, bounds.width, bounds.height);
-        altLayer = level.findRegion(GameConstants.INSTANCE.getLeftRegionName());
+        altLayer = level.createSprite(GameConstants.INSTANCE.getLeftRegionName());
         altLayer.setBounds(bounds.x, bounds.y, bounds.width, bounds.height);
 
-        topPanel = new TextLine(assets.getTopFont());
-        bottomPanel = new TextLine(assets.getBottomFont());
+        topPanel = new TextLine(assets.getPlainMovesFont());
+        bottomPanel = new TextLine(assets.getAttentionMovesFont());
 
         gameLogic = new GameLogic(this);
-        final Point2 size = viewport.getSize();
-        topPanel.setSize(size.x, size.y);
-        bottomPanel.setSize(size.x, size.y);
+        final Vec2 size = viewport.getPosition();
+        topPanel.setPosition(size.x, size.y);
+        bottomPanel.setPosition(size.x, size.y);
 
         hud = new Logger(this);
     }
@@ -125,7 +124,7 @@ public class GameScreen implements Updatable {
         gameLogic.setMuted(mute);
     }
 
-    public Viewport getViewport() {
+    public Placement getViewport() {
         return viewport;
     }
 

@@ -1,22 +1,22 @@
 package app.gamescreen;
 
-import app.math.MathUtils;
-import app.math.Rectangle;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Rectangle;
 
-import app.graphics.SpriteBatch;
-import app.graphics.TextureAtlas;
-import app.graphics.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
-import app.logging.Logger;
+import logging.Logger;
 import app.constants.GameConstants;
-import app.layout.Viewport;
+import app.progress.Placement;
 
 /**
  * Border timer drawn as six rectangles that grow in phases as the countdown runs: the vertical
  * pair, then the horizontal pair, then the last pair. All sizes come from the viewport bounds.
  */
 public class TimerBar {
-    public final Viewport viewport;
+    public final Placement viewport;
     public TextureRegion region;
     public final float borderWidth;
     public Rectangle topSegment = new Rectangle(), leftSegment = new Rectangle(), bottomSegment = new Rectangle(), rightSegment = new Rectangle(), extraSegment = new Rectangle(), lastSegment = new Rectangle();
@@ -24,7 +24,7 @@ public class TimerBar {
     public boolean hasExtraSegment;
     public Logger logger = new Logger(this);
 
-    public TimerBar(Viewport viewport) {
+    public TimerBar(Placement viewport) {
         this.viewport = viewport;
         final Rectangle bounds = viewport.getBounds();
         borderWidth = bounds.width * 0.11f;
@@ -81,12 +81,12 @@ public class TimerBar {
 
     public void draw(SpriteBatch batch) {
         batch.disableBlending();
-        batch.drawRegion(region, topSegment.x, topSegment.y, topSegment.width, topSegment.height);
-        batch.drawRegion(region, leftSegment.x, leftSegment.y, leftSegment.width, leftSegment.height);
-        batch.drawRegion(region, bottomSegment.x, bottomSegment.y, bottomSegment.width, bottomSegment.height);
-        batch.drawRegion(region, rightSegment.x, rightSegment.y, rightSegment.width, rightSegment.height);
-        batch.drawRegion(region, extraSegment.x, extraSegment.y, extraSegment.width, extraSegment.height);
-        batch.drawRegion(region, lastSegment.x, lastSegment.y, lastSegment.width, lastSegment.height);
+        batch.draw(region, topSegment.x, topSegment.y, topSegment.width, topSegment.height);
+        batch.draw(region, leftSegment.x, leftSegment.y, leftSegment.width, leftSegment.height);
+        batch.draw(region, bottomSegment.x, bottomSegment.y, bottomSegment.width, bottomSegment.height);
+        batch.draw(region, rightSegment.x, rightSegment.y, rightSegment.width, rightSegment.height);
+        batch.draw(region, extraSegment.x, extraSegment.y, extraSegment.width, extraSegment.height);
+        batch.draw(region, lastSegment.x, lastSegment.y, lastSegment.width, lastSegment.height);
         batch.enableBlending();
     }
 

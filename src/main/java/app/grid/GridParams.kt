@@ -1,6 +1,6 @@
 package app.grid
 
-import a2.i_2
+import com.badlogic.gdx.math.Rectangle as i_2
 
 /**
  * Holds the rectangle that GridView reads during layout.

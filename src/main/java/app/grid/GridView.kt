@@ -2,8 +2,8 @@ package app.grid
 
 import app.game4.GameScreen
 import assets.AssetNames
-import n1.k_2
-import n1.l_2
+import com.badlogic.gdx.graphics.g2d.Sprite as k_2
+import com.badlogic.gdx.graphics.g2d.SpriteBatch as l_2
 
 class GridView(private val gameRunner: GameScreen, private val params: GridParams) {
 
@@ -13,18 +13,18 @@ class GridView(private val gameRunner: GameScreen, private val params: GridParam
      * Must run before draw, because sprite is a lateinit that only this method sets.
      */
     fun layout() {
-        val atlas = gameRunner.resources.assetManager
+        val atlas = gameRunner.resources.textures
         val atlasName = AssetNames.atlasName
         val regionName = AssetNames.regionName
-        val region = atlas.getAtlas(atlasName).B(regionName)
+        val region = atlas.getAtlas(atlasName).createSprite(regionName)
         sprite = region
         val rSprite = sprite
         val rect = params.rectangle
-        rSprite.B(rect.f, rect.g, rect.h, rect.i)
-        rSprite.E(rect.h / 2f, rect.i / 2f)
+        rSprite.setBounds(rect.x, rect.y, rect.width, rect.height)
+        rSprite.setOrigin(rect.width / 2f, rect.height / 2f)
     }
 
     fun draw(spriteBatch: l_2) {
-        sprite.k(spriteBatch)
+        sprite.draw(spriteBatch)
     }
 }

@@ -1,33 +1,33 @@
 package app.grid
 
-import a2.i_2
+import com.badlogic.gdx.math.Rectangle as i_2
 import app.game4.GameScreen
 import assets.AssetNames
-import layout.GridLayoutParams
+import app.bounds.GridParams as GridLayoutParams
 import kotlin.math.min
 
 class GridViewFactory(private val gameRunner: GameScreen, private val gridParams: GridLayoutParams) {
 
     fun createView(): GridView {
-        val width = gameRunner.viewport.width
-        val assetManager = gameRunner.resources.assetManager
+        val width = gameRunner.viewport.deviceScreenWidth
+        val assetManager = gameRunner.resources.textures
         val atlasName = AssetNames.atlasName
         val regionName = AssetNames.regionName
         val region = assetManager.getAtlasRegion(atlasName, regionName)
 
-        val rect = gameRunner.viewport.fitRectangle(gridParams.gridRect)
-        val assetHeight = rect.h * 1.2f
+        val rect = gameRunner.viewport.scaleRect(gridParams.rect)
+        val assetHeight = rect.height * 1.2f
         // Width is the smaller of 85% of the viewport width and 1.2 times the fitted rect height.
         // For example, viewport 1000 and rect height 500 give min(850, 600) = 600.
         val assetWidth = min((width * 0.85f).toDouble(), assetHeight.toDouble()).toFloat()
 
         // Keeps the region's aspect ratio at the chosen width
-        val height = region.b() * assetWidth / region.c()
+        val height = region.regionHeight * assetWidth / region.regionWidth
 
         // x centres the asset horizontally on the viewport width.
         val gridParams = GridParams(i_2(
-                gameRunner.viewport.width / 2f - assetWidth / 2f,
-                rect.g / 2f - height / 2f, assetWidth,
+                gameRunner.viewport.deviceScreenWidth / 2f - assetWidth / 2f,
+                rect.y / 2f - height / 2f, assetWidth,
                 height))
         return GridView(gameRunner, gridParams)
     }

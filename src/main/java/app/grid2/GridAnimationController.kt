@@ -1,41 +1,45 @@
 package app.grid2
 
+import aurelienribon.tweenengine.BaseTween
+import aurelienribon.tweenengine.Timeline
+import aurelienribon.tweenengine.Tween
+import aurelienribon.tweenengine.TweenManager
 import game2.Board
 
 class GridAnimationController {
 
     var callback: GridAnimationCallback? = null
-    private var animations = b1.h_2()
+    private var animations = TweenManager()
 
     fun updateAnimations(delta: Float) {
-        animations.h(delta)
+        animations.update(delta)
     }
 
     fun animateGrid(delay: Float, grid: Board) {
-        val timeline = b1.c_2.G()
+        val timeline = Timeline.createSequence()
         timeline
-            .L(delay)
+            .pushPause(delay)
 
-        val cellsAnimation = b1.c_2.F()
+        val cellsAnimation = Timeline.createParallel()
 
         // Every cell receives a tween built with the same parameters.
         grid.cells.forEach { row ->
             row.forEach { cell ->
-                cellsAnimation.K(
-                    b1.d_2.S(cell.sprite, 3, 0.3f)
-                        .P(1.03f, 1.03f)
-                        .s(1, 0f)
+                cellsAnimation.push(
+                    Tween.to(cell.sprite, 3, 0.3f)
+                        .target(1.03f, 1.03f)
+                        .repeatYoyo(1, 0f)
                 )
             }
         }
 
         timeline
-            .J(cellsAnimation)
-            .u(::onGridAnimationEnd)
-            .x(animations)
+            .push(cellsAnimation)
+            .setCallback(::onGridAnimationEnd)
+            .start(animations)
     }
 
-    private fun onGridAnimationEnd(type: Int, source: b1.a_2<*>) {
+    private fun onGridAnimationEnd(type: Int, source: BaseTween<*>) {
         // Throws NullPointerException if callback is unset when this runs, so set callback before
         // animateGrid.
         this.callback!!.onAnimationEnd()

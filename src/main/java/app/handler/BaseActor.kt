@@ -1,9 +1,10 @@
 package app.handler
 
-import l6.b0_2
-import l6.c1_2
+import kotlinx.coroutines.Delay
+import kotlinx.coroutines.MainCoroutineDispatcher
 
 /**
- * Joins the c1_2 base class and the b0_2 interface for subclasses.
+ * Joins the MainCoroutineDispatcher base class and the Delay interface for subclasses.
  */
-abstract class BaseActor : c1_2(), b0_2 {}
+@OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+abstract class BaseActor : MainCoroutineDispatcher(), Delay {}

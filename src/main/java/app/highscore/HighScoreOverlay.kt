@@ -1,6 +1,6 @@
 package app.highscore
 
-import app.button.GameButton
+import app.sprite.Sprite as GameButton
 import app.game4.GameScreen
 import app.render.SpriteDrawer
 import app.throttle.Throttle
@@ -11,7 +11,7 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont
 import com.badlogic.gdx.graphics.g2d.ParticleEffect
 import com.badlogic.gdx.graphics.g2d.Sprite
 import com.badlogic.gdx.graphics.g2d.SpriteBatch
-import effects.VeilView
+import veil.VeilView
 import session.BaseOverlay
 import session.FinishedListener
 import session.PointAddedSound
@@ -65,24 +65,24 @@ class HighScoreOverlay(
     val num = crownParticleEffect.emitters.items.size
   }
 
-  override fun isHomeButtonHit(screenX: Int, screenY: Int): Boolean {
+  override fun isHomeTouched(screenX: Int, screenY: Int): Boolean {
     return homeButton.onRelease(screenX, screenY)
   }
 
   /**
    * A press on any of the three buttons counts, so any button can start a touch.
    */
-  override fun isHomeButtonTouched(screenX: Int, screenY: Int): Boolean {
+  override fun isButtonTouched(screenX: Int, screenY: Int): Boolean {
     return (homeButton.onPress(screenX, screenY) ||
         restartButton.onPress(screenX, screenY) ||
         leaderBoardButton.onPress(screenX, screenY))
   }
 
-  override fun isLeaderBoardButtonTouched(screenX: Int, screenY: Int): Boolean {
+  override fun isLeaderBoardTouched(screenX: Int, screenY: Int): Boolean {
     return leaderBoardButton.onRelease(screenX, screenY)
   }
 
-  override fun isRestartButtonTouched(screenX: Int, screenY: Int): Boolean {
+  override fun isRestartTouched(screenX: Int, screenY: Int): Boolean {
     return restartButton.onRelease(screenX, screenY)
   }
 
@@ -154,9 +154,9 @@ class HighScoreOverlay(
     this.gameFinishedOverlayWrapperListener = gameFinishedOverlayWrapperListener
     createWidgets()
     val str = score.toString()
-    placeText(scorePanelTextLine, str, 1.0f, scorePanel.getSprite().height)
+    positionTextLine(scorePanelTextLine, str, 1.0f, scorePanel.getSprite().height)
     veilView.setVisible(true)
-    veilView.fadeAlpha(0.0f, 0.5f, 0.3f)
+    veilView.fade(0.0f, 0.5f, 0.3f)
     highScoreOverlayTween.showResult(throttle, score)
   }
 

@@ -1,13 +1,13 @@
 package app.highscore
 
-import app.button.GameButton
+import app.sprite.Sprite as GameButton
 import app.game4.GameScreen
-import app.render.DrawArea
+import app.render.Sprite as DrawArea
 import app.render.SpriteDrawer
 import com.badlogic.gdx.graphics.g2d.BitmapFont
 import com.badlogic.gdx.graphics.g2d.ParticleEffect
 import com.badlogic.gdx.graphics.g2d.Sprite
-import effects.VeilView
+import veil.VeilView
 import text.TextLine
 import app.callback.GameOverScreen
 import ui.gameover.HighScorePanelLayout
@@ -46,7 +46,7 @@ class HighScoreOverlayBuilder(
 
   fun build() {
     // All sprites come from this atlas, and a region name not found in it yields null.
-    val resources = gameRunner.resources.getAssets().getAtlas("quadenix.atlas")
+    val resources = gameRunner.resources.getTextures().getAtlas("quadenix.atlas")
     scorePanel = SpriteDrawer(resources.createPatch("scorePanel"), DrawArea(highSchoreOverlayParams.scorePanel))
     val backPanelRect = highSchoreOverlayParams.backPanelRect
     backPanel = SpriteDrawer(resources.createPatch("backPanel"), DrawArea(backPanelRect))
@@ -83,9 +83,9 @@ class HighScoreOverlayBuilder(
     // Kept hidden until the overlay shows it and fades it in.
     veilView.setVisible(false)
     // Copies the loaded effect, so starting and moving this one leaves the shared asset untouched.
-    crownParticleEffect = ParticleEffect(gameRunner.resources.getAssets().getParticleEffect("crown.p"))
+    crownParticleEffect = ParticleEffect(gameRunner.resources.getTextures().getEffect("crown.p"))
     // The crown particles start centred horizontally, at the top edge of the back panel.
-    val crownParticleX = gameRunner.viewport.getGameWidth() / 2.0f
+    val crownParticleX = gameRunner.viewport.gameWidth / 2.0f
     val crownParticleY = gameRunner.viewport.unscaleY(backPanelRect.y + backPanelRect.height)
 
     // This is only the starting point, because onHide moves the effect to the crown before
@@ -102,6 +102,6 @@ class HighScoreOverlayBuilder(
       crown
     )
     // Runs once all widgets above exist, since the tween is built from them.
-    highScoreOverlayTween.prepare()
+    highScoreOverlayTween.setupActors()
   }
 }

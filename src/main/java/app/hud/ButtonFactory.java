@@ -1,6 +1,6 @@
 package app.hud;
 
-import geometry.Rectangle;
+import com.badlogic.gdx.math.Rectangle;
 
 import app.game4.GameScreen;
 

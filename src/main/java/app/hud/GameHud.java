@@ -1,20 +1,19 @@
 package app.hud;
 
-import geometry.Rectangle;
+import com.badlogic.gdx.math.Rectangle;
 
 import app.game4.GameScreen;
 import app.sprite.Sprite;
 import app.sprite.TouchListener;
 
-import animation.ButtonAnimator;
+import app.controls.ButtonPulseAnimator;
 
 import audio.SoundPlayer;
 
-import graphics.Actor;
-import graphics.SpriteBatch;
-import graphics.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
-import config.GameConstants;
+import app.constants.GameConstants;
 
 import popup.ButtonPopUpAnimator;
 import popup.PopUpListener;
@@ -26,12 +25,12 @@ import popup.PopUpListener;
  */
 public class GameHud implements TouchListener {
     public final Region layout;
-    public Actor primaryButton;
-    public Actor secondaryButton;
+    public com.badlogic.gdx.graphics.g2d.Sprite primaryButton;
+    public com.badlogic.gdx.graphics.g2d.Sprite secondaryButton;
     public Sprite dpad;
     public ButtonPopUpAnimator panel;
     public boolean holding;
-    public ButtonAnimator animator;
+    public ButtonPulseAnimator animator;
     public RestartViewCallback listener;
     public boolean enabled;
 
@@ -72,9 +71,9 @@ public class GameHud implements TouchListener {
         Rectangle region = layout.rect;
         GameConstants config = GameConstants.INSTANCE;
 
-        this.primaryButton = textureAtlas.createActor(config.getPrimaryRegion());
+        this.primaryButton = textureAtlas.createSprite(config.getPrimaryRegion());
         this.primaryButton.setBounds(region.x, region.y, region.width, region.height);
-        this.secondaryButton = textureAtlas.createActor(config.getSecondaryRegion());
+        this.secondaryButton = textureAtlas.createSprite(config.getSecondaryRegion());
         this.secondaryButton.setBounds(region.x, region.y, region.width, region.height);
         this.secondaryButton.setAlpha(0f);
 
@@ -86,7 +85,7 @@ public class GameHud implements TouchListener {
             }
         });
 
-        this.animator = new ButtonAnimator();
+        this.animator = new ButtonPulseAnimator();
     }
 
     public final void loadDpad(TextureAtlas textureAtlas) {
@@ -103,7 +102,7 @@ public class GameHud implements TouchListener {
 
     public void clearInput() {
         this.panel.stopAnimation();
-        this.animator.hide();
+        this.animator.clear();
     }
 
     public void reset() {
@@ -127,7 +126,7 @@ public class GameHud implements TouchListener {
     public void setOpacity(float speed) {
         if (!this.enabled) return;
         this.panel.setSpeed(speed);
-        this.animator.setOpacity(speed);
+        this.animator.update(speed);
     }
 
     /**
@@ -135,8 +134,8 @@ public class GameHud implements TouchListener {
      */
     public void setShown(boolean isShown) {
         if (isShown) {
-            this.animator.show(this.dpad);
-        } else this.animator.hide();
+            this.animator.pulse(this.dpad);
+        } else this.animator.clear();
     }
 
     public void draw(SpriteBatch spriteBatch) {

@@ -1,6 +1,6 @@
 package app.hud;
 
-import geometry.Rectangle;
+import com.badlogic.gdx.math.Rectangle;
 
 /**
  * Keeps the given rectangle by reference, so later changes to it show through.

@@ -1,22 +1,22 @@
 package app.input
 
-import e1.l_2
+import com.badlogic.gdx.InputAdapter
 
-class BackKeyInputAdapter : l_2() {
+class BackKeyInputAdapter : InputAdapter() {
     /**
      * Assign before any a or k call, or access throws UninitializedPropertyAccessException.
      */
-    lateinit var listener: BackKeyListener
+    lateinit var listener: InputListener
 
-    override fun a(screenX: Int, screenY: Int, pointer: Int, button: Int): Boolean {
-        listener.onBack()
+    override fun touchDown(screenX: Int, screenY: Int, pointer: Int, button: Int): Boolean {
+        listener.onInput()
         return true
     }
 
-    override fun k(keycode: Int): Boolean {
+    override fun keyDown(keycode: Int): Boolean {
         // 4 is the back key code
         if (keycode == 4) {
-            listener.onBack()
+            listener.onInput()
         }
         return false
     }

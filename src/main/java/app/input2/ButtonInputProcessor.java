@@ -14,7 +14,7 @@ import app.session2.TextListener;
 
 import app.sprite.TouchListener;
 
-import app.logging.Logger;
+import logging.Logger;
 
 public class ButtonInputProcessor extends InputAdapter implements QuitListener {
     public final Camera camera;

@@ -1,6 +1,6 @@
 package app.input2;
 
-import app.logging.Logger;
+import logging.Logger;
 
 import com.badlogic.gdx.Input;
 

@@ -11,9 +11,7 @@ import java.util.Iterator;
 
 import com.badlogic.gdx.graphics.Camera;
 
-import app.layout5.LayoutManager;
-
-import app.logging.Logger;
+import logging.Logger;
 
 public class DragController extends InputAdapter {
 	public Camera viewport;
@@ -28,7 +26,7 @@ public class DragController extends InputAdapter {
 	public Vector2 dragOrigin	=	new Vector2();
 	public float dragThreshold	=	-1f;
 
-	public DragController(Camera viewport, float stageWidth, LayoutManager layoutManager) {
+	public DragController(Camera viewport, float stageWidth) {
 		this.viewport = viewport;
 		logger      = new Logger(this);
 		enabled     = false;

@@ -4,10 +4,10 @@ import app.constants.GameConstants;
 
 import app.game4.GameScreen;
 
-import app.geometry.Rectangle;
+import com.badlogic.gdx.math.Rectangle;
 
-import app.graphics.SpriteBatch;
-import app.graphics.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public class GameScreenView {
 
@@ -17,15 +17,15 @@ public class GameScreenView {
     public GameScreenView(GameScreen screen, Rectangle scene){
         this.scene = scene;
         // The background region is looked up once here and reused on every render.
-        this.atlas = screen.resources.getAssets().getAtlas("gamescreen.atlas").findRegion(GameConstants.BACKGROUND.getRegionName());
+        this.atlas = screen.resources.getTextures().getAtlas("gamescreen.atlas").findRegion(GameConstants.BACKGROUND);
     }
 
     public void render(SpriteBatch batch) {
-        // Blending is on only for this draw; it is switched off afterwards, so later draws in the
-        // batch run unblended.
-        batch.enableBlending();
-        batch.draw(atlas, scene.x, scene.y, scene.width, scene.height);
+        // The background is drawn without blending; blending is switched back on afterwards for the
+        // later draws in the batch.
         batch.disableBlending();
+        batch.draw(atlas, scene.x, scene.y, scene.width, scene.height);
+        batch.enableBlending();
     }
 
     /**

@@ -12,7 +12,7 @@ class SwapController(val grid: Board) : SwipeListener, SwapListener {
     lateinit var cellSwappedListener: Layoutable
     @JvmField var inputEnabled: Boolean = true
     var swapping: Boolean = false
-    var swipeEnabled: Boolean = false
+    @set:JvmName("assignSwipeEnabled") var swipeEnabled: Boolean = false
 
     /**
      * Restores the constructor defaults, so swipes stay ignored until swipeEnabled is set again.
@@ -28,14 +28,14 @@ class SwapController(val grid: Board) : SwipeListener, SwapListener {
      * Swipes that would leave the board are dropped; right and down stop at columns - 1 and rows -
      * 1.
      */
-    override fun onSwipeRight(x: Int, y: Int) {
+    override fun onSwipeDown(x: Int, y: Int) {
         val newX = x + 1
-        if (newX < grid.columns) {
+        if (newX < grid.cols) {
             swapHandler.playSwap(grid, x, y, newX, y)
         }
     }
 
-    override fun onSwipeDown(x: Int, y: Int) {
+    override fun onSwipeRight(x: Int, y: Int) {
         val newY = y + 1
         if (newY < grid.rows) {
             swapHandler.playSwap(grid, x, y, x, newY)
@@ -46,7 +46,7 @@ class SwapController(val grid: Board) : SwipeListener, SwapListener {
      * Input stays disabled after the swap finishes; only enableInput or reset turns it back on.
      */
     override fun onSwapStarted(fromX: Int, fromY: Int, toX: Int, toY: Int) {
-        grid.boardGrid[fromX][fromY].setHighlighted(true)
+        grid.cells[fromX][fromY].setActive(true)
         swapping = true
         inputEnabled = false
         cellSwappedListener.onUpdate()
@@ -55,7 +55,7 @@ class SwapController(val grid: Board) : SwipeListener, SwapListener {
     override fun onSwapFinished(fromX: Int, fromY: Int, toX: Int, toY: Int) {
         swapping = false
         // Unhighlighted before swapCells, so it targets the same position lit in onSwapStarted.
-        grid.boardGrid[fromX][fromY].setHighlighted(false)
+        grid.cells[fromX][fromY].setActive(false)
         grid.swapCells(fromX, fromY, toX, toY)
         cellSwappedListener.setBounds(fromX, fromY, toX, toY)
     }
@@ -65,14 +65,14 @@ class SwapController(val grid: Board) : SwipeListener, SwapListener {
      */
     override fun canSwap(): Boolean = !swapping && inputEnabled && swipeEnabled
 
-    override fun onSwipeLeft(x: Int, y: Int) {
+    override fun onSwipeUp(x: Int, y: Int) {
         val newX = x - 1
         if (newX >= 0) {
             swapHandler.playSwap(grid, x, y, newX, y)
         }
     }
 
-    override fun onSwipeUp(x: Int, y: Int) {
+    override fun onSwipeLeft(x: Int, y: Int) {
         val newY = y - 1
         if (newY >= 0) {
             swapHandler.playSwap(grid, x, y, x, newY)
@@ -85,6 +85,14 @@ class SwapController(val grid: Board) : SwipeListener, SwapListener {
 
     fun cancelSwap() {
         swapHandler.clearEffects()
+    }
+
+    /**
+     * The controllers switch swiping with this call; the property setter is renamed for the JVM so
+     * the two do not clash.
+     */
+    fun setSwipeEnabled(enabled: Boolean) {
+        swipeEnabled = enabled
     }
 
     fun setSwapSpeed(speed: Float) {

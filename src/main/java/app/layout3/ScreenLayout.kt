@@ -1,7 +1,7 @@
 package app.layout3
 
 import app.game4.GameScreen
-import geometry.Rectangle
+import com.badlogic.gdx.math.Rectangle
 import session.OverlayFontGenerator
 
 @Suppress("unused")
@@ -12,18 +12,18 @@ abstract class ScreenLayout (
   /**
    * A third of the viewport width, fixed when the layout is constructed.
    */
-  val margin: Float = runner.viewport.width / 3
+  val margin: Float = runner.viewport.deviceScreenWidth / 3
 
-  val wide: Boolean = runner.viewport.isWide
+  val wide: Boolean = runner.viewport.isWideScreen
 
   val panelSize: Float
 
   init {
     // Wide viewports get larger square panels: width 1000 gives 230 rather than 170.
     this.panelSize = if (wide) {
-      runner.viewport.width * 0.23f
+      runner.viewport.deviceScreenWidth * 0.23f
     } else {
-      runner.viewport.width * 0.17f
+      runner.viewport.deviceScreenWidth * 0.17f
     }
   }
 

@@ -1,12 +1,12 @@
 package app.layout4
 
-import geometry.Rectangle
+import com.badlogic.gdx.math.Rectangle
 import app.game4.GameScreen
 import app.layout5.ArrowParams
 import app.layout5.GridLayoutParams
 import app.layout5.LayoutBounds
 import app.layout5.RectPair
-import app.menu2.ScreenLayout
+import app.menu2.GridTypeView
 import kotlin.math.min
 
 class GridLayoutBuilder(
@@ -30,12 +30,12 @@ class GridLayoutBuilder(
             Rectangle(x, y, sizeConstraint, sizeConstraint)
         }
         // Copies of the square moved half off each screen edge, so only half of each shows.
-        val rightSideRect = Rectangle(gridTypeRect).withX(screenWidth - sizeConstraint / 2f)
-        val leftSideRect = Rectangle(gridTypeRect).withX(0 - sizeConstraint / 2f)
-        val textRegion = gameRunner.resources.atlas.findRegion("menuscreen.atlas", "gridtypetext3x3")
+        val rightSideRect = Rectangle(gridTypeRect).setX(screenWidth - sizeConstraint / 2f)
+        val leftSideRect = Rectangle(gridTypeRect).setX(0 - sizeConstraint / 2f)
+        val textRegion = gameRunner.resources.textures.getAtlas("menuscreen.atlas").findRegion("gridtypetext3x3")
         val textRect = run {
             val width = sizeConstraint * menuViewFactor
-            val height = width * textRegion.width / textRegion.height
+            val height = width * textRegion.regionHeight / textRegion.regionWidth
             val x = screenWidth / 2 - width / 2
             // Placed beyond the square's y + height edge, with a gap of 10% of the text height.
             val y = gridTypeRect.y + gridTypeRect.height + height * 0.1f
@@ -95,11 +95,11 @@ class GridLayoutBuilder(
         return RectPair(maskLeftRect, maskRightRect)
     }
 
-    fun createScreenLayout(): ScreenLayout {
+    fun createScreenLayout(): GridTypeView {
         //build layout params
-        val screenWidth = gameRunner.viewport.worldWidth
+        val screenWidth = gameRunner.viewport.deviceScreenWidth
         // Order matters: mask params feed the arrow params, and everything builds on layoutBounds.
-        val layoutBounds = buildGridTypeParams(screenWidth, gameRunner.viewport.worldHeight)
+        val layoutBounds = buildGridTypeParams(screenWidth, gameRunner.viewport.deviceScreenHeight)
         val maskParams = buildGridMaskParams(layoutBounds, screenWidth)
         val arrowParams = buildArrowParams(screenWidth, layoutBounds.pivotImageRect, maskParams)
         val gridTypeRect = buildGridTypeRect(layoutBounds, screenWidth)
@@ -108,7 +108,7 @@ class GridLayoutBuilder(
                 layoutBounds,
                 maskParams, arrowParams, gridTypeRect
             )
-        val gameScreenLayout = ScreenLayout(gameRunner, gameScreenLayoutParams)
+        val gameScreenLayout = GridTypeView(gameRunner, gameScreenLayoutParams)
         return gameScreenLayout
     }
 
@@ -119,7 +119,7 @@ class GridLayoutBuilder(
 
         // 80% of the world width, independent of the 70% square; it reuses the square's y and
         // height.
-        val gridWidth = gameRunner.viewport.worldWidth * 0.8f
+        val gridWidth = gameRunner.viewport.deviceScreenWidth * 0.8f
         return Rectangle(
             screenWidth / 2f - gridWidth / 2f,
             gridTypeImageParams.pivotImageRect.y,

@@ -1,36 +1,36 @@
 package app.layout5;
 
-import a2.i_2;
+import com.badlogic.gdx.math.Rectangle;
 
 /**
  * Four corner rectangles and a radius. The fields are final, but the rectangles are stored as
  * passed, so changes made elsewhere show through.
  */
 public class LayoutBounds {
-    public final i_2 topLeft, topRight, bottomLeft, bottomRight;
+    public final Rectangle pivotImageRect, topRight, bottomLeft, bottomRight;
     public final float radius;
 
-    public LayoutBounds(i_2 topLeft, i_2 topRight, i_2 bottomLeft, i_2 bottomRight, float radius) {
-        this.topLeft = topLeft;
+    public LayoutBounds(Rectangle topLeft, Rectangle topRight, Rectangle bottomLeft, Rectangle bottomRight, float radius) {
+        this.pivotImageRect = topLeft;
         this.topRight = topRight;
         this.bottomLeft = bottomLeft;
         this.bottomRight = bottomRight;
         this.radius = radius;
     }
 
-    public i_2 getTopLeft() {
-        return topLeft;
+    public Rectangle getTopLeft() {
+        return pivotImageRect;
     }
 
-    public i_2 getTopRight() {
+    public Rectangle getTopRight() {
         return topRight;
     }
 
-    public i_2 getBottomLeft() {
+    public Rectangle getBottomLeft() {
         return bottomLeft;
     }
 
-    public i_2 getBottomRight() {
+    public Rectangle getBottomRight() {
         return bottomRight;
     }
 

@@ -1,23 +1,23 @@
 package app.layout5;
 
-import a2.i_2;
+import com.badlogic.gdx.math.Rectangle;
 
 /**
  * Holds two rectangles, stored as passed and not copied.
  */
 public class RectPair {
-    public final i_2 first, second;
+    public final Rectangle first, second;
 
-    public RectPair(i_2 first, i_2 second) {
+    public RectPair(Rectangle first, Rectangle second) {
         this.first = first;
         this.second = second;
     }
 
-    public i_2 getFirst() {
+    public Rectangle getFirst() {
         return first;
     }
 
-    public i_2 getSecond() {
+    public Rectangle getSecond() {
         return second;
     }
 

@@ -1,6 +1,6 @@
 package app.league
 
-import app.logging.Logger
+import logging.Logger
 import app.menu2.GridType
 
 class LeagueHandler(private val levelSettingsStorage: LevelSettingsStorage) {

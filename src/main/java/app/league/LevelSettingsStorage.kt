@@ -1,6 +1,6 @@
 package app.league
 
-import app.logging.Logger
+import logging.Logger
 import app.menu2.GridType
 import com.badlogic.gdx.Gdx
 import com.badlogic.gdx.Preferences

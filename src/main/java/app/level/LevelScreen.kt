@@ -27,13 +27,13 @@ import app.ui.mouth.MouthPanelFactory
 import fonts.FontHolder
 import game2.Board
 import hudinput.HudInputProcessor
-import m1.OrthographicCamera
+import com.badlogic.gdx.graphics.OrthographicCamera
 import loading.GameLoadingView
 import session.GameSession
 import storage.GameStartStorage
 import hudtop.HudTopViewsBuilder
 import tutorial4.TutorialFactory
-import timer.LevelTimer
+import app.leveltimer.LevelTimer
 import ui.levelinfo.LevelInfoLayout
 import swipe.SwipeAdapter
 import reset.LevelReset
@@ -50,11 +50,11 @@ class LevelScreen(
 
     private val inputQueue = FontHolder()
     private val gameAssets = gameRunner.world
-    val levelGenerator = GameEventTracker(gridType, modeType, gameAssets.getAnalytics())
+    val levelGenerator = GameEventTracker(gridType, modeType, gameAssets.analytics)
     val scoreTracker = Stopwatch()
-    val bgAssets = gameAssets.getLeaderBoardHandler()
-    val colorPalette = GameStartStorage(gameAssets.getAppDataHolder())
-    val textures = gameAssets.getAdMobInterstitial()
+    val bgAssets = gameAssets.leaderBoardHandler
+    val colorPalette = GameStartStorage(gameAssets.appDataHolder)
+    val textures = gameAssets.adMobInterstitial
     val effectPool = LeagueHandler(LevelSettingsStorage())
 
     lateinit var gameCamera: OrthographicCamera
@@ -87,7 +87,7 @@ class LevelScreen(
         grid = MouthPanelFactory(gameRunner).createPanel(gridSize, gridSize, gridSize)
 
         // The board rect is scaled to screen units before any HUD layout is measured against it.
-        val gridRect = gameRunner.screenSettings.scaleRect(grid.getConfig().getRect())
+        val gridRect = gameRunner.viewport.scaleRect(grid.getConfig().getRect())
         val layoutCalculator = LayoutCalculator(
             gameRunner,
             null,
@@ -100,23 +100,23 @@ class LevelScreen(
         bottomLayoutBg = layoutCalculator.createInfoRect()
 
         // Sits inside the top background's rectangle, so the top views must be built first.
-        movesLeftView = ProgressBarFactory(topLayoutBg.rectangle, gameRunner, inputQueue).generateMovesLeftView()
+        movesLeftView = ProgressBarFactory(topLayoutBg.scene, gameRunner, inputQueue).create()
         levelInfoViews = LevelInfoLayout(
             gameRunner, inputQueue,
-            gameRunner.screenSettings.getDeviceScreenWidth() / 12f / 2f,
-            bottomLayoutBg.rectangle
+            gameRunner.viewport.deviceScreenWidth / 12f / 2f,
+            bottomLayoutBg.scene
         ).createViews()
 
         // The star bonus is placed from the moves-left circle, so this must follow movesLeftView.
-        val circleRect = movesLeftView.movesLeftViewParams.circleRect
+        val circleRect = movesLeftView.placement.bounds
         briteRenView = BriteRenLayout(gameRunner, circleRect, topLayoutBg).createView()
-        val restartView = ButtonFactory().createSquareButton(bottomLayoutBg.rectangle, gameRunner)
+        val restartView = ButtonFactory().createSquareButton(bottomLayoutBg.scene, gameRunner)
         val tutorial = TutorialFactory(gameRunner, restartView).createTutorial()
         val bonusCounter = BonusCounter()
         restartFunctionality = RestartController(restartView, bonusCounter, tutorial)
         gameFinishedOverlayWrapper = ScoreBoardFactory(gameRunner, inputQueue).generateGameFinishedOverlay()
 
-        val c = gameRunner.screenSettings
+        val c = gameRunner.viewport
         // Cameras must exist before setupHud, which hands both of them to the input handlers.
         configureCameras(c)
         setupHud(gameRunner)
@@ -144,26 +144,26 @@ class LevelScreen(
      */
     fun dispose() {
         movesLeftView.release()
-        scoreView.exit()
+        scoreView.dispose()
         levelInfoViews.dispose()
         gameFinishedOverlayWrapper.flushCaches()
     }
 
     private fun configureCameras(c: ScreenScaler) {
         gameCamera = OrthographicCamera()
-        gameCamera.setToOrtho(false, c.getGameWidth(), c.getGameHeight())
+        gameCamera.setToOrtho(false, c.gameWidth, c.gameHeight)
 
         hudCamera = OrthographicCamera()
         // The HUD camera works in device pixels, while the game camera works in game units.
-        hudCamera.setToOrtho(false, c.getDeviceScreenWidth(), c.getDeviceScreenHeight())
+        hudCamera.setToOrtho(false, c.deviceScreenWidth, c.deviceScreenHeight)
     }
 
     private fun setupHud(gameRunner: GameScreen) {
         swipeHandler = SwapController(grid)
-        swipeAdapter = SwipeAdapter(gameCamera, swipeHandler, gameRunner.screenSettings.getGameWidth())
+        swipeAdapter = SwipeAdapter(gameCamera, swipeHandler, gameRunner.viewport.gameWidth)
         swipeAdapter.setGrid(grid)
         hudInputProcessor = HudInputProcessor(hudCamera)
-        hudInputProcessor.setPlatformUtil(gameRunner.world.getPlatformUtil())
+        hudInputProcessor.setPlatformUtil(gameRunner.world.platformUtil)
     }
 
 

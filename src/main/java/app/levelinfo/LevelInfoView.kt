@@ -1,14 +1,14 @@
 package app.levelinfo
 
-import geometry.Rectangle
+import com.badlogic.gdx.math.Rectangle
 import app.game4.GameScreen
-import shapes.LineSegment
+import geometry.LineSegment
 import logging.Logger
 import text.TextLine
-import graphics.Actor
-import graphics.Font
-import graphics.SpriteBatch
-import constants.GameConstants
+import com.badlogic.gdx.graphics.g2d.Sprite as Actor
+import com.badlogic.gdx.graphics.g2d.BitmapFont as Font
+import com.badlogic.gdx.graphics.g2d.SpriteBatch
+import app.constants.GameConstants
 
 class LevelInfoView(
   val gameRunner: GameScreen,
@@ -27,8 +27,8 @@ class LevelInfoView(
    * Must run before draw or the text setters, because the lateinit views throw until then.
    */
   fun createTextLines(titleFont: Font, valueFont: Font) {
-    infoFrame = gameRunner.globals.assets
-        .get("gamescreen.atlas")
+    infoFrame = gameRunner.resources.textures
+        .getAtlas("gamescreen.atlas")
         .createSprite(GameConstants.LEVEL_INFO_FRAME)
         .apply {
           // The frame is sized exactly to frameRect.

@@ -1,8 +1,8 @@
 package app.levelinfo;
 
 import app.font.LevelInfoViewFont;
-import n1.b_2;
-import n1.l_2;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 public class MovesDisplay {
 
@@ -16,7 +16,7 @@ public class MovesDisplay {
         this.model = model;
 
         // One font from the model serves the title and body lines of both views.
-        final b_2 bodyFont = model.getFont();
+        final BitmapFont bodyFont = model.getFont();
         minMoves.createTextLines(bodyFont, bodyFont);
         minMoves.setTitleText("MIN MOVES");
 
@@ -24,7 +24,7 @@ public class MovesDisplay {
         moves.setTitleText("MOVES");
     }
 
-    public void draw(l_2 batch) {
+    public void draw(SpriteBatch batch) {
         minMoves.draw(batch);
         moves.draw(batch);
     }

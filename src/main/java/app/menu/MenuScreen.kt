@@ -13,32 +13,32 @@ import app.menu4.TopArcBuilder
 import app.menu4.TopArcStars
 import app.modes.ModeSelectionLayout
 import data.DataStore
-import graphics.Camera
+import com.badlogic.gdx.graphics.OrthographicCamera
 import gridlayout.MaskLayout
-import input.Logger
+import logging.Logger
 import loading.GameLoadingView
 import menu.blocky.BlockyLayout
 import menu.blocky.BlockyMenu
 import storage.ScoreTracker
 import storage.SettingsStorage
-import textures.TextureRegion
+import com.badlogic.gdx.graphics.g2d.Sprite
 import veil.VeilView
 
 @Suppress("unused")
 class MenuScreen(val gameRunner: GameScreen) {
   private val touchHandler = Logger(this)
-  val dataStore = DataStore(gameRunner.world.preferences)
+  val dataStore = DataStore(gameRunner.world.analytics)
 
 
-  val resourceLoader: ScoreTracker = this.gameRunner.world.scoreTracker
+  val resourceLoader: ScoreTracker = this.gameRunner.world.leaderBoardHandler
   val effects = LeagueHandler(LevelSettingsStorage())
-  lateinit var modeTypeView: ModeSelectionLayout
+  lateinit var modeTypeView: app.game5.MenuScreen
   lateinit var gridTypeView: GridTypeView
   lateinit var controlButtonView: ControlButtons
   lateinit var lightVeil: VeilView
   lateinit var menuInputProcessor: ButtonInputProcessor
   lateinit var menuSwipeAdapter: DragController
-  lateinit var menuCamera: Camera
+  lateinit var menuCamera: OrthographicCamera
   lateinit var gameLoadingView: GameLoadingView
   lateinit var settingsStorage: SettingsStorage
   lateinit var bottomBlocky: BlockyMenu
@@ -46,20 +46,20 @@ class MenuScreen(val gameRunner: GameScreen) {
 
 
   fun initViews() {
-    val screenWidth: Float = gameRunner.viewport.width
-    val screenHeight: Float = gameRunner.viewport.height
+    val screenWidth: Float = gameRunner.viewport.deviceScreenWidth
+    val screenHeight: Float = gameRunner.viewport.deviceScreenHeight
     // Base size shared by the grid and mode layouts: an eighteenth of the screen width
     val baseSize = screenWidth / 18
     this.gridTypeView = GridLayoutBuilder(this.gameRunner, baseSize).createScreenLayout()
     // Reads the grid's rect, so the grid view must be built first.
     this.modeTypeView = MaskLayout(this.gameRunner, gridTypeView.gridParams.rect, baseSize).build()
-    val modeParams = modeTypeView.modeParams
+    val modeParams = modeTypeView.layout
     // Depends on modeParams, so the mode view must be built before the buttons.
     this.controlButtonView = ControlButtonsFactory(this.gameRunner, modeParams).createControlButtons()
     this.bottomBlocky = BlockyLayout(this.gameRunner).createMenu()
     this.topArc = TopArcBuilder(this.gameRunner).build()
-    val veilRegion: TextureRegion = this.gameRunner.resources.assets
-      .getRegion("menuscreen.atlas", "whiteVeil")
+    val veilRegion: Sprite = this.gameRunner.resources.textures
+      .getAtlasRegion("menuscreen.atlas", "whiteVeil")
     this.lightVeil = VeilView(veilRegion, this.gameRunner)
     this.gameLoadingView = GameLoadingView(this.gameRunner)
     // The camera must exist before the input processor and swipe adapter, because both read
@@ -67,24 +67,20 @@ class MenuScreen(val gameRunner: GameScreen) {
     this.menuCamera = this.createCamera(screenWidth, screenHeight)
     this.menuInputProcessor = this.createInputProcessor()
     this.menuSwipeAdapter = this.createSwipeAdapter()
-    this.settingsStorage = this.gameRunner.settings.storage
+    this.settingsStorage = this.gameRunner.settings.settings
   }
 
   /**
    * Passing false keeps y pointing up, with the view covering the full screen size.
    */
-  fun createCamera(screenWidth: Float, screenHeight: Float): Camera = Camera()
+  fun createCamera(screenWidth: Float, screenHeight: Float): OrthographicCamera = OrthographicCamera()
       .apply { this.setToOrtho(false, screenWidth, screenHeight) }
 
   fun createInputProcessor(): ButtonInputProcessor = ButtonInputProcessor(
-    this.menuCamera).apply { this.toaster = gameRunner.world.toaster }
+    this.menuCamera).apply { this.toaster = gameRunner.world.platformUtil }
 
-  /**
-   * Also reads the grid cell size, so gridTypeView must already be set.
-   */
   fun createSwipeAdapter(): DragController = DragController(this.menuCamera,
-    this.gameRunner.viewport.width,
-    gridTypeView.gridParams.cellSize)
+    this.gameRunner.viewport.deviceScreenWidth)
 
   /**
    * Calls into every view, so initViews must have run first.
@@ -93,7 +89,7 @@ class MenuScreen(val gameRunner: GameScreen) {
     gridTypeView.prepare()
     modeTypeView.setUp()
     controlButtonView.loadButtons()
-    lightVeil.prepare()
+    lightVeil.hide()
     bottomBlocky.createSprites()
     topArc.layoutStars()
   }

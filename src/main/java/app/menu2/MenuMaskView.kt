@@ -3,8 +3,8 @@ package app.menu2
 import app.game4.GameScreen
 import app.layout5.RectPair
 
-import n1.Sprite
-import n1.SpriteBatch
+import com.badlogic.gdx.graphics.g2d.Sprite
+import com.badlogic.gdx.graphics.g2d.SpriteBatch
 
 class MenuMaskView internal constructor(private val gameRunner: GameScreen,
                                         private val gridMaskViewParams: RectPair) {
@@ -16,20 +16,20 @@ class MenuMaskView internal constructor(private val gameRunner: GameScreen,
      * Must run before draw, or the lateinit masks throw.
      */
     fun createMasks() {
-        val menuAtlas = gameRunner.resources.assets().atlas("menuscreen.atlas")
+        val menuAtlas = gameRunner.resources.textures.getAtlas("menuscreen.atlas")
 
-        leftMask = menuAtlas.B("shadow_left")
+        leftMask = menuAtlas.createSprite("shadow_left")
         // First rectangle of the pair feeds the left mask, second the right.
         val left = gridMaskViewParams.first
-        leftMask.B(left.f, left.g, left.h, left.i)
+        leftMask.setBounds(left.x, left.y, left.width, left.height)
 
-        rightMask = menuAtlas.B("shadow_right")
+        rightMask = menuAtlas.createSprite("shadow_right")
         val right = gridMaskViewParams.second
-        rightMask.B(right.f, right.g, right.h, right.i)
+        rightMask.setBounds(right.x, right.y, right.width, right.height)
     }
 
     fun draw(spriteBatch: SpriteBatch) {
-        leftMask.k(spriteBatch)
-        rightMask.k(spriteBatch)
+        leftMask.draw(spriteBatch)
+        rightMask.draw(spriteBatch)
     }
 }

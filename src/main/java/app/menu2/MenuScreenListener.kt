@@ -2,7 +2,7 @@ package app.menu2
 
 import game.screen2.GameController
 
-class MenuScreenListener : MenuListener {
+class MenuScreenListener : GridTypeListener {
 
     private lateinit var menuUpdater: GameController
 
@@ -10,7 +10,7 @@ class MenuScreenListener : MenuListener {
      * Must be called before onShow or onHide, or the lateinit field throws. It also registers this
      * listener.
      */
-    fun setMenuUpdater(menuUpdater: GameController) {
+    fun attach(menuUpdater: GameController) {
         this.menuUpdater = menuUpdater
         this.menuUpdater.addListener(this)
     }

@@ -1,25 +1,23 @@
 package app.menu3;
 
-import geom.Rectangle;
+import com.badlogic.gdx.math.Rectangle;
 
 import app.gamescreen.GameScreen;
 
-import config.GameConstants;
+import app.constants.GameConstants;
 
 import fonts.FontHolder;
 
 import text.TextLine;
 
-import graphics.TextMetrics;
-import graphics.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
-import typefaces.AssetSource;
-import typefaces.FontAssetSource;
+import app.moves.MovesFontFactory;
+import app.moves.MovesLeftViewFont;
 
-import placement.Point2;
-import placement.Viewport;
-
-import widgets.TextPanel;
+import app.progress.Placement;
+import app.progress.Vec2;
 
 public class MenuLayoutBuilder {
     public final FontHolder context;
@@ -32,11 +30,11 @@ public class MenuLayoutBuilder {
      * Sizes a gear image centred across the viewport and vertically within rect, and builds a text
      * panel over it.
      */
-    public TextPanel createLayout(Rectangle rect, GameScreen gameScreen) {
+    public GameScreen createLayout(Rectangle rect, app.game4.GameScreen gameScreen) {
         // Width is 35% of the viewport, height follows the region's aspect ratio, e.g. viewport
         // 1000 and region 200x100 give 350x175.
-        float gearWidth = gameScreen.viewport.getWidth() * 0.35f;
-        TextureRegion gearTexture = gameScreen.resources.getAssets().findRegion("gamescreen.atlas", GameConstants.current.getGearRegionName());
+        float gearWidth = gameScreen.viewport.getDeviceScreenWidth() * 0.35f;
+        TextureRegion gearTexture = gameScreen.resources.getTextures().getAtlas("gamescreen.atlas").findRegion(GameConstants.INSTANCE.getGearRegionName());
         float gearHeight = gearTexture.getRegionHeight() * gearWidth / gearTexture.getRegionWidth();
         float maxHeight = rect.height * 0.7f;
         // Caps height at 70% of rect and rescales the width to keep the aspect ratio, e.g. rect
@@ -47,20 +45,20 @@ public class MenuLayoutBuilder {
         }
 
         // Centred on the whole viewport width, not on rect.
-        float gearX = (gameScreen.viewport.getWidth() / 2.0f - gearWidth / 2.0f);
+        float gearX = (gameScreen.viewport.getDeviceScreenWidth() / 2.0f - gearWidth / 2.0f);
         float gearY = (rect.y + rect.height / 2.0f) - (gearHeight / 2.0f);
 
         Rectangle gearRect = new Rectangle(gearX, gearY, gearWidth, gearHeight);
         // The font scales with the gear so the text fits whatever size the cap produced.
         float fontSize = gearRect.height * 0.65f;
-        AssetSource assetSource = new FontAssetSource(context.getFont()).withSize(fontSize);
+        MovesLeftViewFont assetSource = new MovesFontFactory(context.getFont()).createFonts(fontSize);
         // measured with a two-digit sample to centre the text vertically
-        TextMetrics metrics = TextLine.measure(assetSource.getFont(), "20");
+        GlyphLayout metrics = TextLine.measure(assetSource.getAttentionMovesFont(), "20");
         float textStartX = gearRect.x + gearRect.width / 2.0f;
         // The text anchor is the gear's centre, shifted by half the measured text height.
         float textStartY = gearRect.y + gearRect.getHeight() / 2.0f + metrics.height / 2.0f;
-        Point2 position = new Point2(textStartX, textStartY);
-        Viewport worldViewport = new Viewport(gearRect, position);
-        return new TextPanel(gameScreen, worldViewport, assetSource);
+        Vec2 position = new Vec2(textStartX, textStartY);
+        Placement worldViewport = new Placement(gearRect, position);
+        return new GameScreen(gameScreen, worldViewport, assetSource);
     }
 }

@@ -1,13 +1,13 @@
 package app.menu4
 
-import a2.Rectangle
+import com.badlogic.gdx.math.Rectangle
 import app.game4.GameScreen
 import kotlin.math.min
 
 class TopArcBuilder(private val gameRunner: GameScreen) {
 
-    private val width = gameRunner.screenSettings.getDeviceScreenWidth()
-    private val height = gameRunner.screenSettings.getDeviceScreenHeight()
+    private val width = gameRunner.viewport.deviceScreenWidth
+    private val height = gameRunner.viewport.deviceScreenHeight
 
     fun build(): TopArcStars{
         val leftStarRect = computeLeftStarRect()
@@ -21,12 +21,12 @@ class TopArcBuilder(private val gameRunner: GameScreen) {
         // Width is the smaller of 12% of the screen width and 8% of its height. For 1080x1920 that
         // is min(129.6, 153.6) = 129.6.
         val w = min(width * 0.12f, maxHeight)
-        val atlasRegion = gameRunner.resources.getAssetManager().getRegion(
+        val atlasRegion = gameRunner.resources.getTextures().getAtlasRegion(
             "menuscreen.atlas",
             "topLeftStars"
         )
         // Height follows the region's proportions at the chosen width
-        val proportionalHeight = (atlasRegion.b() * w) / atlasRegion.c()
+        val proportionalHeight = (atlasRegion.regionHeight * w) / atlasRegion.regionWidth
         // A gap of one fifth of the sprite height keeps the stars off the top edge.
         val padding = proportionalHeight * 0.2f
         val h = proportionalHeight
@@ -39,11 +39,11 @@ class TopArcBuilder(private val gameRunner: GameScreen) {
         // This cap is 9% rather than 8%, so the two rects can differ in size.
         val maxHeight = height * 0.09f
         val w = min(width * 0.12f, maxHeight)
-        val atlasRegion = gameRunner.resources.getAssetManager().getRegion(
+        val atlasRegion = gameRunner.resources.getTextures().getAtlasRegion(
             "menuscreen.atlas",
             "topRightStars"
         )
-        val proportionalHeight = (atlasRegion.b() * w) / atlasRegion.c()
+        val proportionalHeight = (atlasRegion.regionHeight * w) / atlasRegion.regionWidth
         val padding = proportionalHeight * 0.2f
         val h = proportionalHeight
         // Mirrors the left rect, keeping the same 0.2w margin from the right edge.

@@ -1,6 +1,6 @@
 package app.menu4
 
-import a2.Rectangle
+import com.badlogic.gdx.math.Rectangle
 
 /**
  * Device-pixel rects, with y measured upward from the bottom edge.

@@ -1,9 +1,9 @@
 package app.menu4
 
 import app.game4.GameScreen
-import n1.Sprite
-import n1.SpriteBatch
-import n1.TextureAtlas
+import com.badlogic.gdx.graphics.g2d.Sprite
+import com.badlogic.gdx.graphics.g2d.SpriteBatch
+import com.badlogic.gdx.graphics.g2d.TextureAtlas
 
 /**
  * The sprites exist only after layoutStars(); draw() before that throws.
@@ -11,7 +11,7 @@ import n1.TextureAtlas
 class TopArcStars(private val gameRunner: GameScreen, private val topArcParams: TopArcParams) {
 
     private val atlas: TextureAtlas =
-        gameRunner.resources.getAssetManager().getAtlas("menuscreen.atlas")
+        gameRunner.resources.getTextures().getAtlas("menuscreen.atlas")
     private lateinit var leftStars: Sprite
     private lateinit var rightStars: Sprite
 
@@ -19,11 +19,11 @@ class TopArcStars(private val gameRunner: GameScreen, private val topArcParams: 
         val leftStarRect = topArcParams.leftStarRect
         leftStars = atlas.createSprite("topLeftStars")
         // Each sprite takes its bounds from the rect computed by TopArcBuilder.
-        leftStars.B(leftStarRect.x, leftStarRect.y, leftStarRect.width, leftStarRect.height)
+        leftStars.setBounds(leftStarRect.x, leftStarRect.y, leftStarRect.width, leftStarRect.height)
 
         val rightStarRect = topArcParams.rightStarRect
         rightStars = atlas.createSprite("topRightStars")
-        rightStars.B(rightStarRect.x, rightStarRect.y, rightStarRect.width, rightStarRect.height)
+        rightStars.setBounds(rightStarRect.x, rightStarRect.y, rightStarRect.width, rightStarRect.height)
     }
 
     fun draw(sb: SpriteBatch){

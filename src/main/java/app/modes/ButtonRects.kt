@@ -1,13 +1,13 @@
 package app.modes
 
-import geometry.Rectangle
+import com.badlogic.gdx.math.Rectangle
 
 /**
  * Clickable areas are held apart from the button rectangles, so touch bounds may differ.
  */
 class ButtonRects(
-    val leftButtonRectangle: Rectangle,
-    val rightButtonRectangle: Rectangle,
+    val leftButtonRect: Rectangle,
+    val rightButtonRect: Rectangle,
     val leftClickableArea: Rectangle,
     val rightClickableArea: Rectangle
 )

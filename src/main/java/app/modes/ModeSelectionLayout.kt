@@ -1,15 +1,15 @@
 package app.modes
 
-import geometry.Rectangle
+import com.badlogic.gdx.math.Rectangle
 
 /**
  * Rectangles for the mode selection screen, including masks, mode buttons and swipe area.
  */
 class ModeSelectionLayout(
-    val maskRectangle: Rectangle,
+    val maskRect: Rectangle,
     val leftMask: Rectangle,
     val rightMask: Rectangle,
-    val modeRectangles: ArrayList<Rectangle>,
+    val modeRects: ArrayList<Rectangle>,
     val modeTypeButtonsParams: ButtonRects,
     val swipeArea: Rectangle
 )

@@ -2,9 +2,9 @@ package app.moves
 
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator.FreeTypeFontParameter
-import g2d.BitmapFont
-import graphics.Color
-import graphics.Texture.TextureFilter
+import com.badlogic.gdx.graphics.g2d.BitmapFont
+import com.badlogic.gdx.graphics.Color
+import com.badlogic.gdx.graphics.Texture.TextureFilter
 import logging.Logger
 
 /**

@@ -1,6 +1,6 @@
 package app.moves
 
-import g2d.BitmapFont
+import com.badlogic.gdx.graphics.g2d.BitmapFont
 
 data class MovesLeftViewFont(val plainMovesFont: BitmapFont, val attentionMovesFont: BitmapFont) {
 

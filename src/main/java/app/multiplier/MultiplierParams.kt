@@ -1,6 +1,6 @@
 package app.multiplier
 
-import a2.i_2
+import com.badlogic.gdx.math.Rectangle as i_2
 
 /**
  * Plain value holder, so equality and copy come from the data class.

@@ -1,8 +1,8 @@
 package app.multiplier;
 
-import a2.i_2;
+import com.badlogic.gdx.math.Rectangle;
 
-import a2.j_2;
+import com.badlogic.gdx.math.Vector2;
 
 import bonus.BonusEffect;
 
@@ -10,19 +10,19 @@ import bonus.Multiplier;
 
 import bonus.MultiplierListener;
 
-import common.SoundPlayer;
+import audio.SoundPlayer;
 
 import app.score2.ScoreAnimator;
 
-import game.GameScreen;
+import app.game4.GameScreen;
 
 import logging.Logger;
 
-import n1.k_2;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 
-import n1.l_2;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
-import n1.m_2;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 import app.score.BarParams;
 
@@ -45,13 +45,13 @@ public class ScoreBoard implements ThrottleListener, MultiplierListener {
     public long score;
     public TextLine scoreText;
     public ScoreParams layout;
-    public final n1.b_2 stage;
+    public final com.badlogic.gdx.graphics.g2d.BitmapFont stage;
     public float barGap;
-    public k_2 scoreBarLeft;
-    public k_2 scoreBarRight;
+    public Sprite scoreBarLeft;
+    public Sprite scoreBarRight;
     public BonusEffect bonusEffect;
 
-    public ScoreBoard(GameScreen gameScreen, ScoreParams layout, n1.b_2 stage) {
+    public ScoreBoard(GameScreen gameScreen, ScoreParams layout, com.badlogic.gdx.graphics.g2d.BitmapFont stage) {
         this.stage = stage;
         bonusCounter = new Throttle(this);
         scoreAccumulator = new ScoreAnimator();
@@ -59,21 +59,21 @@ public class ScoreBoard implements ThrottleListener, MultiplierListener {
         this.scoreText = new TextLine(stage);
         scoreText.setText("0");
         score = 0;
-        j_2 point = layout.getScorePosition();
-        scoreText.setPosition(point.f, point.g);
-        m_2 atlas = gameScreen.resources.getAssetManager().e("gamescreen.atlas");
+        Vector2 point = layout.getScoreFontPos();
+        scoreText.setPosition(point.x, point.y);
+        TextureAtlas atlas = gameScreen.resources.getTextures().getAtlas("gamescreen.atlas");
         BarParams barParams = layout.getBarParams();
-        i_2 bar = barParams.getBarRect();
+        Rectangle bar = barParams.getBarRect();
         // Two separate regions are taken from the atlas so each bar can be placed on its own.
-        scoreBarLeft = atlas.B("scoreBar");
-        scoreBarLeft.B(bar.f, bar.g, bar.h, bar.i);
+        scoreBarLeft = atlas.createSprite("scoreBar");
+        scoreBarLeft.setBounds(bar.x, bar.y, bar.width, bar.height);
         barGap = barParams.getBarMargin();
-        scoreBarRight = atlas.B("scoreBar");
-        scoreBarRight.B(bar.f, bar.g, bar.h, bar.i);
+        scoreBarRight = atlas.createSprite("scoreBar");
+        scoreBarRight.setBounds(bar.x, bar.y, bar.width, bar.height);
         // Bars sit barGap away from the text on each side. For example, text x=100, width 60, bar
         // width 20 and gap 5 put the left bar at 75 and the right bar at 165.
-        scoreBarLeft.K(scoreText.getX() - scoreBarLeft.u() - barGap);
-        scoreBarRight.K(scoreText.getX() + scoreText.getBounds().d + barGap);
+        scoreBarLeft.setX(scoreText.getX() - scoreBarLeft.getWidth() - barGap);
+        scoreBarRight.setX(scoreText.getX() + scoreText.getBounds().width + barGap);
         bonusEffect = new BonusEffect(gameScreen, layout.getMultiplierParams());
         multiplier = new Multiplier();
         multiplier.setListener(this);
@@ -92,16 +92,16 @@ public class ScoreBoard implements ThrottleListener, MultiplierListener {
     }
 
     @Override
-    public void onValueChanged(int value) {
+    public void onUpdate(int value) {
         String text = "" + value;
         scoreText.setText(text);
         // The counter value is shown both in the text and in the bonus effect.
         bonusEffect.setText(text);
     }
 
-    public void draw(l_2 spriteBatch) {
-        scoreBarRight.k(spriteBatch);
-        scoreBarLeft.k(spriteBatch);
+    public void draw(SpriteBatch spriteBatch) {
+        scoreBarRight.draw(spriteBatch);
+        scoreBarLeft.draw(spriteBatch);
         scoreText.draw(spriteBatch);
         // Drawn last so the effect appears over the bars and text.
         bonusEffect.draw(spriteBatch);
@@ -118,16 +118,16 @@ public class ScoreBoard implements ThrottleListener, MultiplierListener {
 
     public void stopAddingScore() {
         logger.debug("stopAddingScore");
-        bonusCounter.setRunning(false);
-        scoreAccumulator.stop();
+        bonusCounter.setEnabled(false);
+        scoreAccumulator.stopAnimations();
     }
 
     public void update(float delta) {
         // The text width grows as digits are added, so the bars are repositioned every frame.
-        scoreBarLeft.K(scoreText.getX() - scoreBarLeft.u() - barGap);
-        scoreBarRight.K(scoreText.getX() + scoreText.getBounds().d + barGap);
+        scoreBarLeft.setX(scoreText.getX() - scoreBarLeft.getWidth() - barGap);
+        scoreBarRight.setX(scoreText.getX() + scoreText.getBounds().width + barGap);
         bonusEffect.update(delta);
-        scoreAccumulator.update(delta);
+        scoreAccumulator.setAnimationSpeed(delta);
     }
 
     public void addScore(int baseScore, boolean countBonus) {
@@ -136,16 +136,16 @@ public class ScoreBoard implements ThrottleListener, MultiplierListener {
         // The product is truncated, so 7 at factor 1.5 gives 10.
         long added = (int) (baseScore * factor);
         long bonus = bonusCounter.getCount();
-        // score is replaced, not accumulated: it is this award plus the current counter value.
-        score = added + bonus;
-        scoreAccumulator.start(bonusCounter, added);
+        // score adds up every award at once; the counter only catches up with it.
+        score += added;
+        scoreAccumulator.addScore(bonusCounter, added);
         // Registered after the product is computed, so any change of factor applies only from the
         // next call.
         multiplier.register(countBonus);
     }
 
     public void dispose() {
-        stage.c();
+        stage.dispose();
     }
 
     public long getScore() {
@@ -157,6 +157,6 @@ public class ScoreBoard implements ThrottleListener, MultiplierListener {
     }
 
     public void finishCounting() {
-        scoreAccumulator.finish();
+        scoreAccumulator.reset();
     }
 }

@@ -1,6 +1,6 @@
 package app.progress;
 
-import a2.Rectangle;
+import com.badlogic.gdx.math.Rectangle;
 
 /**
  * Bounds and label position for one progress bar, fixed at construction.

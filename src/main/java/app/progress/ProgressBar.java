@@ -1,14 +1,14 @@
 package app.progress;
 
-import a2.Rectangle;
-import constants.GameConstants;
-import e1.Gdx;
+import com.badlogic.gdx.math.Rectangle;
+import app.constants.GameConstants;
+import com.badlogic.gdx.Gdx;
 import effects.EffectQueue;
 import app.game4.GameScreen;
 import app.moves.MovesLeftViewFont;
-import n1.Sprite;
-import n1.TextureAtlas;
-import n1.l_2;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import text.TextLine;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -105,7 +105,7 @@ public class ProgressBar {
      * nothing.
      */
     public final void createSprites() {
-       TextureAtlas atlas = game.resources.getAssets().get("gamescreen.atlas");
+       TextureAtlas atlas = game.resources.getTextures().getAtlas("gamescreen.atlas");
         GameConstants constants = GameConstants.INSTANCE;
         fullSprite = atlas.createSprite(constants.fullSpriteName());
         lowSprite = atlas.createSprite(constants.lowSpriteName());
@@ -124,7 +124,7 @@ public class ProgressBar {
         lowLabel.setPosition(position.getX(), position.getY());
     }
 
-    public void draw(l_2 batch) {
+    public void draw(SpriteBatch batch) {
         if (isLow()) {
            lowSprite.draw(batch);
             lowLabel.draw(batch);

@@ -1,11 +1,11 @@
 package app.progress;
 
-import a2.Rectangle;
+import com.badlogic.gdx.math.Rectangle;
 import fonts.FontHolder;
 import app.game4.GameScreen;
 import app.moves.MovesFontFactory;
 import app.moves.MovesLeftViewFont;
-import n1.d_2;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import text.TextLine;
 
 public class ProgressBarFactory {
@@ -20,9 +20,9 @@ public class ProgressBarFactory {
     }
 
     public ProgressBar create() {
-        float totalWidth = game.viewport.getWorldWidth();
+        float totalWidth = game.viewport.getDeviceScreenWidth();
 
-        d_2 textBounds;
+        GlyphLayout textBounds;
 
         // The bar is square. Its side is 80% of the layout height, capped at 30% of the layout
         // width: a 1000x200 layout gives 160, a 400x200 layout gives 120.
@@ -48,7 +48,7 @@ public class ProgressBarFactory {
         // The label sits at the bar centre, raised by half of textBounds.e as measured for "150"
         // in the attention font.
         float labelY = progressBarBounds.y + progressBarBounds.getHeight() / 2f
-                + textBounds.e / 2f;
+                + textBounds.height / 2f;
         Vec2 labelPosition = new Vec2(labelX, labelY);
         Placement placement = new Placement(progressBarBounds, labelPosition);
         return new ProgressBar(game, placement, theme);

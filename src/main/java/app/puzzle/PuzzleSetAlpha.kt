@@ -1,8 +1,8 @@
 package app.puzzle
 
 import app.league.PuzzleLevel
-import app.log.Logger
-import levels.ColorBucket
+import logging.Logger
+import levels.NumOfMoves as ColorBucket
 import levels.LevelRepository
 import puzzles.PuzzleSelector
 import util.ListUtils
@@ -114,7 +114,6 @@ class PuzzleSetAlpha {
             entries.addAll(pages)
             entries.addAll(pages_2)
             entries.addAll(pages_3)
-            entries.addAll(pages_2)
             val mixedPuzzles = PuzzleSelector.mergeAndMix(pages_7, pages_8, pages_9, pages_10)
             entries.addAll(mixedPuzzles)
             var safeList: List<PuzzleLevel> = entries

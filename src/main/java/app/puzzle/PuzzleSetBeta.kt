@@ -1,8 +1,8 @@
 package app.puzzle
 
 import app.league.PuzzleLevel
-import app.log.Logger
-import levels.ColorBucket
+import logging.Logger
+import levels.NumOfMoves as ColorBucket
 import levels.LevelRepository
 import puzzles.PuzzleSelector
 import util.ListUtils

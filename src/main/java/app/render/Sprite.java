@@ -1,6 +1,6 @@
 package app.render;
 
-import geom.Rectangle;
+import com.badlogic.gdx.math.Rectangle;
 
 public class Sprite extends Rectangle {
 

@@ -1,15 +1,15 @@
 package app.render;
 
-import color.Color;
-import graphics.Renderer;
-import graphics.SpriteBatch;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.NinePatch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 public class SpriteDrawer {
 
-    public Renderer renderer;
+    public NinePatch renderer;
     public Sprite sprite;
 
-    public SpriteDrawer(Renderer renderer, Sprite sprite) {
+    public SpriteDrawer(NinePatch renderer, Sprite sprite) {
         this.renderer = renderer;
         this.sprite = sprite;
     }
@@ -20,7 +20,7 @@ public class SpriteDrawer {
      */
     public void draw(SpriteBatch spriteBatch) {
         Color color = spriteBatch.getColor();
-        color.alpha = sprite.alpha;
+        color.a = sprite.alpha;
 
         spriteBatch.setColor(color);
         renderer.draw(

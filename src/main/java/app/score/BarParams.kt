@@ -1,6 +1,6 @@
 package app.score
 
-import geometry.Rectangle
+import com.badlogic.gdx.math.Rectangle
 
 /**
  * Holds the bar's rectangle and margin; as a data class it compares by value.

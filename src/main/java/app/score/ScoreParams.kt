@@ -1,8 +1,8 @@
 package app.score
 
 import app.multiplier.MultiplierParams
-import geometry.Point
-import geometry.Rectangle
+import com.badlogic.gdx.math.Vector2 as Point
+import com.badlogic.gdx.math.Rectangle
 
 /**
  * Score view geometry holder; not a data class, so equality is by identity.

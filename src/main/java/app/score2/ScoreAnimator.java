@@ -1,15 +1,15 @@
 package app.score2;
 
-import collection.ItemList;
+import com.badlogic.gdx.utils.Array;
 
-import log.Logger;
+import logging.Logger;
 
 import app.throttle.Throttle;
 
-import tween.BaseTween;
-import tween.Tween;
-import tween.TweenCallback;
-import tween.TweenManager;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.TweenManager;
 
 /**
  * Animates a counter toward each added score one at a time. Amounts added while an animation runs
@@ -19,20 +19,20 @@ public class ScoreAnimator {
 
     public Logger logger = new Logger(this);
     public TweenManager animator;
-    public ItemList<Long> pendingScores;
+    public Array<Long> pendingScores;
     public boolean animating;
     public CompletionListener listener;
 
     public ScoreAnimator() {
         this.animator = new TweenManager();
-        this.pendingScores = new ItemList<>();
+        this.pendingScores = new Array<>();
     }
 
     /**
      * Clears the queue and the flag so the next addScore animates at once.
      */
     public void reset() {
-        this.animator.f();
+        this.animator.killAll();
         this.pendingScores.clear();
         this.animating = false;
     }
@@ -76,7 +76,7 @@ public class ScoreAnimator {
 
                 // Continue with the next pending score, if any
                 if (getPendingScores(ScoreAnimator.this).size > 0) {
-                    ScoreAnimator.this.addScore(listener, (Long) getPendingScores(ScoreAnimator.this).take());
+                    ScoreAnimator.this.addScore(listener, (Long) getPendingScores(ScoreAnimator.this).removeIndex(0));
                 }
             }
         });
@@ -92,7 +92,7 @@ public class ScoreAnimator {
         return scoreAnimator.animating = state;
     }
 
-    public static ItemList getPendingScores(ScoreAnimator scoreAnimator) {
+    public static Array getPendingScores(ScoreAnimator scoreAnimator) {
         return scoreAnimator.pendingScores;
     }
 
@@ -101,7 +101,7 @@ public class ScoreAnimator {
     }
 
     public void stopAnimations() {
-        animator.f();
+        animator.killAll();
     }
 
     public void clearPending() {

@@ -6,10 +6,10 @@ import android.os.RemoteException;
 
 import com.google.android.gms.signin.internal.zai;
 
-import binder.BaseProxy;
-import binder.ParcelCodec;
+import com.google.android.gms.internal.base.zaa;
+import com.google.android.gms.internal.base.zac;
 
-public final class SignInServiceProxy extends BaseProxy {
+public final class SignInServiceProxy extends zaa {
 
     public SignInServiceProxy(IBinder binder) {
         super(binder, "com.google.android.gms.signin.internal.ISignInService");
@@ -20,9 +20,9 @@ public final class SignInServiceProxy extends BaseProxy {
      * part of the call contract.
      */
     public final void signIn(zai request, SignInCallbacks callbacks) throws RemoteException {
-        Parcel data = obtainData();
-        ParcelCodec.writeParcelable(data, request);
-        ParcelCodec.writeInterface(data, callbacks);
-        transact(12, data);
+        Parcel data = zaa();
+        zac.zac(data, request);
+        zac.zad(data, callbacks);
+        zac(12, data);
     }
 }

@@ -1,11 +1,11 @@
 package app.splash;
 
-import app.core.Engine;
-import app.core.EventMultiplexer;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputMultiplexer;
 
 import app.game4.GameScreen;
 
-import app.logging.Logger;
+import logging.Logger;
 
 import app.splash2.AssetLoader;
 import app.splash2.SplashRouter;
@@ -27,7 +27,7 @@ public class SplashController {
   public AssetLoader loader;
   //logging utility
   public Logger log;
-  public EventMultiplexer screen;
+  public InputMultiplexer screen;
 
   public SplashController(GameScreen game, SplashScreen2 config) {
     this.game = game;
@@ -41,7 +41,7 @@ public class SplashController {
    * router loads last.
    */
   public void setUp() {
-    screen = new EventMultiplexer();
+    screen = new InputMultiplexer();
 
     timeline = new SplashPresenter();
     timeline.bind(config);
@@ -50,7 +50,7 @@ public class SplashController {
     // Gives the drawer its view and camera; draw fails if this is skipped.
     drawer.load(config);
     //Container asset initialization
-    loader = new AssetLoader(game.resources.getAssets());
+    loader = new AssetLoader(game.resources.getTextures());
     //Creates the routing object and loads it
     stage = new SplashRouter(game, config, loader, timeline, screen);
     stage.load();
@@ -63,8 +63,8 @@ public class SplashController {
    */
   public void draw() {
     // 16384 is the color buffer bit
-    Engine.gl.glClear(16384);
-    Engine.gl.glClearColor(0, 0, 0, 1f);
+    Gdx.gl.glClear(16384);
+    Gdx.gl.glClearColor(0, 0, 0, 1f);
 
     // Drawer calls must fall between begin and end of the shared batch.
     game.resources.getBatch().begin();

@@ -1,11 +1,11 @@
 package app.splash;
 
-import app.camera.Camera;
+import com.badlogic.gdx.graphics.Camera;
 
-import app.graphics.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import app.splash2.SplashScreen2;
-import app.splash2.SplashView;
+import app.splash2.SplashScreen;
 
 public class SplashDrawer {
 
@@ -13,7 +13,7 @@ public class SplashDrawer {
     /**
      * The splash view drawn by this drawer
      */
-    public SplashView resources;
+    public SplashScreen resources;
 
 
     /**
@@ -34,7 +34,7 @@ public class SplashDrawer {
     public void draw() {
         // sets the sprite batch to the camera's projection matrix
 
-        batch.setProjectionMatrix(region.projection);
+        batch.setProjectionMatrix(region.combined);
         // The projection is set each frame before drawing, so camera changes show up at once.
         resources.draw(batch);
 
@@ -50,6 +50,6 @@ public class SplashDrawer {
      */
     public void load(SplashScreen2 container) {
         resources = container.getSplashView();
-        region = container.getCamera();
+        region = container.getOrthographicCamera();
     }
 }

@@ -1,10 +1,10 @@
 package app.splash;
 
-import app.core.Screen;
+import com.badlogic.gdx.Screen;
 
 import app.game4.GameScreen;
 
-import app.logging.Logger;
+import logging.Logger;
 
 import app.splash2.SplashScreen2;
 

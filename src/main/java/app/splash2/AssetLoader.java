@@ -2,7 +2,7 @@ package app.splash2;
 
 import app.assets.AssetManager;
 import app.assets.LoadListener;
-import app.resources.AssetNames;
+import assets.AssetNames;
 
 public class AssetLoader {
 
@@ -16,36 +16,36 @@ public class AssetLoader {
      * Returns without waiting. The listener is only stored on the manager.
      */
     public void loadAssets(LoadListener listener) {
-        assets.unloadAtlas(AssetNames.current.getAtlasName());
-        assets.unloadAtlas("gamescreen.atlas");
-        assets.unloadAtlas("menuscreen.atlas");
-        assets.unloadAtlas("quadenix.atlas");
+        assets.loadAtlas(AssetNames.atlasName);
+        assets.loadAtlas("gamescreen.atlas");
+        assets.loadAtlas("menuscreen.atlas");
+        assets.loadAtlas("quadenix.atlas");
 
         assets.loadEffect("crown.p", "quadenix.atlas");
         assets.loadEffect("bonusViewEffect.p", "gamescreen.atlas");
 
-        assets.unloadMusic("buttonClick.ogg");
-        assets.unloadMusic("swoosh.ogg");
+        assets.loadSound("buttonClick.ogg");
+        assets.loadSound("swoosh.ogg");
 
         // Song
-        assets.unloadSound("menuMusic.ogg");
-        assets.unloadSound("gameMusic.ogg");
+        assets.loadMusic("menuMusic.ogg");
+        assets.loadMusic("gameMusic.ogg");
 
         // Sound
-        assets.unloadMusic("swap1.ogg");
-        assets.unloadMusic("swap2.ogg");
-        assets.unloadMusic("swap3.ogg");
-        assets.unloadMusic("successCombination.ogg");
-        assets.unloadMusic("highscore.ogg");
-        assets.unloadMusic("levelReset.ogg");
-        assets.unloadMusic("tabloPointV1.ogg");
-        assets.unloadMusic("tabloPointV2.ogg");
-        assets.unloadMusic("tabloPointV3.ogg");
-        assets.unloadMusic("tabloPointV4.ogg");
-        assets.unloadMusic("tabloPointV5.ogg");
-        assets.unloadMusic("tabloPointV6.ogg");
-        assets.unloadMusic("bonusDecrement.ogg");
-        assets.unloadMusic("bonusIncrement.ogg");
+        assets.loadSound("swap1.ogg");
+        assets.loadSound("swap2.ogg");
+        assets.loadSound("swap3.ogg");
+        assets.loadSound("successCombination.ogg");
+        assets.loadSound("highscore.ogg");
+        assets.loadSound("levelReset.ogg");
+        assets.loadSound("tabloPointV1.ogg");
+        assets.loadSound("tabloPointV2.ogg");
+        assets.loadSound("tabloPointV3.ogg");
+        assets.loadSound("tabloPointV4.ogg");
+        assets.loadSound("tabloPointV5.ogg");
+        assets.loadSound("tabloPointV6.ogg");
+        assets.loadSound("bonusDecrement.ogg");
+        assets.loadSound("bonusIncrement.ogg");
 
         // The listener is set before the pending flag. Keep this order when adding steps.
         assets.setListener(listener);

@@ -1,6 +1,6 @@
 package app.splash2;
 
-import a2.i_2;
+import com.badlogic.gdx.math.Rectangle;
 
 /**
  * Holds four layout rectangles. The constructor stores the given objects without copying, so any
@@ -8,32 +8,32 @@ import a2.i_2;
  */
 public class CellRects {
 
-    public final i_2 leftRect;
-    public final i_2 rightRect;
-    public final i_2 friendsRect;
-    public final i_2 pinkRect;
+    public final Rectangle leftRect;
+    public final Rectangle rightRect;
+    public final Rectangle friendsRect;
+    public final Rectangle pinkRect;
 
-    public CellRects(i_2 leftRect, i_2 rightRect, i_2 friendsRect,
-                     i_2 pinkRect) {
+    public CellRects(Rectangle leftRect, Rectangle rightRect, Rectangle friendsRect,
+                     Rectangle pinkRect) {
         this.leftRect = leftRect;
         this.rightRect = rightRect;
         this.friendsRect = friendsRect;
         this.pinkRect = pinkRect;
     }
 
-    public i_2 getPinkRect() {
+    public Rectangle getPinkRect() {
         return pinkRect;
     }
 
-    public i_2 getLeftRect() {
+    public Rectangle getLeftRect() {
         return leftRect;
     }
 
-    public i_2 getRightRect() {
+    public Rectangle getRightRect() {
         return rightRect;
     }
 
-    public i_2 getFriendsRect() {
+    public Rectangle getFriendsRect() {
         return friendsRect;
     }
 }

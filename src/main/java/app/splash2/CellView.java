@@ -1,10 +1,10 @@
 package app.splash2;
 
-import a2.i_2;
+import com.badlogic.gdx.math.Rectangle;
 import app.game4.GameScreen;
-import n1.k_2;
-import n1.l_2;
-import n1.m_2;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 /**
  * Shows either the normal or the happy image of one cell. Both images start from the same bounds.
@@ -12,46 +12,46 @@ import n1.m_2;
 public class CellView {
 
     public boolean happy;
-    public k_2 normalImage;
-    public k_2 happyImage;
+    public Sprite normalImage;
+    public Sprite happyImage;
 
-    public final i_2 bounds;
+    public final Rectangle bounds;
     public final GameScreen game;
 
-    public CellView(GameScreen game, i_2 bounds, k_2 actor) {
+    public CellView(GameScreen game, Rectangle bounds, Sprite actor) {
         this.bounds = bounds;
         this.normalImage = actor;
 
-        actor.B(bounds.f,
-                bounds.g,
-                bounds.h,
-                bounds.i);
+        actor.setBounds(bounds.x,
+                bounds.y,
+                bounds.width,
+                bounds.height);
 
         this.game = game;
 
-        m_2 atlas = game.resources.getAssetManager().getAtlas("splash.atlas");
-        happyImage = atlas.B("happyCell");
+        TextureAtlas atlas = game.resources.getTextures().getAtlas("splash.atlas");
+        happyImage = atlas.createSprite("happyCell");
 
-        happyImage.B(bounds.f,
-                bounds.g,
-                bounds.h,
-                bounds.i);
+        happyImage.setBounds(bounds.x,
+                bounds.y,
+                bounds.width,
+                bounds.height);
 
-        happyImage.E(bounds.h / 2, bounds.i / 2);
+        happyImage.setOrigin(bounds.width / 2, bounds.height / 2);
     }
 
-    public void draw(l_2 boardBatch) {
+    public void draw(SpriteBatch boardBatch) {
         if (!happy) {
-            normalImage.k(boardBatch);
+            normalImage.draw(boardBatch);
         } else {
-            happyImage.k(boardBatch);
+            happyImage.draw(boardBatch);
         }
     }
 
     /**
      * Tweens built from this bind to whichever image is current when they are built.
      */
-    public k_2 getImage() {
+    public Sprite getImage() {
         return happy ? happyImage : normalImage;
     }
 
@@ -62,21 +62,21 @@ public class CellView {
         // so the swap keeps whatever a tween gave the normal image. Switching happy off copies
         // nothing back.
         if (happy) {
-            float x = normalImage.v();
-            float y = normalImage.w();
+            float x = normalImage.getX();
+            float y = normalImage.getY();
 
-            float width = normalImage.u();
-            float height = normalImage.n();
+            float width = normalImage.getWidth();
+            float height = normalImage.getHeight();
 
-            float originX = normalImage.r();
-            float originY = normalImage.s();
+            float originX = normalImage.getScaleX();
+            float originY = normalImage.getScaleY();
 
-            happyImage.B(x, y, width, height);
-            happyImage.I(originX, originY);
+            happyImage.setBounds(x, y, width, height);
+            happyImage.setScale(originX, originY);
         }
     }
 
-    public k_2 getHappyImage() {
+    public Sprite getHappyImage() {
         return happyImage;
     }
 }

@@ -3,10 +3,10 @@ package app.splash2;
 import app.assets.LoadListener;
 import app.game4.GameScreen;
 import app.input.InputListener;
-import app.levelselect.LevelSelectScreen;
+import screens.ScreenSwitchTask;
 import app.splash.SplashPresenter;
-import e1.i_2;
-import e1.m_2;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputMultiplexer;
 import game.menu.MenuScreen;
 
 /**
@@ -17,12 +17,12 @@ public class SplashRouter implements InputListener {
     public final AssetLoader assetLoader;
     public final GameScreen game;
     public final SplashScreen2 screen;
-    public final m_2 stage;
+    public final InputMultiplexer stage;
     public final SplashPresenter navigator;
 
     public SplashRouter(GameScreen game, SplashScreen2 screen,
                         AssetLoader assetLoader, SplashPresenter navigator,
-                        m_2 stage) {
+                        InputMultiplexer stage) {
 
         this.stage = stage;
         this.screen = screen;
@@ -38,10 +38,10 @@ public class SplashRouter implements InputListener {
         // already exist when they are handed out here.
         this.screen.getSplashView().setListener(splashListener);
 
-        screen.effects.setInputListener(this);
-        stage.d(screen.effects);
+        screen.effects.setListener(this);
+        stage.addProcessor(screen.effects);
 
-        i_2.d.b(stage);
+        Gdx.input.setInputProcessor(stage);
     }
 
     //region --- Public methods --- //
@@ -76,10 +76,10 @@ public class SplashRouter implements InputListener {
         if (navigator.isReadyToProceed()) {
             if (navigator.shouldShowSplash()) {
                 MenuScreen menu = new MenuScreen(game);
-                game.b(menu);
+                game.setScreen(menu);
             } else {
-                LevelSelectScreen levels = new LevelSelectScreen(game, 0);
-                game.b(levels);
+                ScreenSwitchTask levels = new ScreenSwitchTask(game, 0);
+                game.setScreen(levels);
             }
         }
     }

@@ -1,10 +1,10 @@
 package app.splash2;
 
-import a2.i_2;
+import com.badlogic.gdx.math.Rectangle;
 import app.game4.GameScreen;
-import n1.k_2;
-import n1.l_2;
-import n1.m_2;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 public class SplashScreen implements SplashTween.SplashListener {
 
@@ -43,39 +43,39 @@ public class SplashScreen implements SplashTween.SplashListener {
     }
 
     public void layoutViews() {
-        m_2 atlas =
-                game.resources.getAssetManager().getAtlas("splash.atlas");
+        TextureAtlas atlas =
+                game.resources.getTextures().getAtlas("splash.atlas");
 
         // Blocks
-        i_2 rightRect = rects.getRightRect();
-        k_2 rightCellActor = atlas.B("rightCell");
+        Rectangle rightRect = rects.getRightRect();
+        Sprite rightCellActor = atlas.createSprite("rightCell");
         views.rightCell = new CellView(game, rightRect, rightCellActor);
 
-        i_2 leftRect = rects.getLeftRect();
-        k_2 leftCellActor = atlas.B("leftCell");
+        Rectangle leftRect = rects.getLeftRect();
+        Sprite leftCellActor = atlas.createSprite("leftCell");
         views.leftCell = new CellView(game, leftRect, leftCellActor);
 
         // Text
-        i_2 friendsRect = rects.getFriendsRect();
-        k_2 friendsText = atlas.B("textBlockFriends");
-        friendsText.B(friendsRect.f,
-                friendsRect.g,
-                friendsRect.h,
-                friendsRect.i);
-        friendsText.E(friendsRect.h / 2, friendsRect.i / 2);
+        Rectangle friendsRect = rects.getFriendsRect();
+        Sprite friendsText = atlas.createSprite("textBlockFriends");
+        friendsText.setBounds(friendsRect.x,
+                friendsRect.y,
+                friendsRect.width,
+                friendsRect.height);
+        friendsText.setOrigin(friendsRect.width / 2, friendsRect.height / 2);
         views.friendsText = friendsText;
 
         // Bg
-        i_2 pinkRect = rects.getPinkRect();
-        views.pinkBg = atlas.B("pinkBg");
-        views.pinkBg.B(pinkRect.f,
-                pinkRect.g,
-                pinkRect.h,
-                pinkRect.i);
-        views.pinkBg.E(pinkRect.h / 2, pinkRect.i / 2);
+        Rectangle pinkRect = rects.getPinkRect();
+        views.pinkBg = atlas.createSprite("pinkBg");
+        views.pinkBg.setBounds(pinkRect.x,
+                pinkRect.y,
+                pinkRect.width,
+                pinkRect.height);
+        views.pinkBg.setOrigin(pinkRect.width / 2, pinkRect.height / 2);
 
-        float viewHeight = game.viewport.h();
-        float viewWidth = game.viewport.i();
+        float viewHeight = game.viewport.getDeviceScreenHeight();
+        float viewWidth = game.viewport.getDeviceScreenWidth();
 
         // The veil is 1.2 times the viewport and centred on it, so it overhangs every edge.
         // Example: 800 by 480 gives 960 by 576, placed at -80, -48.
@@ -83,27 +83,27 @@ public class SplashScreen implements SplashTween.SplashListener {
         float widthVeil = 1.2f * viewWidth;
 
         // Veil
-        views.whiteVeil = atlas.B("whiteVeil");
-        views.whiteVeil.B(viewWidth / 2 - widthVeil / 2,
+        views.whiteVeil = atlas.createSprite("whiteVeil");
+        views.whiteVeil.setBounds(viewWidth / 2 - widthVeil / 2,
                 viewHeight / 2 - heightVeil / 2,
                 widthVeil,
                 heightVeil);
-        views.whiteVeil.E(widthVeil / 2, heightVeil / 2);
+        views.whiteVeil.setOrigin(widthVeil / 2, heightVeil / 2);
     }
 
     /**
      * Draw order sets layering: the background goes first and the veil last, so the veil covers
      * everything else.
      */
-    public void draw(l_2 boardBatch) {
-        views.pinkBg.k(boardBatch);
+    public void draw(SpriteBatch boardBatch) {
+        views.pinkBg.draw(boardBatch);
 
-        views.friendsText.k(boardBatch);
+        views.friendsText.draw(boardBatch);
 
         views.leftCell.draw(boardBatch);
         views.rightCell.draw(boardBatch);
 
-        views.whiteVeil.k(boardBatch);
+        views.whiteVeil.draw(boardBatch);
     }
 
     public void playIntro() {
@@ -135,8 +135,8 @@ public class SplashScreen implements SplashTween.SplashListener {
 
         public CellView rightCell;
         public CellView leftCell;
-        public k_2 friendsText;
-        public k_2 pinkBg;
-        public k_2 whiteVeil;
+        public Sprite friendsText;
+        public Sprite pinkBg;
+        public Sprite whiteVeil;
     }
 }

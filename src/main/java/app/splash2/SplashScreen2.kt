@@ -1,6 +1,6 @@
 package app.splash2
 
-import app.game4.GameScreen4
+import app.game4.GameScreen as GameScreen4
 import app.input.BackKeyInputAdapter
 import storage.SettingsStorage
 import com.badlogic.gdx.graphics.OrthographicCamera
@@ -13,20 +13,20 @@ class SplashScreen2(private val gameRunner: GameScreen4) {
      * Only viewport is read at construction. The lateinit properties stay unset until initialize
      * runs.
      */
-    val viewport = gameRunner.world.textHolder
+    val viewport = gameRunner.world.appDataHolder
     lateinit var settingsStorage: SettingsStorage
     lateinit var effects: BackKeyInputAdapter
 
     fun initialize() {
         splashView = SplashLayout(gameRunner).createSplashView()
         orthographicCamera = createCamera()
-        settingsStorage = gameRunner.settings.storage
+        settingsStorage = gameRunner.settings.settings
         effects = BackKeyInputAdapter()
     }
 
     private fun createCamera(): OrthographicCamera {
-        val w = gameRunner.viewport.screenWidth.toFloat()
-        val h = gameRunner.viewport.screenHeight.toFloat()
+        val w = gameRunner.viewport.deviceScreenWidth.toFloat()
+        val h = gameRunner.viewport.deviceScreenHeight.toFloat()
         // setToOrtho(false, …) makes y point up from a bottom-left origin, sized in screen pixels.
         // This also assigns the property.
         orthographicCamera = OrthographicCamera()
@@ -44,20 +44,20 @@ class SplashScreen2(private val gameRunner: GameScreen4) {
 
         fun createIconRect(size: Float, rowY: Float): Rectangle {
             // Starts off-screen past the right edge, with a gap of 0.2 size.
-            val iconX = gameRunner.viewport.screenWidth + size * 0.2f
+            val iconX = gameRunner.viewport.deviceScreenWidth + size * 0.2f
             return Rectangle(iconX, rowY, size, size)
         }
 
         fun createTextRect(anchor: Rectangle): Rectangle {
-            val w = gameRunner.viewport.screenWidth.toFloat()
-            val h = gameRunner.viewport.screenHeight.toFloat()
+            val w = gameRunner.viewport.deviceScreenWidth.toFloat()
+            val h = gameRunner.viewport.deviceScreenHeight.toFloat()
 
             // Width is 90% of screen width, capped at half the height. At 1080x1920: 972 is capped
             // to 960.
             var tw = w * 0.9f
             if (tw > h * 0.5f) tw = h * 0.5f
 
-            val textureRegion = gameRunner.resources.assets.findRegion("splash.atlas", "textBlockFriends")
+            val textureRegion = gameRunner.resources.textures.getAtlas("splash.atlas").findRegion("textBlockFriends")
             // The height keeps the atlas region's aspect ratio.
             val hPad = (tw * textureRegion.regionHeight) / textureRegion.regionWidth
 
@@ -67,8 +67,8 @@ class SplashScreen2(private val gameRunner: GameScreen4) {
         }
 
         fun createHeaderRect(): Rectangle {
-            val w = gameRunner.viewport.screenWidth.toFloat()
-            val h = gameRunner.viewport.screenHeight.toFloat()
+            val w = gameRunner.viewport.deviceScreenWidth.toFloat()
+            val h = gameRunner.viewport.deviceScreenHeight.toFloat()
             // Full width and 85% of the height, centered vertically. For h = 1920: height 1632, y
             // = 144. headerX is always 0.
             val headerHpad = h * 0.85f
@@ -78,7 +78,7 @@ class SplashScreen2(private val gameRunner: GameScreen4) {
         }
 
         fun createSplashView(): SplashScreen {
-            val h = gameRunner.viewport.screenHeight.toFloat()
+            val h = gameRunner.viewport.deviceScreenHeight.toFloat()
 
             // At h = 1920, pad = 230.4 and rowY = 960.
             val pad = h * 0.12F

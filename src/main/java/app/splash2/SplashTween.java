@@ -1,15 +1,17 @@
 package app.splash2;
 
-import a2.i_2;
+import com.badlogic.gdx.math.Rectangle;
 import app.game4.GameScreen;
-import app.logging.Logger;
+import logging.Logger;
 import app.motion.ScaleTween;
-import app.sound.SoundPlayer;
-import b1.a_2;
-import b1.c_2;
-import b1.d_2;
-import b1.f_2;
-import b1.h_2;
+import audio.SoundPlayer;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.TweenManager;
+import aurelienribon.tweenengine.equations.Bounce;
+import aurelienribon.tweenengine.equations.Circ;
 
 /**
  * Builds and drives the splash animation. playIntro and playOutro both pass their sequences to the
@@ -24,13 +26,13 @@ public class SplashTween {
     public SplashScreen.SplashViews views;
     public boolean started;
     public SplashListener listener;
-    public h_2 timeline;
+    public TweenManager timeline;
     public final CellRects rects;
 
     public SplashTween(SplashScreen.SplashViews views, GameScreen game,
                        CellRects rects) {
 
-        this.timeline = new h_2();
+        this.timeline = new TweenManager();
         this.views = views;
         this.game = game;
         this.rects = rects;
@@ -42,112 +44,112 @@ public class SplashTween {
     /**
      * Targets the happy images directly, unlike the earlier move tweens, which use getImage().
      */
-    public final c_2 buildCellSlide() {
-        c_2 cellSlide = c_2.F();
+    public final Timeline buildCellSlide() {
+        Timeline cellSlide = Timeline.createParallel();
 
-        float leftRectWidth = rects.getLeftRect().h;
-        views.leftCell.getHappyImage().E(leftRectWidth, 0);
-        views.rightCell.getHappyImage().E(0, 0);
+        float leftRectWidth = rects.getLeftRect().width;
+        views.leftCell.getHappyImage().setOrigin(leftRectWidth, 0);
+        views.rightCell.getHappyImage().setOrigin(0, 0);
 
-        d_2 rightScale = d_2.S(views.rightCell.getHappyImage(),
+        Tween rightScale = Tween.to(views.rightCell.getHappyImage(),
             3, 0.5f)
-            .U(1.14f, 1.14f)
-            .P(1f, 1f);
+            .waypoint(1.14f, 1.14f)
+            .target(1f, 1f);
 
-        d_2 leftScale = d_2.S(views.leftCell.getHappyImage(),
+        Tween leftScale = Tween.to(views.leftCell.getHappyImage(),
             3, 0.5f)
-            .U(1.14f, 1.14f)
-            .P(1f, 1f);
+            .waypoint(1.14f, 1.14f)
+            .target(1f, 1f);
 
-        cellSlide.K(rightScale);
-        cellSlide.K(leftScale);
+        cellSlide.push(rightScale);
+        cellSlide.push(leftScale);
 
         return cellSlide;
     }
 
-    public final c_2 buildBackgroundTween() {
-        d_2 bgSize = d_2.S(views.pinkBg, 3, 0.5f)
-            .P(1, 1.2f);
+    public final Timeline buildBackgroundTween() {
+        Tween bgSize = Tween.to(views.pinkBg, 3, 0.5f)
+            .target(1, 1.2f);
 
-        return c_2.F()
-            .K(bgSize);
+        return Timeline.createParallel()
+            .push(bgSize);
     }
 
     /**
      * Example: screenWidth 800 and a left rect c() of 100 give a startFrameWidth of 50. The left
      * cell's target is then -50 and the right cell's 750, each at its own rect's g.
      */
-    public final c_2 buildVeilTween() {
-        float screenWidth = game.viewport.i();
+    public final Timeline buildVeilTween() {
+        float screenWidth = game.viewport.getDeviceScreenWidth();
         float startFrameWidth =
             rects.getLeftRect()
-                .c() / 2;
+                .getWidth() / 2;
 
-        float leftY = rects.getLeftRect().g;
-        d_2 moveLeftCell = d_2.S(views.leftCell.getImage(), 1, 1.0f)
-            .P(0 - startFrameWidth, leftY);
+        float leftY = rects.getLeftRect().y;
+        Tween moveLeftCell = Tween.to(views.leftCell.getImage(), 1, 1.0f)
+            .target(0 - startFrameWidth, leftY);
 
-        float rightY = rects.getRightRect().g;
-        d_2 moveRightCell = d_2.S(views.rightCell.getImage(), 1, 1.0f)
-            .P(screenWidth - startFrameWidth, rightY);
+        float rightY = rects.getRightRect().y;
+        Tween moveRightCell = Tween.to(views.rightCell.getImage(), 1, 1.0f)
+            .target(screenWidth - startFrameWidth, rightY);
 
-        c_2 voice =
-            c_2.G()
-                .L(0.5f)
-                .K(d_2.E(
-                    new f_2() {
+        Timeline voice =
+            Timeline.createSequence()
+                .pushPause(0.5f)
+                .push(Tween.call(
+                    new TweenCallback() {
                         @Override
-                        public void a(int type, a_2<?> source) {
+                        public void onEvent(int type, BaseTween<?> source) {
                             SoundPlayer.getInstance().play("blockVoice1.ogg");
                         }
                     }));
 
-        return c_2.F()
-            .K(moveLeftCell)
-            .K(moveRightCell)
-            .J(voice);
+        return Timeline.createParallel()
+            .push(moveLeftCell)
+            .push(moveRightCell)
+            .push(voice);
     }
 
     /**
      * The two targets sit one blockWidth apart around the centre. Example: screenWidth 800 and
      * blockWidth 100 give 300 for the left cell and 400 for the right.
      */
-    public final c_2 buildBlockBounce() {
-        float screenWidth = game.viewport.i();
-        float blockWidth = rects.getLeftRect().c();
+    public final Timeline buildBlockBounce() {
+        float screenWidth = game.viewport.getDeviceScreenWidth();
+        float blockWidth = rects.getLeftRect().getWidth();
 
         float centerX = screenWidth / 2;
         float leftFinalX = centerX - blockWidth;
         float rightFinalX = centerX;
 
-        float leftY = rects.getLeftRect().g;
-        d_2 moveLeftCell = d_2.S(views.leftCell.getImage(), 1, 1.0f)
-            .P(leftFinalX, leftY)
-            .F(c1.c_2.c);
+        float leftY = rects.getLeftRect().y;
+        Tween moveLeftCell = Tween.to(views.leftCell.getImage(), 1, 1.0f)
+            .target(leftFinalX, leftY)
+            .ease(Circ.INOUT);
 
-        float rightY = rects.getRightRect().g;
-        d_2 moveRightCell = d_2.S(views.rightCell.getImage(), 1, 1.0f)
-            .P(rightFinalX, rightY)
-            .F(c1.c_2.c);
+        float rightY = rects.getRightRect().y;
+        Tween moveRightCell = Tween.to(views.rightCell.getImage(), 1, 1.0f)
+            .target(rightFinalX, rightY)
+            .ease(Circ.INOUT);
 
-        c_2 voice =
-            c_2.G()
-                .L(0.2f)
-                .K(d_2.E(new f_2() {
+        Timeline voice =
+            Timeline.createSequence()
+                .pushPause(0.2f)
+                .push(Tween.call(new TweenCallback() {
                     @Override
-                    public void a(int type, a_2<?> source) {
+                    public void onEvent(int type, BaseTween<?> source) {
                         SoundPlayer.getInstance().play("blockVoice2.ogg");
                     }
                 })
-                    .v(8));
+                    .setCallbackTriggers(8));
 
-        return c_2.F()
-            .K(moveLeftCell)
-            .K(moveRightCell)
-            .J(voice)
-            .u(new f_2() {
+        return Timeline.createParallel()
+            .push(moveLeftCell)
+            .push(moveRightCell)
+            .push(voice)
+            .setCallback(new TweenCallback() {
                 @Override
-                public void a(int type, a_2<?> source) {
+                public void onEvent(int type, BaseTween<?> source) {
                     // listener must be set before this sequence runs, because this call has no
                     // check.
                     listener.onStart();
@@ -160,29 +162,29 @@ public class SplashTween {
      * buildVeilTween, a 0.3 pause, bounce grouped with the text fade, a voice cue, then the cell
      * slide. Every call builds new tweens, which read the views' current images.
      */
-    public final c_2 buildSequence() {
-        c_2 mainSequence = c_2.G();
-        c_2 parallel = c_2.F()
-            .J(buildIntroPop())
-            .J(buildBackgroundTween());
+    public final Timeline buildSequence() {
+        Timeline mainSequence = Timeline.createSequence();
+        Timeline parallel = Timeline.createParallel()
+            .push(buildIntroPop())
+            .push(buildBackgroundTween());
 
-        c_2 voiceLog =
-            c_2.G()
-                .L(0.1f)
-                .K(d_2.E(new f_2() {
+        Timeline voiceLog =
+            Timeline.createSequence()
+                .pushPause(0.1f)
+                .push(Tween.call(new TweenCallback() {
                     @Override
-                    public void a(int type, a_2<?> source) {
+                    public void onEvent(int type, BaseTween<?> source) {
                         SoundPlayer.getInstance().play("blockVoice3.ogg");
                     }
                 }));
 
-        mainSequence.J(parallel);
-        mainSequence.J(buildVeilTween());
-        mainSequence.L(0.3f);
-        mainSequence.J(c_2.F().J(buildBlockBounce())
-            .J(buildTextFade()));
-        mainSequence.J(voiceLog);
-        mainSequence.J(buildCellSlide());
+        mainSequence.push(parallel);
+        mainSequence.push(buildVeilTween());
+        mainSequence.pushPause(0.3f);
+        mainSequence.push(Timeline.createParallel().push(buildBlockBounce())
+            .push(buildTextFade()));
+        mainSequence.push(voiceLog);
+        mainSequence.push(buildCellSlide());
 
         return mainSequence;
     }
@@ -191,55 +193,55 @@ public class SplashTween {
      * Starts from the state resetLayout applied from motion (scale 1.20, rotation -20). It ends at
      * friendsRect's f and g with scale 1 and rotation 0.
      */
-    public final c_2 buildIntroPop() {
-        d_2 rotateTween = d_2.S(views.friendsText, 5, 1.0f)
-            .O(1f);
+    public final Timeline buildIntroPop() {
+        Tween rotateTween = Tween.to(views.friendsText, 5, 1.0f)
+            .target(1f);
 
-        i_2 friendsRect = rects.getFriendsRect();
-        d_2 moveTween = d_2.S(views.friendsText, 1, 1.0f)
-            .P(friendsRect.f,
-                friendsRect.g);
+        Rectangle friendsRect = rects.getFriendsRect();
+        Tween moveTween = Tween.to(views.friendsText, 1, 1.0f)
+            .target(friendsRect.x,
+                friendsRect.y);
 
-        d_2 rotateToZero = d_2.S(views.friendsText, 4, 1.0f)
-            .T(5f)
-            .O(0f);
+        Tween rotateToZero = Tween.to(views.friendsText, 4, 1.0f)
+            .waypoint(5f)
+            .target(0f);
 
-        d_2 scaleTween = d_2.S(views.friendsText, 3, 1.0f)
-            .P(1f, 1f);
+        Tween scaleTween = Tween.to(views.friendsText, 3, 1.0f)
+            .target(1f, 1f);
 
-        c_2 voice = c_2.G()
-            .L(0.1f)
-            .K(d_2.E(new f_2() {
+        Timeline voice = Timeline.createSequence()
+            .pushPause(0.1f)
+            .push(Tween.call(new TweenCallback() {
                 @Override
-                public void a(int type, a_2<?> source) {
+                public void onEvent(int type, BaseTween<?> source) {
                     SoundPlayer.getInstance().play("blockIntroPop.ogg");
                 }
             }));
 
-        return c_2.F()
-            .K(rotateTween)
-            .K(moveTween)
-            .K(rotateToZero)
-            .K(scaleTween)
-            .J(voice);
+        return Timeline.createParallel()
+            .push(rotateTween)
+            .push(moveTween)
+            .push(rotateToZero)
+            .push(scaleTween)
+            .push(voice);
     }
 
-    public final c_2 buildTextFade() {
-        c_2 composition = c_2.G();
-        d_2 textScale = d_2.S(views.friendsText, 3, 0.4f)
-            .P(1.05f, 0.8f)
-            .s(1, 0f)
-            .F(c1.b_2.b);
+    public final Timeline buildTextFade() {
+        Timeline composition = Timeline.createSequence();
+        Tween textScale = Tween.to(views.friendsText, 3, 0.4f)
+            .target(1.05f, 0.8f)
+            .repeatYoyo(1, 0f)
+            .ease(Bounce.OUT);
 
-        composition.L(0.2f);
-        composition.K(textScale);
+        composition.pushPause(0.2f);
+        composition.push(textScale);
 
         return composition;
     }
 
-    public final d_2 buildFadeOut() {
-        return d_2.S(views.whiteVeil, 5, 0.5f)
-            .O(1f);
+    public final Tween buildFadeOut() {
+        return Tween.to(views.whiteVeil, 5, 0.5f)
+            .target(1f);
     }
 
     /**
@@ -250,19 +252,19 @@ public class SplashTween {
         if (started) {
             return;
         }
-        timeline.f();
+        timeline.killAll();
         started = true;
 
-        c_2 fade = c_2.G();
-        fade.K(buildFadeOut());
-        fade.u(new f_2() {
+        Timeline fade = Timeline.createSequence();
+        fade.push(buildFadeOut());
+        fade.setCallback(new TweenCallback() {
             @Override
-            public void a(int type, a_2<?> source) {
+            public void onEvent(int type, BaseTween<?> source) {
                 logger.log("SplashTween completed");
                 listener.onFinished();
             }
         });
-        fade.x(timeline);
+        fade.start(timeline);
     }
 
     /**
@@ -270,11 +272,12 @@ public class SplashTween {
      * first.
      */
     public void resetLayout() {
-        views.friendsText.A(motion.getAlpha());
-        views.friendsText.F(motion.getScaleX(), motion.getScaleY());
-        views.friendsText.G(motion.getRotation());
+        views.friendsText.setAlpha(motion.getAlpha());
+        views.friendsText.setPosition(motion.getX(), motion.getY());
+        views.friendsText.setScale(motion.getScale());
+        views.friendsText.setRotation(motion.getRotation());
 
-        views.whiteVeil.A(0f);
+        views.whiteVeil.setAlpha(0f);
     }
 
     /**
@@ -282,15 +285,15 @@ public class SplashTween {
      * intro already started.
      */
     public void playOutro() {
-        c_2 outroSequence = c_2.G();
-        outroSequence.L(0.3f);
-        outroSequence.J(buildSequence());
-        outroSequence.L(0.5f);
-        outroSequence.v(8);
-        outroSequence.x(timeline)
-            .u(new f_2() {
+        Timeline outroSequence = Timeline.createSequence();
+        outroSequence.pushPause(0.3f);
+        outroSequence.push(buildSequence());
+        outroSequence.pushPause(0.5f);
+        outroSequence.setCallbackTriggers(8);
+        outroSequence.start(timeline)
+            .setCallback(new TweenCallback() {
                 @Override
-                public void a(int type, a_2<?> source) {
+                public void onEvent(int type, BaseTween<?> source) {
                     playIntro();
                 }
             });
@@ -304,7 +307,7 @@ public class SplashTween {
      * Forwards straight to the timeline. There is no clamping here.
      */
     public void setProgress(float progress) {
-        timeline.h(progress);
+        timeline.update(progress);
     }
 
     //region --- Internal classes --- //
@@ -318,14 +321,14 @@ public class SplashTween {
     public void initMotion() {
         // Example: viewHeight 480 and a friendsRect.i of 40 give a nudgeUp of 120, so the text's
         // start is 360, with the other coordinate taken from friendsRect.f.
-        float viewHeight = game.viewport.h();
+        float viewHeight = game.viewport.getDeviceScreenHeight();
 
         motion = new ScaleTween();
         motion.setAlphaRange(0f, 1f);
 
-        i_2 friendsRect = rects.getFriendsRect();
-        float nudgeUp = friendsRect.i * 3;
-        motion.setPosition(friendsRect.f, viewHeight - nudgeUp);
+        Rectangle friendsRect = rects.getFriendsRect();
+        float nudgeUp = friendsRect.height * 3;
+        motion.setPosition(friendsRect.x, viewHeight - nudgeUp);
         motion.setRotation(-20f);
         motion.setScale(1.20f);
     }

@@ -1,11 +1,11 @@
 package app.sprite;
 
-import geometry.Rectangle;
+import com.badlogic.gdx.math.Rectangle;
 
-import graphics.Color;
+import com.badlogic.gdx.graphics.Color;
 
-import render.SpriteBatch;
-import render.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * Drawing uses posX, posY, width and height, but hits are tested against bounds. bounds is built
@@ -126,7 +126,7 @@ public class Button {
 
   public void beginDraw(SpriteBatch batch) {
     // The batch color is saved and the tint applied; endDraw restores it
-    savedTransform = batch.getColor();
+    savedTransform = batch.getColor().cpy();
     batch.setColor(tint);
   }
 

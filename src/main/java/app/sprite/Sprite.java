@@ -1,11 +1,11 @@
 package app.sprite;
 
-import geometry.Rectangle;
+import com.badlogic.gdx.math.Rectangle;
 
-import graphics.Color;
+import com.badlogic.gdx.graphics.Color;
 
-import render.SpriteBatch;
-import render.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * Drawing uses bounds, while presses are tested against hitBounds. The two start equal but are
@@ -102,7 +102,7 @@ public class Sprite {
 
   public void beginDraw(SpriteBatch batch) {
     // The batch color is saved and the tint applied; endDraw restores it
-    savedTransform = batch.getColor();
+    savedTransform = batch.getColor().cpy();
     batch.setColor(tint);
   }
 
@@ -116,7 +116,7 @@ public class Sprite {
 
   public void setAlpha(float alpha) {
     // This writes into tint, which beginDraw applies on the next draw.
-    this.tint.alpha = alpha;
+    this.tint.a = alpha;
   }
 
   public void setEnabled(boolean enabled) {
@@ -155,6 +155,6 @@ public class Sprite {
   }
 
   public float getAlpha() {
-    return this.tint.alpha;
+    return this.tint.a;
   }
 }

@@ -1,9 +1,9 @@
 package app.sprite;
 
-import geometry.Rectangle;
+import com.badlogic.gdx.math.Rectangle;
 
-import render.SpriteBatch;
-import render.TextureRegion;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * Picks its texture from flipped and pressed. Unpressed shows fallbackTexture when not flipped and

@@ -8,8 +8,8 @@ open class ThrowableSuppressor {
         SuppressionMethods.addSuppressedMethod?.invoke(cause, exception)
     }
 
-    open fun createHandler(): f6.c_2 {
-        return f6.b_2()
+    open fun createHandler(): random.RandomSource {
+        return random.StoredRandom()
     }
 
     // Throwable methods looked up reflectively; null where the runtime does not provide them.

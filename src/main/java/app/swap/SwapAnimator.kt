@@ -4,10 +4,10 @@ import audio.SoundPlayer
 import game2.Board
 import game2.Cell
 import logging.Logger
-import tweenengine.Timeline
-import tweenengine.Tween
-import tweenengine.TweenManager
-import utils.Array
+import aurelienribon.tweenengine.Timeline
+import aurelienribon.tweenengine.Tween
+import aurelienribon.tweenengine.TweenManager
+import com.badlogic.gdx.utils.Array
 import kotlin.math.abs
 
 /**
@@ -29,7 +29,7 @@ class SwapAnimator(private val halfTweenListener: SwapListener) {
         // The listener hears of the swap before any sprite has moved.
         halfTweenListener.onCellsSwapping(col1, row1, col2, row2)
 
-        val cellSize = grid .config.cellLayout.cellSize
+        val cellSize = grid .config.cellParams.cellSize
 
         // Cells are indexed column first, then row.
         val clickedCell = grid .getCells()[col1][row1]
@@ -37,31 +37,31 @@ class SwapAnimator(private val halfTweenListener: SwapListener) {
 
         val swapPath = computeSwapPath(dir, cellSize, clickedCell, cellToSwap)
 
-        val tween = c1.f_2.a
+        val tween = aurelienribon.tweenengine.equations.Linear.INOUT
 
         // 1st tween
-        val clickedCellTween = Tween.S(clickedCell.sprite, 1,
-                0.16f ).P(swapPath.targetX1,
-                swapPath.targetY1).s(1, 0f)
+        val clickedCellTween = Tween.to(clickedCell.sprite, 1,
+                0.16f ).target(swapPath.targetX1,
+                swapPath.targetY1).repeatYoyo(1, 0f)
         // 2nd tween
-        val cellToSwapTween = Tween.S(cellToSwap.sprite,1,
-                0.16f).P(swapPath.targetX2,
-                swapPath.targetY2).s(1, 0f)
+        val cellToSwapTween = Tween.to(cellToSwap.sprite,1,
+                0.16f).target(swapPath.targetX2,
+                swapPath.targetY2).repeatYoyo(1, 0f)
 
         // The listener is notified once the whole timeline has completed
-        Timeline.F().K(clickedCellTween.F(tween)).K(cellToSwapTween.F(tween)).
-                v(8).u { _, _ -> halfTweenListener.onHalfTweenComplete() }.x(tweenManager)
+        Timeline.createParallel().push(clickedCellTween.ease(tween)).push(cellToSwapTween.ease(tween)).
+                setCallbackTriggers(8).setCallback { _, _ -> halfTweenListener.onHalfTweenComplete() }.start(tweenManager)
 
     }
 
     private fun computeSwapPath(direction: SwapDirection, cellSize: Float, clickedCell: Cell,
                                 cellToSwap: Cell) : Direction {
 
-        val selectedSpriteX = clickedCell.sprite.v()
-        val selectedSpriteY = clickedCell.sprite.w()
+        val selectedSpriteX = clickedCell.sprite.x
+        val selectedSpriteY = clickedCell.sprite.y
 
-        val otherSpriteX = cellToSwap.sprite.v()
-        val otherSpriteY = cellToSwap.sprite.w()
+        val otherSpriteX = cellToSwap.sprite.x
+        val otherSpriteY = cellToSwap.sprite.y
 
         // Each sprite shifts by 1/2.1 of the gap, a little under half. Sprites 100 px apart give
         // about 47.6 px, and a zero gap gives no shift.
@@ -81,7 +81,7 @@ class SwapAnimator(private val halfTweenListener: SwapListener) {
      * with deltaTime.
      */
     fun update(deltaTime: Float)  {
-        tweenManager.h(deltaTime)
+        tweenManager.update(deltaTime)
     }
 
     private data class Direction(val targetX1: Float,

@@ -4,36 +4,39 @@ import android.content.Context;
 
 import com.google.android.gms.common.internal.TelemetryData;
 
-import r5.h_2;
+import com.google.android.gms.tasks.Task;
 
-import u3.p_2;
-import u3.q_2;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApi;
+import com.google.android.gms.common.api.internal.TaskApiCall;
+import com.google.android.gms.common.internal.TelemetryLoggingClient;
+import com.google.android.gms.common.internal.TelemetryLoggingOptions;
 
-public final class TelemetryClient extends r3.e_2<q_2> implements p_2 {
+public final class TelemetryClient extends GoogleApi<TelemetryLoggingOptions> implements TelemetryLoggingClient {
     public static final int DEFAULT_FLAGS;
-    public static final r3.a_2.g_2<TelemetryServiceClient> CLIENT_KEY;
-    public static final r3.a_2.a_3<TelemetryServiceClient, q_2> SERVICE_BUILDER;
-    public static final r3.a_2<q_2> API;
+    public static final Api.ClientKey<TelemetryServiceClient> CLIENT_KEY;
+    public static final Api.AbstractClientBuilder<TelemetryServiceClient, TelemetryLoggingOptions> SERVICE_BUILDER;
+    public static final Api<TelemetryLoggingOptions> API;
 
     static {
         DEFAULT_FLAGS = 0;
-        CLIENT_KEY = new r3.a_2.g_2<>();
+        CLIENT_KEY = new Api.ClientKey<>();
         SERVICE_BUILDER = new TelemetryClientBuilder();
-        API = new r3.a_2<>("ClientTelemetry.API", SERVICE_BUILDER, CLIENT_KEY);
+        API = new Api<>("ClientTelemetry.API", SERVICE_BUILDER, CLIENT_KEY);
     }
 
-    public TelemetryClient(Context context, q_2 options) {
-        super(context, API, options, r3.e_2.a_2.c);
+    public TelemetryClient(Context context, TelemetryLoggingOptions options) {
+        super(context, API, options, GoogleApi.Settings.DEFAULT_SETTINGS);
     }
 
     @Override
-    public final h_2<Void> d(TelemetryData data) {
+    public final Task<Void> log(TelemetryData data) {
         // The built call runs TelemetryTask, which sends the data and then completes the task with
         // null.
-        s3.q_2.a_2 builder = s3.q_2.a();
-        builder.d(g5.d_2.a);
-        builder.c(false);
-        builder.b(new TelemetryTask(data));
-        return h(builder.a());
+        TaskApiCall.Builder<TelemetryServiceClient, Void> builder = TaskApiCall.builder();
+        builder.setFeatures(com.google.android.gms.internal.base.zaf.zaa);
+        builder.setAutoResolveMissingFeatures(false);
+        builder.run(new TelemetryTask(data));
+        return doBestEffortWrite(builder.build());
     }
 }

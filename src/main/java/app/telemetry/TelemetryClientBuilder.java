@@ -3,22 +3,24 @@ package app.telemetry;
 import android.content.Context;
 import android.os.Looper;
 
-import s3.k_2;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.TelemetryLoggingOptions;
 
-import u3.q_2;
-
-public final class TelemetryClientBuilder extends r3.a_2.a_3 {
+public final class TelemetryClientBuilder extends Api.AbstractClientBuilder {
 
     @Override
-    public final r3.a_2.f_2 b(Context context,
+    public final Api.Client buildClient(Context context,
                               Looper looper,
-                              u3.d_2 commonSettings,
+                              ClientSettings commonSettings,
                               Object options,
-                              s3.e_2 connectionCallbacks,
-                              k_2 connectionFailedListener) {
-        // The cast assumes the options are q_2, the options type the API is declared with; any
+                              ConnectionCallbacks connectionCallbacks,
+                              OnConnectionFailedListener connectionFailedListener) {
+        // The cast assumes the options are TelemetryLoggingOptions, the options type the API is declared with; any
         // other type throws here.
-        q_2 telemetryOptions = (q_2) options;
+        TelemetryLoggingOptions telemetryOptions = (TelemetryLoggingOptions) options;
         return new TelemetryServiceClient(context,
                 looper,
                 commonSettings,

@@ -8,53 +8,55 @@ import android.os.Looper;
 
 import com.google.android.gms.common.Feature;
 
-import s3.k_2;
+import com.google.android.gms.common.api.internal.ConnectionCallbacks;
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.GmsClient;
+import com.google.android.gms.common.internal.TelemetryLoggingOptions;
 
-import u3.q_2;
+public final class TelemetryServiceClient extends GmsClient {
+    public final TelemetryLoggingOptions telemetryOptions;
 
-public final class TelemetryServiceClient extends u3.e_2 {
-    public final q_2 telemetryOptions;
-
-    public TelemetryServiceClient(Context context, Looper looper, u3.d_2 commonSettings, q_2 options, s3.e_2 connectionCallbacks, k_2 connectionFailedListener) {
-        // The options are kept so that A() can return their bundle.
+    public TelemetryServiceClient(Context context, Looper looper, ClientSettings commonSettings, TelemetryLoggingOptions options, ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener connectionFailedListener) {
+        // The options are kept so that getGetServiceRequestExtraArgs() can return their bundle.
         super(context, looper, 270, commonSettings, connectionCallbacks, connectionFailedListener);
         this.telemetryOptions = options;
     }
 
     @Override
-    public final String E() {
-        // This descriptor must match the one in TelemetryServiceProxy and the one queried in s().
+    public final String getServiceDescriptor() {
+        // This descriptor must match the one in TelemetryServiceProxy and the one queried in createServiceInterface().
         return "com.google.android.gms.common.internal.service.IClientTelemetryService";
     }
 
     @Override
-    public final String F() {
+    public final String getStartServiceAction() {
         return "com.google.android.gms.common.telemetry.service.START";
     }
 
     @Override
-    public final boolean I() {
+    public final boolean getUseDynamicLookup() {
         return true;
     }
 
     @Override
-    public final Feature[] v() {
-        return g5.d_2.b;
+    public final Feature[] getApiFeatures() {
+        return com.google.android.gms.internal.base.zaf.zab;
     }
 
     @Override
-    public final int f() {
+    public final int getMinApkVersion() {
         return 203400000;
     }
 
     @Override
-    public final Bundle A() {
+    public final Bundle getGetServiceRequestExtraArgs() {
         // Extras come from the options given at construction.
-        return this.telemetryOptions.b();
+        return this.telemetryOptions.zaa();
     }
 
     @Override
-    public final IInterface s(IBinder binder) {
+    public final IInterface createServiceInterface(IBinder binder) {
         TelemetryServiceProxy proxy;
         // A null binder yields null. A matching local interface is reused as is; any other binder
         // gets a new proxy.

@@ -6,10 +6,10 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.internal.TelemetryData;
 
-import g5.a_2;
-import g5.c_2;
+import com.google.android.gms.internal.base.zaa;
+import com.google.android.gms.internal.base.zac;
 
-public final class TelemetryServiceProxy extends a_2 {
+public final class TelemetryServiceProxy extends zaa {
 
     public TelemetryServiceProxy(IBinder delegate) {
         // This descriptor must match the one TelemetryServiceClient returns and queries.
@@ -17,9 +17,9 @@ public final class TelemetryServiceProxy extends a_2 {
     }
 
     public final void sendTelemetry(TelemetryData data) throws RemoteException {
-        Parcel z = M();
-        c_2.b(z, data);
+        Parcel z = zaa();
+        zac.zac(z, data);
         // The data is written into the parcel first, then sent as transaction code 1.
-        s1(1, z);
+        zad(1, z);
     }
 }

@@ -4,11 +4,10 @@ import android.os.RemoteException;
 
 import com.google.android.gms.common.internal.TelemetryData;
 
-import r5.i_2;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
-import s3.m_2;
-
-public final class TelemetryTask implements m_2 {
+public final class TelemetryTask implements RemoteCall {
     public final TelemetryData data;
 
     public TelemetryTask(TelemetryData data) {
@@ -16,14 +15,14 @@ public final class TelemetryTask implements m_2 {
     }
 
     @Override
-    public final void a(Object anyClient, Object needsNotRevoked) throws RemoteException {
+    public final void accept(Object anyClient, Object needsNotRevoked) throws RemoteException {
         TelemetryData data = this.data;
         // The casts assume these argument types; any other type throws ClassCastException.
         TelemetryServiceClient service = (TelemetryServiceClient) anyClient;
-        i_2 taskSource = (i_2) needsNotRevoked;
+        TaskCompletionSource taskSource = (TaskCompletionSource) needsNotRevoked;
         int parcelReturnMagic = TelemetryClient.DEFAULT_FLAGS;
-        ((TelemetryServiceProxy) service.D()).sendTelemetry(data);
+        ((TelemetryServiceProxy) service.getService()).sendTelemetry(data);
         // Completes the task with null only after the send returns; a RemoteException skips this.
-        taskSource.c(null);
+        taskSource.setResult(null);
     }
 }

@@ -1,14 +1,14 @@
 package app.transition
 
-import b1.Timeline
-import b1.Tween
-import b1.TweenCallback
-import b1.TweenManager
+import aurelienribon.tweenengine.Timeline
+import aurelienribon.tweenengine.Tween
+import aurelienribon.tweenengine.TweenCallback
+import aurelienribon.tweenengine.TweenManager
 
-import c1.b_2
-import c1.h_2
+import aurelienribon.tweenengine.equations.Bounce
+import aurelienribon.tweenengine.equations.Quart
 
-import n1.Sprite
+import com.badlogic.gdx.graphics.g2d.Sprite
 
 // Tween types used below: 3 scales a sprite, 5 changes its alpha.
 class SpriteTransitions {
@@ -21,22 +21,22 @@ class SpriteTransitions {
      */
     fun transitionSmall(fromSprite: Sprite, toSprite: Sprite, transitionCallBack: TweenCallback) {
         val startScale = 0.7f
-        toSprite.A(1f)
-        toSprite.I(startScale, startScale)
+        toSprite.setAlpha(1f)
+        toSprite.setScale(startScale, startScale)
 
-        fromSprite.A(1f)
+        fromSprite.setAlpha(1f)
 
         val duration = 0.2f
         val overlap = 0.3f
 
         // Ends at startScale, the same size the incoming sprite is set to above.
-        val scaleOut = Tween.S(fromSprite, 3, duration).P(startScale, startScale)
-        val out = Timeline.G().K(scaleOut).L(overlap).u(transitionCallBack)
+        val scaleOut = Tween.to(fromSprite, 3, duration).target(startScale, startScale)
+        val out = Timeline.createSequence().push(scaleOut).pushPause(overlap).setCallback(transitionCallBack)
 
-        val show = Tween.S(toSprite, 3, duration).P(1f, 1f)
-        val scaleIn = Timeline.G().L(overlap).K(show)
+        val show = Tween.to(toSprite, 3, duration).target(1f, 1f)
+        val scaleIn = Timeline.createSequence().pushPause(overlap).push(show)
 
-        Timeline.G().J(out).J(scaleIn).x(tweenManager)
+        Timeline.createSequence().push(out).push(scaleIn).start(tweenManager)
     }
 
     /**
@@ -44,15 +44,15 @@ class SpriteTransitions {
      */
     fun bounceSmall(nextMultiplier: Sprite) {
         val startScale = 1f
-        nextMultiplier.I(startScale, startScale)
-        nextMultiplier.A(1f)
+        nextMultiplier.setScale(startScale, startScale)
+        nextMultiplier.setAlpha(1f)
 
         val scaleDownSize = 0.3f
         val scaleDuration = 1f
 
-        val scaleDown = Tween.S(nextMultiplier, 3, scaleDuration).P(scaleDownSize, scaleDownSize).F(h_2.b)
-        val alpha = Tween.S(nextMultiplier, 5, scaleDuration).O(0f).F(h_2.b)
-        Timeline.F().K(scaleDown).K(alpha).x(tweenManager)
+        val scaleDown = Tween.to(nextMultiplier, 3, scaleDuration).target(scaleDownSize, scaleDownSize).ease(Quart.OUT)
+        val alpha = Tween.to(nextMultiplier, 5, scaleDuration).target(0f).ease(Quart.OUT)
+        Timeline.createParallel().push(scaleDown).push(alpha).start(tweenManager)
     }
 
     /**
@@ -61,21 +61,21 @@ class SpriteTransitions {
      */
     fun transitionLarge(fromSprite: Sprite, toSprite: Sprite, transitionCallBack: TweenCallback) {
         val startScale = 1.2f
-        toSprite.A(1f)
-        toSprite.I(startScale, startScale)
+        toSprite.setAlpha(1f)
+        toSprite.setScale(startScale, startScale)
 
-        fromSprite.A(1f)
+        fromSprite.setAlpha(1f)
 
         val duration = 0.2f
         val overlap = 0.3f
 
-        val scaleOut = Tween.S(fromSprite, 3, duration).P(1.3f, 1.3f)
-        val out = Timeline.G().K(scaleOut).L(overlap).u(transitionCallBack)
+        val scaleOut = Tween.to(fromSprite, 3, duration).target(1.3f, 1.3f)
+        val out = Timeline.createSequence().push(scaleOut).pushPause(overlap).setCallback(transitionCallBack)
 
-        val show = Tween.S(toSprite, 3, duration).P(1f, 1f)
-        val scaleIn = Timeline.G().L(overlap).K(show)
+        val show = Tween.to(toSprite, 3, duration).target(1f, 1f)
+        val scaleIn = Timeline.createSequence().pushPause(overlap).push(show)
 
-        Timeline.G().J(out).J(scaleIn).x(tweenManager)
+        Timeline.createSequence().push(out).push(scaleIn).start(tweenManager)
     }
 
     /**
@@ -83,20 +83,20 @@ class SpriteTransitions {
      */
     fun bounceLarge(nextMultiplier: Sprite) {
         val startScale = 2f
-        nextMultiplier.I(startScale, startScale)
-        nextMultiplier.A(0.1f)
+        nextMultiplier.setScale(startScale, startScale)
+        nextMultiplier.setAlpha(0.1f)
 
         val scaleDownSize = 1f
         val scaleDuration = 0.6f
 
-        val scaleDown = Tween.S(nextMultiplier, 3, scaleDuration).P(scaleDownSize, scaleDownSize).F(b_2.b)
-        val alpha = Tween.S(nextMultiplier, 5, scaleDuration).O(1f).F(b_2.b)
-        Timeline.F().K(scaleDown).K(alpha).x(tweenManager)
+        val scaleDown = Tween.to(nextMultiplier, 3, scaleDuration).target(scaleDownSize, scaleDownSize).ease(Bounce.OUT)
+        val alpha = Tween.to(nextMultiplier, 5, scaleDuration).target(1f).ease(Bounce.OUT)
+        Timeline.createParallel().push(scaleDown).push(alpha).start(tweenManager)
     }
 
     /**
      * The one manager behind every animation in this class; its tweens only advance through this
      * call.
      */
-    fun update(delta: Float) = tweenManager.h(delta)
+    fun update(delta: Float) = tweenManager.update(delta)
 }

@@ -1,8 +1,9 @@
 package app.tutorial
 
-import app.actions.TutorialAction
+import screens.ScreenSwitchTask
 import app.game4.GameScreen
-import app.grid2.CombinationListener
+import app.grid2.GridAnimationCallback
+import app.render.RenderCallback
 import app.transition2.AnimationListener
 import app.tutorial2.PossibleSwipe
 import app.tutorial2.TutorialCellSwappedListener
@@ -26,7 +27,7 @@ class TutorialScreen(
 	override fun onPossibleSwipeMade(possibleSwipe: PossibleSwipe) {
 		// The swipe is applied first so that isGridLocked reflects its result.
 		gameUpdater.onPossibleSwipe(possibleSwipe)
-		if(gameUpdater.isGridLocked) {
+		if(gameUpdater.isGridLocked()) {
 			gameUpdater.setHintsEnabled(false)
 			SoundPlayer.getInstance().play("successCombination.ogg")
 
@@ -44,7 +45,7 @@ class TutorialScreen(
 			else {
 				// The progress tracker started in bindListeners is finished before the completion
 				// display is shown.
-				tutorialObjects.getProgressTracker().finish()
+				tutorialObjects.progressTracker.logTutorialCompleted()
 				gameUpdater.showLevelCompleted(2f)
 			}
 		}
@@ -67,21 +68,21 @@ class TutorialScreen(
 
 	/** The game screen changing is animated. */
 	private val screenListener: AnimationListener = object: AnimationListener {
-		override fun onStart() {
-			// This fires when the teal veil starts, and that veil is only shown once the
+		override fun onEnd() {
+			// This fires when the teal veil has covered the screen, and that veil is only shown once the
 			// level-completed tween finishes.
-			gameRunner.post(TutorialAction(gameRunner, 0))
+			gameRunner.setScreen(ScreenSwitchTask(gameRunner, 0))
 			hudUpdater.markTutorialSeen()
 		}
 
-		override fun onEnd() {
+		override fun onStart() {
 		}
 	}
 
 	/** The best combination is animated. */
-	private val combinationListener: CombinationListener = object: CombinationListener {
-		override fun onCombinationComplete() {
-			// The teal veil's start posts TutorialAction with 0, which leaves the tutorial.
+	private val combinationListener: GridAnimationCallback = object: GridAnimationCallback {
+		override fun onAnimationEnd() {
+			// The teal veil's end opens the menu, which leaves the tutorial.
 			hudUpdater.showVeilTeal(screenListener)
 		}
 	}
@@ -99,22 +100,22 @@ class TutorialScreen(
 	}
 
 	/** The loading is started. */
-	override fun onLoadingStarted() {
+	override fun onStart() {
 	}
 
 	/** The loading has been finished. */
-	override fun onLoadingFinished() {
-		// Finished loads post TutorialAction with 1, unlike the veil start, which posts 0.
-		gameRunner.post(TutorialAction(gameRunner, 1))
+	override fun onComplete() {
+		// The next sample's board is in place: its hints start.
+		onTutorialStarted()
 	}
 
 	/** Binds the listeners. */
 	fun bindListeners() {
 		// Each call registers this screen again and restarts the progress tracker.
-		tutorialObjects.getTutorialSwipeHandler().setListener(this)
-		tutorialObjects.getNextLevelSwitcher().addLoadingListener(this)
-		tutorialObjects.getLevelCompletedTween().addListener(combinationListener)
+		tutorialObjects.tutorialSwipeHandler.setTutorialCellSwappedListener(this)
+		tutorialObjects.nextLevelSwitcher.setCallback(RenderCallback { onComplete() })
+		tutorialObjects.levelCompletedTween.callback = combinationListener
 
-		tutorialObjects.getProgressTracker().start()
+		tutorialObjects.progressTracker.logTutorialStarted()
 	}
 }

@@ -2,7 +2,7 @@ package app.tutorial
 
 import app.game4.GameScreen
 import app.transition2.AnimationListener
-import input.InputMultiplexer
+import com.badlogic.gdx.InputMultiplexer
 import level.LevelScreen
 import tutorial2.TutorialLogic
 import tutorial2.TutorialOverlayController
@@ -26,17 +26,17 @@ class TutorialSetup(
 	fun install() {
 		// The swipe adapter is added before the puzzle loads, so input reaches it from the first
 		// frame.
-		inputMultiplexer.addProcessor(tutorialObjects.getTutorialSwipeAdapter())
+		inputMultiplexer.addProcessor(tutorialObjects.tutorialSwipeAdapter)
 		val currentSample: TutorialSample = sampleProvider.currentSample
 
 		gameUpdater.loadPuzzle(currentSample.puzzle)
-		// Hints are set up only when the veil starts, not here.
+		// Hints are set up only when the veil has faded out, not here.
 		hudUpdater.showVeilRed(screenListener)
 	}
 
 	/** The game screen changing is animated. */
 	private val screenListener: AnimationListener = object: AnimationListener {
-		override fun onStart() {
+		override fun onEnd() {
 			hudUpdater.hideVeil()
 			val currentSample: TutorialSample = sampleProvider.currentSample
 			// The swipes are set before updateHints(0f) so the first hint uses this sample's
@@ -46,7 +46,7 @@ class TutorialSetup(
 			gameUpdater.setHintsEnabled(true)
 		}
 
-		override fun onEnd() {
+		override fun onStart() {
 		}
 	}
 }

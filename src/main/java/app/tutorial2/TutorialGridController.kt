@@ -2,11 +2,11 @@ package app.tutorial2
 
 import app.board2.SwapAnimator
 import app.board2.SwapListener
-import app.swap.InvalidSwapAnimator
-import app.swap.InvalidSwapAnimator.SwapDirection
-import app.swap.InvalidSwapListener
+import app.swap.SwapAnimator as InvalidSwapAnimator
+import app.swap.SwapAnimator.SwapDirection
+import app.swap.SwapListener as InvalidSwapListener
 import game2.Board
-import input.SwipeListener
+import swipe.SwipeListener
 import logging.Logger
 
 /**
@@ -130,7 +130,7 @@ class TutorialGridController(
         }
     }
 
-    override fun isSwipeEnabled() :Boolean {
+    override fun canSwap() :Boolean {
         // Swipes pass only while the tutorial is on, no swap is animating, and input has not been
         // disabled.
         return !swapInProgress && inputEnabled && tutorialEnabled
@@ -148,7 +148,7 @@ class TutorialGridController(
         otherRow: Int,
         otherCol: Int
     ) {
-        grid.cells[clickedRow][clickedCol].setHighlighted(true)
+        grid.cells[clickedRow][clickedCol].setActive(true)
         swapInProgress = true
         // Input stays off after the swap ends; only enableInput turns it back on.
         inputEnabled = false
@@ -161,7 +161,7 @@ class TutorialGridController(
         otherCol: Int
     ) {
         swapInProgress = false
-        grid.cells[clickedRow][clickedCol].setHighlighted(false)
+        grid.cells[clickedRow][clickedCol].setActive(false)
         // The board model changes only once the animation ends. Matching then uses the pre-swap
         // coordinates, as handleMove did.
         grid.swapCells(clickedRow, clickedCol, otherRow, otherCol)
@@ -185,7 +185,7 @@ class TutorialGridController(
         otherCol: Int
     ) {
         tutorialCellSwappedListener.onDragStarted()
-        grid.cells[clickedRow][clickedCol].setHighlighted(true)
+        grid.cells[clickedRow][clickedCol].setActive(true)
         swapInProgress = true
         inputEnabled = false
     }

@@ -7,6 +7,6 @@ import androidx.lifecycle.LifecycleOwner
  */
 interface SavedStateOwner: LifecycleOwner {
 	/** The saved state registry. */
-    val savedStateRegistry: SavedStateRegistry
+    val savedStateRegistry: androidx.savedstate.SavedStateRegistry
 
 }

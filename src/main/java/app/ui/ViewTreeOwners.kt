@@ -7,5 +7,5 @@ import android.view.View
  */
 fun View.setViewTreeSavedStateOwner(owner: SavedStateOwner?) {
 	// Passing null stores null under this key, which clears the owner.
-	setTag(R.id.view_tree_saved_state_registry_owner, owner)
+	setTag(uk.eldatra.blockfriends.R.id.view_tree_saved_state_registry_owner, owner)
 }

@@ -19,7 +19,7 @@ class GrowableArray<T : Any>(initialLength: Int) {
       本地数组.set(index, value)
     } else {
       // Takes the larger of double the size and index plus one: size 4, index 9 gives 10.
-      val 新大小 = coerceAtLeast(index + 1, 本地大小 * 2)
+      val 新大小 = (index + 1).coerceAtLeast(本地大小 * 2)
       val 新数组 = AtomicReferenceArray<T>(新大小)
       run {
         var i = 0

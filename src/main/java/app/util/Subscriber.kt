@@ -1,8 +1,8 @@
 package app.util
 
-import continuation.Observer
+import kotlin.coroutines.Continuation as Observer
 import frames.Listener
-import intercept.Wrapper
+import kotlin.coroutines.intrinsics.intercepted
 import tasks.Publisher
 import tasks.Wrap
 
@@ -31,7 +31,7 @@ open class Subscriber<T : Any> : Publisher<T>(), Listener {
    * resuming the source directly.
    */
   public override fun emit(data: Any?) {
-    val subscriber = Wrapper.wrap(this.source)
+    val subscriber = this.source.intercepted()
     val wrap = Wrap.recover(data, this.source)
     Emitter.dispatch(subscriber, wrap)
   }

@@ -12,7 +12,7 @@ class InitializerFactory(
    * IllegalArgumentException.
    */
   @Suppress("UNCHECKED_CAST")
-  override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
+  override fun <T : ViewModel> create(modelClass: Class<T>, extras: androidx.lifecycle.viewmodel.CreationExtras): T {
     // When several initializers match the class, the last one wins.
     val vm = initializers.map {
       // Exact class equality: a subclass or superclass of modelClass does not match.

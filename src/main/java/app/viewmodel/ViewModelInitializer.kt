@@ -2,7 +2,7 @@ package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 
-typealias ViewModelInitializerFunc<T> = (initialExtras: CreationExtras) -> T
+typealias ViewModelInitializerFunc<T> = (initialExtras: androidx.lifecycle.viewmodel.CreationExtras) -> T
 
 /**
  * Pairs a ViewModel class with the function that builds it from creation extras.

@@ -3,7 +3,7 @@ package game.menu
 import com.badlogic.gdx.Gdx
 import com.badlogic.gdx.InputMultiplexer
 import com.badlogic.gdx.graphics.GL20
-import controls.TutorialScreen
+import app.tutorial.TutorialScreen
 import app.tutorial.TutorialSetup
 import app.game4.GameScreen
 import level.LevelScreen
@@ -11,17 +11,17 @@ import tutorial3.TutorialSamples
 import tutorial2.TutorialLogic
 import tutorial2.TutorialOverlayController
 import tutorial2.TutorialOverlayRenderer
-import tutorial.TutorialRenderer
+import tutorial2.TutorialScreen as TutorialRenderer
 
 class MenuWorld (private val gameRunner: GameScreen)  {
     private lateinit var mainController: TutorialScreen
     private lateinit var overlayController: TutorialSetup
     private lateinit var objects: LevelScreen
 
-    private val spriteLayer = TutorialRenderer(gameRunner.globals.spriteBatch)
+    private val spriteLayer = TutorialRenderer(gameRunner.resources.batch)
     private val particleLayer = TutorialLogic()
     private val effectLayer = TutorialOverlayController()
-    private val hudLayer = TutorialOverlayRenderer(gameRunner.globals.spriteBatch)
+    private val hudLayer = TutorialOverlayRenderer(gameRunner.resources.batch)
 
 
 
@@ -61,11 +61,11 @@ class MenuWorld (private val gameRunner: GameScreen)  {
     fun draw(){
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT)
         Gdx.gl.glClearColor(1f, 1f, 1f, 1f)
-        gameRunner.globals.spriteBatch.begin()
+        gameRunner.resources.batch.begin()
         // Both layers share one batch; the HUD is drawn after the sprites so it lands on top.
         spriteLayer.render()
         hudLayer.render()
-        gameRunner.globals.spriteBatch.end()
+        gameRunner.resources.batch.end()
     }
     fun update(delta: Float){
         particleLayer.update(delta)

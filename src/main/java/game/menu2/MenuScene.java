@@ -1,22 +1,21 @@
 package game.menu2;
 
-import animation.ScaleTween;
+import app.motion.ScaleTween;
 
-import graphics.Picture;
 
-import motion.BaseMotion;
-import motion.Motion;
-import motion.MotionCallback;
-import motion.MotionGroup;
-import motion.MotionPlayer;
+import aurelienribon.tweenengine.BaseTween;
+import aurelienribon.tweenengine.Tween;
+import aurelienribon.tweenengine.TweenCallback;
+import aurelienribon.tweenengine.Timeline;
+import aurelienribon.tweenengine.TweenManager;
 
 import app.render.SpriteDrawer;
 
-import resources.GameResources;
+import app.game4.GameScreen;
 
 import app.score2.ScoreAnimator;
 
-import sprite.Sprite;
+import app.sprite.Sprite;
 
 import app.throttle.Throttle;
 
@@ -25,7 +24,7 @@ import app.throttle.Throttle;
  * start and target alpha and scale, and all motions run on actionRunner.
  */
 public class MenuScene {
-    public final GameResources assets;
+    public final GameScreen assets;
 
     public final SpriteDrawer leftPanel;
     public ScaleTween bounceA;
@@ -39,8 +38,8 @@ public class MenuScene {
     public ScaleTween bounceC;
     public final Sprite rightButton;
 
-    public final Picture topBar;
-    public final Picture bottomBar;
+    public final com.badlogic.gdx.graphics.g2d.Sprite topBar;
+    public final com.badlogic.gdx.graphics.g2d.Sprite bottomBar;
     public ScaleTween fadeIn;
     public ScaleTween dropIn;
 
@@ -48,20 +47,20 @@ public class MenuScene {
     public ScaleTween spinB;
     public ScaleTween spinC;
 
-    public final MotionPlayer actionRunner;
+    public final TweenManager actionRunner;
     public Tweenable controller;
     public ScoreAnimator ticker;
 
     public MenuScene(
-            GameResources resources,
+            GameScreen resources,
             SpriteDrawer leftPanel,
             SpriteDrawer centerPanel,
             SpriteDrawer rightPanel,
             Sprite spinA,
             Sprite spinB,
             Sprite spinC,
-            Picture titleActor,
-            Picture buttonActor
+            com.badlogic.gdx.graphics.g2d.Sprite titleActor,
+            com.badlogic.gdx.graphics.g2d.Sprite buttonActor
     ) {
         // Within this constructor spinA, spinB and spinC are the Sprite parameters, not the
         // ScaleTween fields of the same names.
@@ -75,7 +74,7 @@ public class MenuScene {
         this.rightPanel = rightPanel;
         this.leftPanel = leftPanel;
 
-        actionRunner = new MotionPlayer();
+        actionRunner = new TweenManager();
         ticker = new ScoreAnimator();
 
         // Parameters map to buttons by name, not by position: spinC is the centre button and spinB
@@ -90,78 +89,78 @@ public class MenuScene {
     }
 
     // Left spinner action
-    public final MotionGroup buildLeftPanelSequence() {
-        MotionGroup sequence = MotionGroup.group();
-        Motion m1 = Motion.animate(leftButton, 3, 0.3f).toValue(spinA.getAlphaTarget());
-        Motion m2 = Motion.animate(leftButton, 2, 0.3f).toValues(spinA.getScaleTarget(), spinA.getScaleTarget());
-        sequence.add(m1);
-        sequence.add(m2);
+    public final Timeline buildLeftPanelSequence() {
+        Timeline sequence = Timeline.createParallel();
+        Tween m1 = Tween.to(leftButton, 3, 0.3f).target(spinA.getAlphaTarget());
+        Tween m2 = Tween.to(leftButton, 2, 0.3f).target(spinA.getScaleTarget(), spinA.getScaleTarget());
+        sequence.push(m1);
+        sequence.push(m2);
         return sequence;
     }
 
     // Middle spinner action
-    public final MotionGroup buildRightPanelSequence() {
-        MotionGroup sequence = MotionGroup.group();
-        Motion m1 = Motion.animate(centerButton, 3, 0.3f).toValue(spinC.getAlphaTarget());
-        Motion m2 = Motion.animate(centerButton, 2, 0.3f).toValues(spinC.getScaleTarget(), spinC.getScaleTarget());
-        sequence.add(m1);
-        sequence.add(m2);
+    public final Timeline buildRightPanelSequence() {
+        Timeline sequence = Timeline.createParallel();
+        Tween m1 = Tween.to(centerButton, 3, 0.3f).target(spinC.getAlphaTarget());
+        Tween m2 = Tween.to(centerButton, 2, 0.3f).target(spinC.getScaleTarget(), spinC.getScaleTarget());
+        sequence.push(m1);
+        sequence.push(m2);
         return sequence;
     }
 
     // Right spinner action
-    public final MotionGroup buildRightButtonSequence() {
-        MotionGroup sequence = MotionGroup.group();
-        Motion m1 = Motion.animate(rightButton, 3, 0.3f).toValue(spinB.getAlphaTarget());
-        Motion m2 = Motion.animate(rightButton, 2, 0.3f).toValues(spinB.getScaleTarget(), spinA.getScaleTarget());
-        sequence.add(m1);
-        sequence.add(m2);
+    public final Timeline buildRightButtonSequence() {
+        Timeline sequence = Timeline.createParallel();
+        Tween m1 = Tween.to(rightButton, 3, 0.3f).target(spinB.getAlphaTarget());
+        Tween m2 = Tween.to(rightButton, 2, 0.3f).target(spinB.getScaleTarget(), spinA.getScaleTarget());
+        sequence.push(m1);
+        sequence.push(m2);
         return sequence;
     }
 
     // left panel action
-    public final MotionGroup buildLeftPanelSequence2() {
-        Motion m2 = Motion.animate(leftPanel.getSprite(), 3, 0.3f).toValues(bounceA.getScaleTarget(), bounceA.getScaleTarget());
-        Motion m1 = Motion.animate(leftPanel.getSprite(), 5, 0.3f).toValue(bounceA.getAlphaTarget());
-        MotionGroup sequence = MotionGroup.group();
-        sequence.add(m2);
-        sequence.add(m1);
+    public final Timeline buildLeftPanelSequence2() {
+        Tween m2 = Tween.to(leftPanel.getSprite(), 3, 0.3f).target(bounceA.getScaleTarget(), bounceA.getScaleTarget());
+        Tween m1 = Tween.to(leftPanel.getSprite(), 5, 0.3f).target(bounceA.getAlphaTarget());
+        Timeline sequence = Timeline.createParallel();
+        sequence.push(m2);
+        sequence.push(m1);
         return sequence;
     }
 
     // right panel action
-    public final MotionGroup buildRightPanelSequence2() {
-        Motion m2 = Motion.animate(rightPanel.getSprite(), 3, 0.3f).toValues(bounceC.getScaleTarget(), bounceB.getScaleTarget());
-        Motion m1 = Motion.animate(rightPanel.getSprite(), 5, 0.3f).toValue(bounceC.getAlphaTarget());
-        MotionGroup sequence = MotionGroup.group();
-        sequence.add(m2);
-        sequence.add(m1);
+    public final Timeline buildRightPanelSequence2() {
+        Tween m2 = Tween.to(rightPanel.getSprite(), 3, 0.3f).target(bounceC.getScaleTarget(), bounceB.getScaleTarget());
+        Tween m1 = Tween.to(rightPanel.getSprite(), 5, 0.3f).target(bounceC.getAlphaTarget());
+        Timeline sequence = Timeline.createParallel();
+        sequence.push(m2);
+        sequence.push(m1);
         return sequence;
     }
 
     // center panel action
-    public final MotionGroup buildCenterPanelSequence() {
-        Motion m2 = Motion.animate(centerPanel.getSprite(), 3, 0.3f).toValues(bounceB.getScaleTarget(), bounceB.getScaleTarget());
-        Motion m1 = Motion.animate(centerPanel.getSprite(), 5, 0.3f).toValue(bounceB.getAlphaTarget());
-        MotionGroup sequence = MotionGroup.group();
-        sequence.add(m2);
-        sequence.add(m1);
+    public final Timeline buildCenterPanelSequence() {
+        Tween m2 = Tween.to(centerPanel.getSprite(), 3, 0.3f).target(bounceB.getScaleTarget(), bounceB.getScaleTarget());
+        Tween m1 = Tween.to(centerPanel.getSprite(), 5, 0.3f).target(bounceB.getAlphaTarget());
+        Timeline sequence = Timeline.createParallel();
+        sequence.push(m2);
+        sequence.push(m1);
         return sequence;
     }
 
     // apply the start values of the animations to the sprites
     public void arrange() {
-        render.Sprite imageA = leftPanel.getSprite();
+        app.render.Sprite imageA = leftPanel.getSprite();
         imageA.setAlpha(bounceA.getAlpha());
         imageA.setScale(bounceA.getScale(), bounceA.getScale());
-        render.Sprite imageB = centerPanel.getSprite();
+        app.render.Sprite imageB = centerPanel.getSprite();
         imageB.setAlpha(bounceB.getAlpha());
         imageB.setScale(bounceB.getScale(), bounceB.getScale());
         // The centre panel pivots at the middle of the edge at y 0 and the right panel at the
         // middle of the edge at y height. The left panel keeps its default pivot.
         imageB.setPivot(imageB.width / 2f, 0f);
 
-        render.Sprite imageC = rightPanel.getSprite();
+        app.render.Sprite imageC = rightPanel.getSprite();
         imageC.setAlpha(bounceC.getAlpha());
         imageC.setScale(bounceC.getScale(), bounceC.getScale());
         imageC.setPivot(imageC.width / 2f, imageC.height);
@@ -184,38 +183,38 @@ public class MenuScene {
     }
 
     // move in animation
-    public final MotionGroup buildIntroSequence() {
-        MotionGroup sequence = MotionGroup.group();
-        sequence.addGroup(buildLeftPanelSequence());
-        sequence.addGroup(buildRightButtonSequence());
-        sequence.addGroup(buildRightPanelSequence());
+    public final Timeline buildIntroSequence() {
+        Timeline sequence = Timeline.createParallel();
+        sequence.push(buildLeftPanelSequence());
+        sequence.push(buildRightButtonSequence());
+        sequence.push(buildRightPanelSequence());
         return sequence;
     }
 
-    public final MotionGroup buildPanelSequence() {
-        Motion m1 = Motion.animate(bottomBar, 5, 0.3f).toValue(dropIn.getAlphaTarget());
-        Motion m2 = Motion.animate(bottomBar, 3, 0.3f).toValues(dropIn.getScaleTarget(), dropIn.getScaleTarget());
-        MotionGroup sequence = MotionGroup.group();
-        sequence.add(m1);
-        sequence.add(m2);
+    public final Timeline buildPanelSequence() {
+        Tween m1 = Tween.to(bottomBar, 5, 0.3f).target(dropIn.getAlphaTarget());
+        Tween m2 = Tween.to(bottomBar, 3, 0.3f).target(dropIn.getScaleTarget(), dropIn.getScaleTarget());
+        Timeline sequence = Timeline.createParallel();
+        sequence.push(m1);
+        sequence.push(m2);
         return sequence;
     }
 
     // run the intro animation
     public final void playIntro() {
         // The root waits 0.1 before running the panel and bottom-bar groups.
-        MotionGroup sequence = MotionGroup.root();
-        MotionGroup tween1 = MotionGroup.group();
-        tween1.addGroup(buildIntroSequence());
-        tween1.addGroup(buildPanelSequence());
+        Timeline sequence = Timeline.createSequence();
+        Timeline tween1 = Timeline.createParallel();
+        tween1.push(buildIntroSequence());
+        tween1.push(buildPanelSequence());
 
-        sequence.addPause(0.1f);
-        sequence.addGroup(tween1);
+        sequence.pushPause(0.1f);
+        sequence.push(tween1);
         // The callback ignores type, so onIntroFinished runs for any event the root reports.
         // setController must be called first, or controller is null here.
-        sequence.setCallback(new MotionCallback() {
+        sequence.setCallback(new TweenCallback() {
             @Override
-            public void onEvent(int type, BaseMotion<?> source) {
+            public void onEvent(int type, BaseTween<?> source) {
                 controller.onIntroFinished();
             }
         });
@@ -226,20 +225,20 @@ public class MenuScene {
     public void playEnding(final Throttle throttle, final Long timeStamp) {
         // Panels animate first, then the top bar. The callback starts the score ticker, and its
         // finishListener calls playIntro, so every ending leads back into the intro.
-        MotionGroup sequence = MotionGroup.root();
-        MotionGroup tween1 = buildBottomSequence();
-        MotionGroup tween2 = MotionGroup.group();
-        MotionGroup b1 = buildLeftPanelSequence2();
-        MotionGroup b2 = buildCenterPanelSequence();
-        MotionGroup b3 = buildRightPanelSequence2();
-        tween2.addGroup(b1);
-        tween2.addGroup(b2);
-        tween2.addGroup(b3);
-        sequence.addGroup(tween2);
-        sequence.addGroup(tween1);
-        sequence.setCallback(new MotionCallback() {
+        Timeline sequence = Timeline.createSequence();
+        Timeline tween1 = buildBottomSequence();
+        Timeline tween2 = Timeline.createParallel();
+        Timeline b1 = buildLeftPanelSequence2();
+        Timeline b2 = buildCenterPanelSequence();
+        Timeline b3 = buildRightPanelSequence2();
+        tween2.push(b1);
+        tween2.push(b2);
+        tween2.push(b3);
+        sequence.push(tween2);
+        sequence.push(tween1);
+        sequence.setCallback(new TweenCallback() {
             @Override
-            public void onEvent(int type, BaseMotion<?> source) {
+            public void onEvent(int type, BaseTween<?> source) {
                 // The listener is set before addScore so the ticker's completion can reach
                 // finishListener.
                 ticker.setListener(finishListener);
@@ -250,12 +249,12 @@ public class MenuScene {
     }
 
     // top bar fade-in
-    public final MotionGroup buildBottomSequence() {
+    public final Timeline buildBottomSequence() {
         // Animates only topBar: a 0.1 pause, then a 0.1 alpha motion.
-        MotionGroup t = MotionGroup.group();
-        Motion m1 = Motion.animate(topBar, 5, 0.1f).toValue(fadeIn.getAlphaTarget());
-        t.addPause(0.1f);
-        t.add(m1);
+        Timeline t = Timeline.createParallel();
+        Tween m1 = Tween.to(topBar, 5, 0.1f).target(fadeIn.getAlphaTarget());
+        t.pushPause(0.1f);
+        t.push(m1);
         return t;
     }
 

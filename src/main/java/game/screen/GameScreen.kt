@@ -11,7 +11,7 @@ import app.hud.RestartController
 import app.layout.GameScreenView
 import app.layout.LayoutCalculator
 import app.layout2.SwapController
-import app.layout3.ScoreBoardViewGenerator
+import app.layout3.ScoreBoardFactory
 import app.league.LeagueHandler
 import app.league.LevelSettingsStorage
 import app.levelinfo.MovesDisplay
@@ -24,12 +24,12 @@ import app.timing.Stopwatch
 import app.ui.mouth.MouthPanelFactory
 import fonts.FontHolder
 import game2.Board
-import input.HudInputProcessor
-import levelreset.LevelReset
-import leveltimer.LevelTimer
+import hudinput.HudInputProcessor
+import reset.LevelReset
+import app.leveltimer.LevelTimer
 import loading.GameLoadingView
-import m1.j_2
-import scorelayout.ScoreLayoutBuilder
+import com.badlogic.gdx.graphics.OrthographicCamera as j_2
+import hudtop.HudTopViewsBuilder
 import scoring.ScoreCalculator
 import session.GameSession
 import storage.GameStartStorage
@@ -90,13 +90,13 @@ class GameScreen(
     fun initGame() {
         val gridSize = gridType.getSize();
         // The grid is square, so the same size is passed for all three arguments.
-        grid = MouthPanelFactory(gr).generate(gridSize, gridSize, gridSize)
-        val gridRectangle = gr.screenSettings.scaleRect(grid.config.bounds)
+        grid = MouthPanelFactory(gr).createPanel(gridSize, gridSize, gridSize)
+        val gridRectangle = gr.viewport.scaleRect(grid.config.rect)
 
-        val scoreViewWrapper = ScoreLayoutBuilder(gr, fontGenerator, gridRectangle).build()
-        this.scoreView = scoreViewWrapper.scoreView
+        val scoreViewWrapper = HudTopViewsBuilder(gr, fontGenerator, gridRectangle).build()
+        this.scoreView = scoreViewWrapper.scoreBoard
 
-        val scoreViewRectangle = scoreView.layout.rectangle
+        val scoreViewRectangle = scoreView.layout.scoreViewRect
 
         val layoutCalculator = LayoutCalculator(gr, scoreViewRectangle, gridRectangle)
 
@@ -107,23 +107,23 @@ class GameScreen(
         val timerViewGenerator = TimerViewGenerator(fontGenerator)
         // The timer is placed inside topLayoutBg, so it must come after line 169. The star bonus
         // layout then needs its rectangle.
-        timerView = timerViewGenerator.generate(topLayoutBg.rectangle, gr)
+        timerView = timerViewGenerator.generate(topLayoutBg.scene, gr)
 
-        val timerRectangle = timerView.viewport.rectangle
+        val timerRectangle = timerView.viewport.bounds
 
         val briteRenLayout = BriteRenLayout(this.gr, timerRectangle, topLayoutBg)
         briteRenView = briteRenLayout.createView()
 
         // The margin is 1/24 of the device width, so 720 gives 30.
-        val sideMarginX = gr.screenSettings.deviceScreenWidth / 12.0f / 2.0f
-        val levelInfoLayout = LevelInfoLayout(gr, fontGenerator, sideMarginX, bottomLayoutBg.rectangle)
+        val sideMarginX = gr.viewport.deviceScreenWidth / 12.0f / 2.0f
+        val levelInfoLayout = LevelInfoLayout(gr, fontGenerator, sideMarginX, bottomLayoutBg.scene)
         levelInfoViews = levelInfoLayout.createViews()
 
         // This reads from levelInfoViews, so the level info views must be built before the restart
         // button is scaled.
-        val viewHeight = levelInfoViews.infoView.rectangle.i
+        val viewHeight = levelInfoViews.minMoves.frameRect.height
         val buttonFactory = ButtonFactory()
-        val restartView = buttonFactory.createScaledButton(bottomLayoutBg.rectangle, viewHeight, gr)
+        val restartView = buttonFactory.createScaledButton(bottomLayoutBg.scene, viewHeight, gr)
 
         val tutorialFactory = TutorialFactory(gr, restartView)
         val tutorial = tutorialFactory.createTutorial()
@@ -131,12 +131,12 @@ class GameScreen(
         restartFunctionality = RestartController(restartView, bonusRandom, tutorial)
 
         val scoreBoardViewGenerator =
-                ScoreBoardViewGenerator(gr, fontGenerator)
+                ScoreBoardFactory(gr, fontGenerator)
         gameFinishedOverlayWrapper = scoreBoardViewGenerator.generateGameFinishedOverlay()
 
         // initCameras must run before initHud. SwipeAdapter and HudInputProcessor take the
         // cameras, and initHud also needs grid.
-        initCameras(gr.screenSettings)
+        initCameras(gr.viewport)
         initHud(gr)
 
         levelReset = LevelReset()
@@ -163,7 +163,7 @@ class GameScreen(
      */
     fun resetGame() {
         timerView.disposeAssets()
-        scoreView.exit()
+        scoreView.dispose()
         levelInfoViews.dispose()
         gameFinishedOverlayWrapper.flushCaches()
     }
@@ -171,20 +171,20 @@ class GameScreen(
     fun initCameras(screenScaler: ScreenScaler) {
         gameCamera = j_2()
         // The game camera spans the game size, while the HUD camera spans the device screen size.
-        gameCamera.c(false, screenScaler.gameWidth, screenScaler.gameHeight)
+        gameCamera.setToOrtho(false, screenScaler.gameWidth, screenScaler.gameHeight)
 
         hudCamera = j_2()
-        hudCamera.c(false, screenScaler.deviceScreenWidth, screenScaler.deviceScreenHeight)
+        hudCamera.setToOrtho(false, screenScaler.deviceScreenWidth, screenScaler.deviceScreenHeight)
     }
 
     fun initHud(gameRunner: app.game4.GameScreen) {
         gameSwipeHandler = SwapController(grid)
 
-        swipeAdapter = SwipeAdapter(gameCamera, gameSwipeHandler, gameRunner.screenSettings.gameWidth)
-        swipeAdapter.attachGrid(grid)
+        swipeAdapter = SwipeAdapter(gameCamera, gameSwipeHandler, gameRunner.viewport.gameWidth)
+        swipeAdapter.setGrid(grid)
 
         hudInputProcessor = HudInputProcessor(hudCamera)
-        hudInputProcessor.setOpacity(gameRunner.world.opacity)
+        hudInputProcessor.setPlatformUtil(gameRunner.world.platformUtil)
     }
 
     fun restartLevel() {

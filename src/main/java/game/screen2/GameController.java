@@ -7,8 +7,8 @@ import audio.SoundPlayer;
 import app.controls.ControlButtons;
 
 import app.menu2.GridType;
-import grid.GridTypeListener;
-import grid.GridTypeView;
+import app.menu2.GridTypeListener;
+import app.menu2.GridTypeView;
 
 import app.input2.ButtonInputProcessor;
 import app.input2.DragController;
@@ -18,11 +18,10 @@ import loading.LoadingListener;
 
 import logging.Logger;
 
-import menu.MenuScreen;
+import app.menu.MenuScreen;
 
-import mode.BallListener;
+import app.game5.ModeChangeListener;
 import app.game5.GameMode;
-import mode.ModeTypeView;
 
 import storage.SettingsStorage;
 
@@ -35,7 +34,7 @@ import veil.VeilView;
  */
 public class GameController {
     public GridTypeView levelManager;
-    public ModeTypeView ballController;
+    public app.game5.MenuScreen ballController;
     public VeilView playerAnim;
     public ButtonInputProcessor soundPlayer;
     public ControlButtons hud;
@@ -46,17 +45,17 @@ public class GameController {
     /**
      * The flag is passed straight through: true enables both button input and dragging.
      */
-    public void setMuted(boolean enabled) {
+    public void setInputEnabled(boolean enabled) {
         soundPlayer.setInputEnabled(enabled);
         musicPlayer.setEnabled(enabled);
     }
 
     // reset the loading view, the buttons and the input targets
-    public void resetGame() {
+    public void onShown() {
         // Both lists are cleared before adding, so repeated resets never register a view twice.
         // The add order is the registration order.
         effects.setVisible(false);
-        hud.getGoogleButton().setEnabled(true);
+        hud.getGoogleButton().enabled = true;
         hud.startPulse();
         soundPlayer.clearButtons();
         soundPlayer.addButton(hud);
@@ -68,21 +67,21 @@ public class GameController {
     }
 
     // animation launch
-    public void showIntro(LoadingListener listener) {
+    public void show(LoadingListener listener) {
         effects.setListener(listener);
-        effects.startIntro();
+        effects.openVeil();
         effects.setVisible(true);
     }
 
-    public void showGameOver(LoadingListener listener) {
+    public void hide(LoadingListener listener) {
         effects.setListener(listener);
-        effects.startGameOver();
+        effects.closeVeil();
         effects.setVisible(true);
-        // Stops the pulse that resetGame starts.
+        // Stops the pulse that onShown starts.
         hud.stopPulse();
     }
 
-    public void flash(AnimationListener listener) {
+    public void showIntro(AnimationListener listener) {
         playerAnim.setVisible(true);
         // The veil is made visible and its listener set before fade is called.
         playerAnim.setListener(listener);
@@ -104,18 +103,18 @@ public class GameController {
     // apply the stored sound setting to the sound button
     public void refreshSound() {
         // Updates only the button; the audio players are changed in toggleSound.
-        boolean isEnabled = settings.isSoundEnabled();
+        boolean isEnabled = settings.isAudioEnabled();
         logger.log("soundEnabled: " + isEnabled);
-        hud.setSoundEnabled(isEnabled);
+        hud.updateSoundButtonState(isEnabled);
     }
 
     // toggle the stored sound setting
     public void toggleSound() {
         // Flips the stored value, saves it, and then applies it to the button and both players.
         // AudioReset runs only when sound is switched on.
-        boolean isEnabled = !settings.isSoundEnabled();
-        settings.setSoundEnabled(isEnabled);
-        hud.setSoundEnabled(isEnabled);
+        boolean isEnabled = !settings.isAudioEnabled();
+        settings.setAudioEnabled(isEnabled);
+        hud.updateSoundButtonState(isEnabled);
         MusicPlayer.getInstance().setEnabled(isEnabled);
         SoundPlayer.getInstance().setEnabled(isEnabled);
         if (isEnabled) {
@@ -124,26 +123,26 @@ public class GameController {
     }
 
     /**
-     * One factor is applied to all five views so they stay in proportion.
+     * Advances the animations of all five views; called every frame.
      */
-    public void setScale(float scaleX) {
-        ballController.setScale(scaleX);
-        levelManager.setScale(scaleX);
-        hud.setScale(scaleX);
-        playerAnim.setScale(scaleX);
-        effects.setScale(scaleX);
+    public void update(float delta) {
+        ballController.advanceCarousel(delta);
+        levelManager.update(delta);
+        hud.update(delta);
+        playerAnim.update(delta);
+        effects.update(delta);
     }
 
-    public GridType getLevelData() {
+    public GridType getGridType() {
         return levelManager.getGridType();
     }
 
-    public GameMode getBallRenderer() {
-        return ballController.getCarousel().getCurrentMode();
+    public GameMode getGameMode() {
+        return ballController.getCarousel().getSelectedMode();
     }
 
     public void setScore(int level) {
-        ballController.setSelected(level);
+        ballController.onSwipe(level);
     }
 
     public void setLevel(int level) {
@@ -155,7 +154,7 @@ public class GameController {
 
     }
 
-    public void setBallListener(BallListener listener) {
+    public void setBallListener(ModeChangeListener listener) {
         ballController.setListener(listener);
     }
 

@@ -2,19 +2,17 @@ package game.screen2;
 
 import menu.blocky.BlockyMenu;
 
-import camera.ViewCamera;
+import com.badlogic.gdx.graphics.Camera;
 
 import app.controls.ControlButtons;
 
-import graphics.DrawBatch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
-import grid.GridTypeView;
+import app.menu2.GridTypeView;
 
 import loading.GameLoadingView;
 
-import menu.MenuScreen;
-
-import mode.ModeTypeView;
+import app.menu.MenuScreen;
 
 import app.menu4.TopArcStars;
 
@@ -25,19 +23,19 @@ import veil.VeilView;
  * refresh must follow bind.
  */
 public class GameScreen {
-    public DrawBatch stage;
+    public SpriteBatch stage;
 
     public BlockyMenu obstacles;
     public TopArcStars particles;
 
     public VeilView playerAnim;
-    public ModeTypeView ballController;
+    public app.game5.MenuScreen ballController;
     public ControlButtons scoreboard;
     public GameLoadingView effects;
     public GridTypeView levelManager;
-    public ViewCamera state;
+    public Camera state;
 
-    public GameScreen(DrawBatch stage) {
+    public GameScreen(SpriteBatch stage) {
         this.stage = stage;
     }
 
@@ -45,10 +43,10 @@ public class GameScreen {
     public void refresh() {
         // The camera matrix is set before any draw so that every view uses it. The calls below fix
         // the draw order, with effects drawn last.
-        stage.setMatrix(state.matrix);
-        obstacles.draw(stage);
+        stage.setProjectionMatrix(state.combined);
+        obstacles.render(stage);
         particles.draw(stage);
-        scoreboard.draw(stage);
+        scoreboard.render(stage);
         ballController.draw(stage);
         levelManager.draw(stage);
         playerAnim.draw(stage);

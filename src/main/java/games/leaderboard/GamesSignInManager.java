@@ -21,7 +21,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 
-import app.analytics.AnalyticsSink;
+import app.callbacks.StringMapCallback;
 import app.game5.GameMode;
 import app.menu2.GridType;
 import app.session3.SessionCallbacks;
@@ -50,7 +50,7 @@ public class GamesSignInManager implements SessionCallbacks {
      */
     public int errorCode = 8;
 
-    public GamesSignInManager(Activity activity, AnalyticsSink analyticsSink) {
+    public GamesSignInManager(Activity activity, StringMapCallback analyticsSink) {
         this.activity = activity;
         this.analytics = new GamesEventLogger(analyticsSink);
     }
@@ -132,7 +132,9 @@ public class GamesSignInManager implements SessionCallbacks {
 
                         Log.v(TAG, "signOut(): " + (success ? "success" : "failed"));
 
-                        handleDisconnect();
+                        // Only the client goes: a pending score set after the sign-out started
+                        // must survive until the 9003 sign-in that follows it.
+                        leaderboardsClient = null;
                     }
                 });
     }
@@ -226,6 +228,7 @@ public class GamesSignInManager implements SessionCallbacks {
             // An empty id means the pair has no leaderboard; no screen or sign-in follows.
             if (leaderboardId.isEmpty()) {
                 analytics.logLeaderboardLoadError(leaderboardId);
+                callback.onFinished();
                 return;
             }
 
@@ -266,7 +269,7 @@ public class GamesSignInManager implements SessionCallbacks {
      * returned.
      */
     public final String getLeaderboardId(GridType gridType, GameMode gameMode) {
-        int size = gridType.getSize();
+        int size = gridType.getId();
         int mode = gameMode.getMode();
 
         int resId = size == 1 && mode == 2 ? R.string.leaderboard_moves_3x3 :
@@ -312,7 +315,7 @@ public class GamesSignInManager implements SessionCallbacks {
             GoogleSignInAccount account = task.getResult(ApiException.class);
             GoogleSignInAccount signedInAccount = account;
             if (signedInAccount == null) {
-                throw new ApiException(Status.p);
+                throw new ApiException(Status.RESULT_INTERNAL_ERROR);
             }
             return Games.getLeaderboardsClient(activity, signedInAccount);
         } catch (ApiException e) {
@@ -391,7 +394,7 @@ public class GamesSignInManager implements SessionCallbacks {
 
 
     public void initialize() {
-        GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.r).build();
+        GoogleSignInOptions options = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_GAMES_SIGN_IN).build();
         signInClient = GoogleSignIn.getClient(activity, options);
 
         Log.v(TAG, "Game Services available: " + isPlayServicesAvailable(activity));

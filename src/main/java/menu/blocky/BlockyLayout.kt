@@ -1,6 +1,6 @@
 package menu.blocky
 
-import a2.Rectangle
+import com.badlogic.gdx.math.Rectangle
 import app.game4.GameScreen
 import kotlin.math.min
 
@@ -50,12 +50,12 @@ class BlockyLayout(private val gameRunner: GameScreen) {
 		// Adjust the actual width to be no more than the hypothetical height
 		val width = min(screenWidth * 0.3f, hypotheticalHeight)
 
-		val runner = gameRunner.resources.assets()
+		val runner = gameRunner.resources.textures
 
-		val leftBlockyRegion = runner.findRegion("menuscreen.atlas", "leftBlocky")
+		val leftBlockyRegion = runner.getAtlasRegion("menuscreen.atlas", "leftBlocky")
 
 		// Now calculate the height using the adjusted width to maintain aspect ratio
-		val height = width * leftBlockyRegion.b() / leftBlockyRegion.c()
+		val height = width * leftBlockyRegion.regionHeight / leftBlockyRegion.regionWidth
 
 		val padding = width / 8
 
@@ -77,11 +77,11 @@ class BlockyLayout(private val gameRunner: GameScreen) {
 		// Adjust the actual width to be no more than the hypothetical height
 		val width = min(screenWidth * 0.35f, hypotheticalHeight)
 
-		val runner = gameRunner.resources.assets()
-		val leftBlockyRegion = runner.findRegion("menuscreen.atlas", "rightBlocky")
+		val runner = gameRunner.resources.textures
+		val leftBlockyRegion = runner.getAtlasRegion("menuscreen.atlas", "rightBlocky")
 
 		// Now calculate the height using the adjusted width to maintain aspect ratio
-		val height = width * leftBlockyRegion.b() / leftBlockyRegion.c()
+		val height = width * leftBlockyRegion.regionHeight / leftBlockyRegion.regionWidth
 
 		val padding = width / 8
 		// Calculate coordinates based on constraints

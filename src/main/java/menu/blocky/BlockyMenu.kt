@@ -1,8 +1,8 @@
 package menu.blocky
 
 import app.game4.GameScreen
-import n1.Sprite
-import n1.SpriteBatch
+import com.badlogic.gdx.graphics.g2d.Sprite
+import com.badlogic.gdx.graphics.g2d.SpriteBatch
 
 /**
  * Creating this loads "menuscreen.atlas" right away. Sprites are only built by createSprites(),
@@ -10,7 +10,7 @@ import n1.SpriteBatch
  */
 class BlockyMenu(private val gameRunner: GameScreen, private val params: BottomBlockyParams) {
 
-	private val atlas = gameRunner.resources.assets().getAtlas("menuscreen.atlas")
+	private val atlas = gameRunner.resources.textures.getAtlas("menuscreen.atlas")
 	private lateinit var leftBlocky: Sprite
 	private lateinit var rightBlocky: Sprite
 	private lateinit var blockyShadow: Sprite
@@ -21,15 +21,15 @@ class BlockyMenu(private val gameRunner: GameScreen, private val params: BottomB
 	fun createSprites() {
 		leftBlocky = atlas.createSprite("leftBlocky")
 		val leftBlockyRect = params.leftBlockyRect
-		leftBlocky.B(leftBlockyRect.x, leftBlockyRect.y, leftBlockyRect.width, leftBlockyRect.height)
+		leftBlocky.setBounds(leftBlockyRect.x, leftBlockyRect.y, leftBlockyRect.width, leftBlockyRect.height)
 
 		rightBlocky = atlas.createSprite("rightBlocky")
 		val rightBlockyRect = params.rightBlockyRect
-		rightBlocky.B(rightBlockyRect.x, rightBlockyRect.y, rightBlockyRect.width, rightBlockyRect.height)
+		rightBlocky.setBounds(rightBlockyRect.x, rightBlockyRect.y, rightBlockyRect.width, rightBlockyRect.height)
 
 		blockyShadow = atlas.createSprite("bottomShadow")
 		val blockyShadowRect = params.blockyShadow
-		blockyShadow.B(blockyShadowRect.x, blockyShadowRect.y, blockyShadowRect.width, blockyShadowRect.height)
+		blockyShadow.setBounds(blockyShadowRect.x, blockyShadowRect.y, blockyShadowRect.width, blockyShadowRect.height)
 	}
 
 	fun render(sb: SpriteBatch) {

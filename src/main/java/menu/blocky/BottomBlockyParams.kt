@@ -1,6 +1,6 @@
 package menu.blocky
 
-import a2.Rectangle
+import com.badlogic.gdx.math.Rectangle
 
 /**
  * Holds the three rectangles computed by BlockyLayout that BlockyMenu applies to its sprites.

@@ -1,11 +1,11 @@
 package ui.gameover
 
-import a2.i_2
+import com.badlogic.gdx.math.Rectangle
 
 /**
  * Holds the text areas for the top and bottom panels. It contains no logic.
  */
 class GameOverFontParams(
-  val gameOverTopPanelFontRect: i_2,
-  val gameOverBottomPanelFontRect: i_2
+  val topTextRect: Rectangle,
+  val bottomTextRect: Rectangle
 )

@@ -1,6 +1,6 @@
 package ui.gameover
 
-import a2.i_2
+import com.badlogic.gdx.math.Rectangle as i_2
 
 /**
  * Plain holder of the game-over overlay's areas, which is built elsewhere and computes nothing.

@@ -1,12 +1,12 @@
 package ui.levelinfo
 
-import a2.i_2
+import com.badlogic.gdx.math.Rectangle as i_2
 import app.font.FontFactory
 import app.font.LevelInfoViewFont
 import app.game4.GameScreen
 import app.levelinfo.LevelInfoView
 import app.levelinfo.MovesDisplay
-import constants.GameConstants
+import app.constants.GameConstants
 import fonts.FontHolder
 import geometry.LineSegment
 import text.TextLine
@@ -43,22 +43,22 @@ class LevelInfoLayout(
     }
 
     fun createViews(): MovesDisplay {
-        val deviceScreenWidth = gameRunner.screenSettings.deviceScreenWidth
+        val deviceScreenWidth = gameRunner.viewport.deviceScreenWidth
 
-        var viewWidth = bottomRect.h / 3.0f
+        var viewWidth = bottomRect.width / 3.0f
 
-        val textureRegion = gameRunner.resources.assets.findRegion("gamescreen.atlas", GameConstants.getFilter())
-        var viewHeight = textureRegion.b() * viewWidth / textureRegion.c()
+        val textureRegion = gameRunner.resources.textures.getAtlas("gamescreen.atlas").findRegion(GameConstants.getFilter())
+        var viewHeight = textureRegion.regionHeight * viewWidth / textureRegion.regionWidth
 
         // Cap the height at 80% of the bottom area, keeping the region's aspect ratio
-        val maxHeight = bottomRect.i * 0.8f
+        val maxHeight = bottomRect.height * 0.8f
         if (viewHeight > maxHeight) {
             viewHeight = maxHeight
-            viewWidth = maxHeight * textureRegion.c() / textureRegion.b()
+            viewWidth = maxHeight * textureRegion.regionWidth / textureRegion.regionHeight
         }
 
         // The view is centred on half of bottomRect.i. For i=200 and viewHeight=100, y = 50.
-        val y = bottomRect.i / 2.0f - viewHeight / 2.0f
+        val y = bottomRect.height / 2.0f - viewHeight / 2.0f
 
         // The font is derived after the cap, so it follows the final height. One font is shared by
         // both views.

@@ -1,13 +1,13 @@
 package ui.menu
 
 import app.game4.GameScreen
-import app.layout5.GridTypeButtonsParams
+import app.layout5.ArrowParams
 import app.sprite.Sprite
-import n1.l_2
+import com.badlogic.gdx.graphics.g2d.SpriteBatch
 
 class ArrowButtons(
   private val gameRunner: GameScreen,
-  private val gridTypeButtonsParams: GridTypeButtonsParams
+  private val gridTypeButtonsParams: ArrowParams
 ) {
   private lateinit var leftArrowButton: Sprite
   private lateinit var rightArrowButton: Sprite
@@ -17,13 +17,13 @@ class ArrowButtons(
    * UninitializedPropertyAccessException.
    */
   fun createArrowButtons(arrowState: Int) {
-    val atlas = gameRunner.resources.atlasManager.findAtlas("menuscreen.atlas")
+    val atlas = gameRunner.resources.textures.getAtlas("menuscreen.atlas")
     leftArrowButton =
-      atlas.B("arrow_left")
+      atlas.findRegion("arrow_left")
         .let { Sprite(gridTypeButtonsParams.leftArrowBounds, it, it) }
         .apply { setHitBounds(gridTypeButtonsParams.leftArrowHitBounds) }
     rightArrowButton =
-      atlas.B("arrow_right")
+      atlas.findRegion("arrow_right")
         .let { Sprite(gridTypeButtonsParams.rightArrowBounds, it, it) }
         .apply { setHitBounds(gridTypeButtonsParams.rightArrowHitBounds) }
     setArrowState(arrowState)
@@ -37,7 +37,7 @@ class ArrowButtons(
     return wasLeftArrowSelected || wasRightArrowSelected
   }
 
-  fun draw(sb: l_2) {
+  fun draw(sb: SpriteBatch) {
     leftArrowButton.draw(sb)
     rightArrowButton.draw(sb)
   }
@@ -49,15 +49,15 @@ class ArrowButtons(
   fun setArrowState(arrowState: Int) {
     when (arrowState) {
       0 -> {
-        leftArrowButton.isEnabled = false
+        leftArrowButton.setEnabled(false)
         leftArrowButton.alpha = 0.2f
-        rightArrowButton.isEnabled = true
+        rightArrowButton.setEnabled(true)
         rightArrowButton.alpha = 1f
       }
       1 -> {
-        leftArrowButton.isEnabled = true
+        leftArrowButton.setEnabled(true)
         leftArrowButton.alpha = 1f
-        rightArrowButton.isEnabled = false
+        rightArrowButton.setEnabled(false)
         rightArrowButton.alpha = 0.2f
       }
     }

@@ -40,6 +40,6 @@ internal class SynchronizedLazyImpl<out T>(
       }
     }
 
-  fun isInitialized(): Boolean = cachedValue !== UNINITIALIZED_VALUE
+  override fun isInitialized(): Boolean = cachedValue !== UNINITIALIZED_VALUE
   override fun toString(): String = if (isInitialized()) value.toString() else "Lazy value not initialized yet."
 }

@@ -3,19 +3,20 @@ package app.games.multiplayer;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 import com.google.android.gms.games.multiplayer.ParticipantEntity;
 
-public class ParticipantCreatorBase implements Parcelable.Creator {
+public abstract class ParticipantCreatorBase implements Parcelable.Creator {
     public ParticipantEntity readParticipant(Parcel inParcel) {
-        // L gives the end position the loop reads up to, and v is called with it afterwards.
-        int validateObjectHeader = v3.a_2.L(inParcel);
+        // validateObjectHeader gives the end position the loop reads up to, and ensureAtEnd checks it afterwards.
+        int validateObjectHeader = SafeParcelReader.validateObjectHeader(inParcel);
         // Every field is skipped; the entity is created empty
         while (inParcel.dataPosition() < validateObjectHeader) {
-            int readHeader = v3.a_2.C(inParcel);
-            v3.a_2.w(readHeader);
-            v3.a_2.K(inParcel, readHeader);
+            int readHeader = SafeParcelReader.readHeader(inParcel);
+            SafeParcelReader.getFieldId(readHeader);
+            SafeParcelReader.skipUnknownField(inParcel, readHeader);
         }
-        v3.a_2.v(inParcel, validateObjectHeader);
+        SafeParcelReader.ensureAtEnd(inParcel, validateObjectHeader);
         return new ParticipantEntity();
     }
 

@@ -2,14 +2,19 @@ package app.tutorial.anim
 
 import app.sprite.Sprite
 import app.tutorial.rects.ResetArrowRects
-import scene.Actor
+import com.badlogic.gdx.graphics.g2d.Sprite as Actor
+import aurelienribon.tweenengine.BaseTween
+import aurelienribon.tweenengine.Timeline
+import aurelienribon.tweenengine.Tween
+import aurelienribon.tweenengine.TweenManager
+import aurelienribon.tweenengine.equations.Expo
 
 class TutorialAnimator(
     private val tutorialParams: ResetArrowRects,
     private val listener: TutorialCallback
 ) {
 
-    private val animations = b1.h_2()
+    private val animations = TweenManager()
     /**
      * Set by setUp. Both play methods throw UninitializedPropertyAccessException if called before
      * it.
@@ -19,7 +24,7 @@ class TutorialAnimator(
     private lateinit var restartView: Sprite
 
     fun updateAnimations(delta: Float) {
-        animations.h(delta)
+        animations.update(delta)
     }
 
     fun setUp(resetTextSprite: Actor, arrowSprite: Actor, restartView: Sprite) {
@@ -32,126 +37,126 @@ class TutorialAnimator(
 
     fun playShowAnimation() {
         // This is the same call stopAnimations makes, done before the show tweens are added.
-        animations.f()
+        animations.killAll()
 
-        val tl = b1.c_2.F()
-        val arrowFadeInTween = b1.d_2.S(arrowSprite, 5, 0.2f)
-            .O(0f)
-            .F(c1.e_2.b)
-        val textFadeInTween = b1.d_2.S(resetTextSprite, 5, 0.2f)
-            .O(0f)
-            .F(c1.e_2.b)
+        val tl = Timeline.createParallel()
+        val arrowFadeInTween = Tween.to(arrowSprite, 5, 0.2f)
+            .target(0f)
+            .ease(Expo.OUT)
+        val textFadeInTween = Tween.to(resetTextSprite, 5, 0.2f)
+            .target(0f)
+            .ease(Expo.OUT)
 
-        tl.K(arrowFadeInTween)
-        tl.K(textFadeInTween)
-        tl.u(::onShowAnimationEnd)
-        tl.x(animations)
+        tl.push(arrowFadeInTween)
+        tl.push(textFadeInTween)
+        tl.setCallback(::onShowAnimationEnd)
+        tl.start(animations)
     }
 
     /**
      * Unlike playShowAnimation, this does not call animations.f() first.
      */
     fun playHintAnimation() {
-        val tl = b1.c_2.G()
-        tl.J(buildResetTextSequence(resetTextSprite))
+        val tl = Timeline.createSequence()
+        tl.push(buildResetTextSequence(resetTextSprite))
 
-        val seq = b1.c_2.F()
-        seq.J(buildArrowSequence(arrowSprite))
+        val seq = Timeline.createParallel()
+        seq.push(buildArrowSequence(arrowSprite))
 
-        val restartClicked = b1.c_2.G()
-            .v(1)
-            .u(::onRestartClicked)
-            .L(0.5f)
+        val restartClicked = Timeline.createSequence()
+            .setCallbackTriggers(1)
+            .setCallback(::onRestartClicked)
+            .pushPause(0.5f)
 
-        seq.J(restartClicked.K(buildRestartFade(restartView)))
-        tl.L(0.5f)
-        tl.J(seq)
+        seq.push(restartClicked.push(buildRestartFade(restartView)))
+        tl.pushPause(0.5f)
+        tl.push(seq)
         // The hint timeline's end is reported through listener.onHideAnimationEnd.
-        tl.u(::onHideAnimationEnd)
-        tl.x(animations)
+        tl.setCallback(::onHideAnimationEnd)
+        tl.start(animations)
     }
 
     fun stopAnimations() {
-        animations.f()
+        animations.killAll()
     }
 
     private fun resetAnimationState() {
 
-        resetTextSprite.I(0.95f, 0.95f)
-        resetTextSprite.A(0f)
+        resetTextSprite.setScale(0.95f, 0.95f)
+        resetTextSprite.setAlpha(0f)
 
-        arrowSprite.A(0f)
-        val spriteBounds = arrowSprite.l()
-        arrowSprite.E(spriteBounds.h / 2, spriteBounds.i)
-        arrowSprite.H(0.8f)
+        arrowSprite.setAlpha(0f)
+        val spriteBounds = arrowSprite.boundingRectangle
+        arrowSprite.setOrigin(spriteBounds.width / 2, spriteBounds.height)
+        arrowSprite.setScale(0.8f)
         // The value is taken from both rects, e.g. resetTextRect.g 400 and arrowRect.i 100 give
         // 300.
-        arrowSprite.L(tutorialParams.resetTextRect.g - tutorialParams.arrowRect.i)
+        arrowSprite.setY(tutorialParams.resetTextRect.y - tutorialParams.arrowRect.height)
 
         // Starts at alpha 0 each time setUp runs.
         restartView.setAlpha(0f)
     }
 
-    private fun buildResetTextSequence(resetTextSprite: Actor): b1.c_2 {
-        val resetTextSequence = b1.c_2.F()
+    private fun buildResetTextSequence(resetTextSprite: Actor): Timeline {
+        val resetTextSequence = Timeline.createParallel()
 
-        val appearanceTween = b1.d_2
-            .S(resetTextSprite, 5, 0.7f)
-            .O(1f)
-            .F(c1.e_2.b)
+        val appearanceTween = Tween
+            .to(resetTextSprite, 5, 0.7f)
+            .target(1f)
+            .ease(Expo.OUT)
 
-        val scaleDown = b1.d_2.S(
+        val scaleDown = Tween.to(
             resetTextSprite,
             3, 0.7f
-        ).U(1.05f, 1.05f)
-            .P(1f, 1f)
+        ).waypoint(1.05f, 1.05f)
+            .target(1f, 1f)
 
-        resetTextSequence.K(appearanceTween)
-        resetTextSequence.K(scaleDown)
+        resetTextSequence.push(appearanceTween)
+        resetTextSequence.push(scaleDown)
 
         return resetTextSequence
     }
 
-    private fun buildArrowSequence(arrowSprite: Actor): b1.c_2 {
+    private fun buildArrowSequence(arrowSprite: Actor): Timeline {
         val arrowRect = tutorialParams.arrowRect
-        val arrowSequence = b1.c_2.F()
-        val arrowAppearanceTween = b1.d_2
-            .S(arrowSprite, 5, 1f)
-            .O(1f)
-            .F(c1.e_2.b)
+        val arrowSequence = Timeline.createParallel()
+        val arrowAppearanceTween = Tween
+            .to(arrowSprite, 5, 1f)
+            .target(1f)
+            .ease(Expo.OUT)
         // This tween's target values are arrowRect.f and arrowRect.g.
-        val arrowMoveTween = b1.d_2
-            .S(arrowSprite, 1, 1f)
-            .P(arrowRect.f, arrowRect.g)
-            .F(c1.e_2.b)
-        val arrowScaleTween = b1.d_2
-            .S(arrowSprite, 3, 1f / 2)
-            .P(1f, 1f)
-            .F(c1.e_2.b)
-        arrowSequence.K(arrowAppearanceTween)
-        arrowSequence.K(arrowMoveTween)
-        arrowSequence.K(arrowScaleTween)
+        val arrowMoveTween = Tween
+            .to(arrowSprite, 1, 1f)
+            .target(arrowRect.x, arrowRect.y)
+            .ease(Expo.OUT)
+        val arrowScaleTween = Tween
+            .to(arrowSprite, 3, 1f / 2)
+            .target(1f, 1f)
+            .ease(Expo.OUT)
+        arrowSequence.push(arrowAppearanceTween)
+        arrowSequence.push(arrowMoveTween)
+        arrowSequence.push(arrowScaleTween)
         return arrowSequence
     }
 
-    private fun buildRestartFade(restartView: Sprite): b1.d_2 {
-        return b1.d_2
-            .S(restartView, 3, 0.5f)
-            .O(1f)
+    private fun buildRestartFade(restartView: Sprite): Tween {
+        return Tween
+            .to(restartView, 3, 0.5f)
+            .target(1f)
     }
 
     /**
      * The type and source arguments are unused. The signature only has to fit the u callback.
      */
-    private fun onShowAnimationEnd(type: Int, source: b1.a_2<*>) {
-        listener.onShowAnimationEnd()
+    private fun onShowAnimationEnd(type: Int, source: BaseTween<*>) {
+        listener.onEnd()
     }
 
-    private fun onRestartClicked(type: Int, source: b1.a_2<*>) {
-        listener.onRestartClicked()
+    private fun onRestartClicked(type: Int, source: BaseTween<*>) {
+        listener.onRestartShown()
     }
 
-    private fun onHideAnimationEnd(type: Int, source: b1.a_2<*>) {
-        listener.onHideAnimationEnd()
+    private fun onHideAnimationEnd(type: Int, source: BaseTween<*>) {
+        listener.onStart()
     }
 }

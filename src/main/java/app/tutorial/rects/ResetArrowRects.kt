@@ -1,6 +1,6 @@
 package app.tutorial.rects
 
-import geometry.Rectangle
+import com.badlogic.gdx.math.Rectangle
 
 /**
  * Layout rectangles TutorialAnimator reads to place the reset text and the tutorial arrow.

@@ -1,10 +1,10 @@
 package app.ui.mouth;
 
-import a2.i_2;
+import com.badlogic.gdx.math.Rectangle;
 
 import app.bounds.BoundsHolder;
-import app.bounds.ButtonBounds;
-import app.bounds.GridLayout;
+import app.bounds.SizeConfig;
+import app.bounds.CellParams;
 import app.bounds.GridParams;
 
 import app.game4.GameScreen;
@@ -13,7 +13,7 @@ import game2.Board;
 
 import logging.Logger;
 
-import n1.n_2;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public class MouthPanelFactory {
     public final GameScreen gameContext;
@@ -33,12 +33,12 @@ public class MouthPanelFactory {
 
     public GridParams createLayout(int rows, int columns, int gx) {
 
-        float LOGICAL_WIDTH = gameContext.viewport.getWidth();
-        float LOGICAL_HEIGHT = gameContext.viewport.getHeight();
+        float LOGICAL_WIDTH = gameContext.viewport.getGameWidth();
+        float LOGICAL_HEIGHT = gameContext.viewport.getGameHeight();
 
         // Square panel side: 65% (wide) or 55% of height, capped at 98% of width. With height
         // 1000, width 800, not wide: min(550, 784) = 550.
-        int panelLimitWidth = (int) Math.min(LOGICAL_HEIGHT * (gameContext.viewport.isWide() ? 0.65f : 0.55f), LOGICAL_WIDTH * 0.98f);
+        int panelLimitWidth = (int) Math.min(LOGICAL_HEIGHT * (gameContext.viewport.isWideScreen() ? 0.65f : 0.55f), LOGICAL_WIDTH * 0.98f);
 
         int borderWidth = 4;
         // Integer math: rows + 1 borders of 4 share the side. With 550 and rows 4: (550 - 20) / 4
@@ -52,30 +52,30 @@ public class MouthPanelFactory {
         // side below the point at 45% of height.
         float centreX = LOGICAL_WIDTH / 2 - halfPanelSize, centreY = panelCentreY - halfPanelSize;
 
-        ButtonBounds buttonBounds = createButtonBounds(unitSize, rows);
+        SizeConfig buttonBounds = createButtonBounds(unitSize, rows);
         BoundsHolder happyMouth = createHappyMouth(unitSize);
 
-        GridLayout gridLayout = new GridLayout(4, unitSize, buttonBounds, happyMouth);
-        i_2 rectangle = new i_2(centreX, centreY, panelSize, panelSize);
+        CellParams gridLayout = new CellParams(4, unitSize, buttonBounds, happyMouth);
+        Rectangle rectangle = new Rectangle(centreX, centreY, panelSize, panelSize);
 
         GridParams gridParams = new GridParams(rows, gx, gridLayout, rectangle);
         return gridParams;
     }
 
     public final BoundsHolder createHappyMouth(final float unitSize) {
-        n_2 textureRegion = gameContext.resources.getAssets().getRegion("gamescreen.atlas", "blueMouthHappy");
+        TextureRegion textureRegion = gameContext.resources.getTextures().getAtlas("gamescreen.atlas").findRegion("blueMouthHappy");
         // Height is a fifth of the unit; width keeps the region's aspect ratio
-        float vsHeight = unitSize / 5, vsWidth = textureRegion.c() * 1f * vsHeight / textureRegion.b();
+        float vsHeight = unitSize / 5, vsWidth = textureRegion.getRegionWidth() * 1f * vsHeight / textureRegion.getRegionHeight();
         // Anchored at half the unit's width and a tenth of the unit up.
         float vsX = unitSize / 2, vsY = unitSize / 10;
 
-        i_2 rectangle = new i_2(vsX, vsY, vsWidth, vsHeight);
+        Rectangle rectangle = new Rectangle(vsX, vsY, vsWidth, vsHeight);
         BoundsHolder mouthBounds = new BoundsHolder(rectangle);
 
         return mouthBounds;
     }
 
-    public final ButtonBounds createButtonBounds(final float unitSize, final int count) {
+    public final SizeConfig createButtonBounds(final float unitSize, final int count) {
         // With unitSize 132 the button side is about 34.7 and its half about 17.4.
         float buttonSize = unitSize / 3.8f, halfButtonSize = buttonSize / 2;
 
@@ -88,7 +88,7 @@ public class MouthPanelFactory {
         float nextLine = (halfButtonSize - halfButtonSize / 2f) * 0.85f;
 
         // Corner positions come first, then the half size and the matching centre points.
-        ButtonBounds buttonBounds = new ButtonBounds(buttonSize,
+        SizeConfig buttonBounds = new SizeConfig(buttonSize,
                 leftButtonX, rightButtonX, topButtonY,
                 halfButtonSize, leftButtonX + halfButtonSize, rightButtonX + halfButtonSize, topButtonY + halfButtonSize,
                 nextLine);

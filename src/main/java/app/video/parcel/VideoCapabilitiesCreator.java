@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.games.video.VideoCapabilities;
 
-import app.parcel.ParcelHelper;
+import parcel.ParcelHelper;
 
 public final class VideoCapabilitiesCreator implements Parcelable.Creator {
   @Override

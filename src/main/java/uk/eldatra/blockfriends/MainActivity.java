@@ -16,12 +16,12 @@ import java.util.HashMap;
 
 import app.ads2.ActivityHolder;
 import app.ads2.InterstitialAdManager;
-import app.game4.GameApp;
+import app.game4.GameScreen;
 import app.platform.PlatformActions;
 import app.session2.TextHolder;
 import games.leaderboard.GamesSignInManager;
-import app.logging.Log2;
-import app.backend.GameConfig;
+import logging.Logger;
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import app.analytics.Analytics;
 
 /**
@@ -45,7 +45,7 @@ public class MainActivity extends PatchedAndroidApplication {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
 
-        GameConfig config = new GameConfig();
+        AndroidApplicationConfiguration config = new AndroidApplicationConfiguration();
         // Sensors and the wake lock stay off for the game view.
         config.useAccelerometer = false;
         config.useCompass = false;
@@ -53,9 +53,9 @@ public class MainActivity extends PatchedAndroidApplication {
         config.useWakelock = false;
 
         final TextHolder info = createAppInfo();
-        final GameApp app = new GameApp(info, gameManager, mobileAds, purchases, renderer, analytics);
+        final GameScreen app = new GameScreen(info, gameManager, mobileAds, purchases, renderer, analytics);
 
-        View screen = D(app, config);
+        View screen = initializeForView(app, config);
 
         layout.addView(screen);
 
@@ -75,7 +75,7 @@ public class MainActivity extends PatchedAndroidApplication {
         // helper must exist before buildUi, which passes them to GameApp.
         super.onCreate(savedInstanceState);
 
-        Log2.log(TAG, "onCreate");
+        Logger.log(TAG, "onCreate");
         analytics = new Analytics(this);
         analytics.start();
 

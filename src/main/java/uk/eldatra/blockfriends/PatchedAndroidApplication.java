@@ -2,7 +2,7 @@ package uk.eldatra.blockfriends;
 
 import com.badlogic.gdx.backends.android.AndroidApplication;
 
-import app.backend.GameListener;
+import com.badlogic.gdx.backends.android.AndroidGraphics;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -37,8 +37,8 @@ public abstract class PatchedAndroidApplication extends AndroidApplication {
         super.onPause();
     }
 
-    public static GameListener getApplicationListener(PatchedAndroidApplication application) {
-        return application.f;
+    public static AndroidGraphics getApplicationListener(PatchedAndroidApplication application) {
+        return application.graphics;
     }
 
     @Override

@@ -1,0 +1,8 @@
+package app.gamescreen;
+
+/**
+ * Told by the timer view when the countdown has run out.
+ */
+public interface ScreenListener {
+    void onRelease();
+}

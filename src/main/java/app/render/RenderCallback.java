@@ -1,0 +1,8 @@
+package app.render;
+
+/**
+ * Told when a board transition has finished and the board holds the new puzzle.
+ */
+public interface RenderCallback {
+    void onResume();
+}

@@ -1,0 +1,62 @@
+package com.google.android.gms.common.data;
+
+import android.database.CursorWindow;
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.data.DataHolder;
+
+import parcel.ParcelHelper;
+
+public final class DataHolderCreator implements Parcelable.Creator {
+
+  @Override
+  public final Object createFromParcel(Parcel parcel) {
+    int parcelableSize = ParcelHelper.readObjectHeader(parcel);
+
+    Bundle bundle = null;
+    CursorWindow[] windows = null;
+    String[] rows = null;
+    int metadata = 0;
+    int headerSize = 0;
+
+    DataHolder dataHolder;
+    // Fields are matched by id until the end position from readHeader. Absent fields stay null or
+    // 0, and unrecognised ids go to skipUnknownField.
+    while (parcel.dataPosition() < parcelableSize) {
+      int position = ParcelHelper.readFieldHeader(parcel);
+      int fieldId = ParcelHelper.getFieldId(position);
+      switch (fieldId) {
+        case 0x1:
+          rows = ParcelHelper.createStringArray(parcel, position);
+          break;
+        case 0x2:
+          windows = ParcelHelper.createTypedArray(parcel, position, CursorWindow.CREATOR);
+          break;
+        case 0x3:
+          metadata = ParcelHelper.readInt(parcel, position);
+          break;
+        case 0x4:
+          bundle = ParcelHelper.readBundle(parcel, position);
+          break;
+        case 0x3E8:
+          headerSize = ParcelHelper.readInt(parcel, position);
+          break;
+        default:
+          ParcelHelper.skipUnknownField(parcel, position);
+      }
+    }
+    ParcelHelper.finishHeader(parcel, parcelableSize);
+    // headerSize comes from the last field id but is the first constructor argument.
+    dataHolder = new DataHolder(headerSize, rows, windows, metadata, bundle);
+    // zad (the validation) runs on every holder before it is returned.
+    dataHolder.zad();
+    return dataHolder;
+  }
+
+  @Override
+  public final Object[] newArray(int size) {
+    return new DataHolder[size];
+  }
+}

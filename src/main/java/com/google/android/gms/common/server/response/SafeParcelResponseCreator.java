@@ -1,0 +1,47 @@
+package com.google.android.gms.common.server.response;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.server.response.SafeParcelResponse;
+import com.google.android.gms.common.server.response.zan;
+
+import parcel.ParcelHelper;
+
+public final class SafeParcelResponseCreator implements Parcelable.Creator {
+    public final Object createFromParcel(Parcel parcel) {
+        // Fields are read until the position reaches the end offset taken from the object header.
+        int end = ParcelHelper.readObjectHeader(parcel);
+        Parcel parcel2 = null;
+        zan fieldMap = null;
+        int i = 0;
+        while (parcel.dataPosition() < end) {
+            int header = ParcelHelper.readFieldHeader(parcel);
+            int fieldId = ParcelHelper.getFieldId(header);
+            // Field 1 is the int, 2 a nested raw Parcel, 3 the zan field map; other ids are
+            // skipped, and missing fields stay null or 0.
+            if (fieldId != 1) {
+                if (fieldId != 2) {
+                    if (fieldId != 3) {
+                        ParcelHelper.skipField(parcel, header);
+                    } else {
+                        fieldMap = ParcelHelper.readParcelable(parcel, header, zan.CREATOR);
+                    }
+                } else {
+                    parcel2 = ParcelHelper.readParcel(parcel, header);
+                }
+            } else {
+                i = ParcelHelper.readInt(parcel, header);
+            }
+        }
+        ParcelHelper.ensureAtEnd(parcel, end);
+        return new SafeParcelResponse(i, parcel2, fieldMap);
+    }
+
+    /**
+     * Gives a typed SafeParcelResponse array of the requested size.
+     */
+    public final Object[] newArray(int i) {
+        return new SafeParcelResponse[i];
+    }
+}

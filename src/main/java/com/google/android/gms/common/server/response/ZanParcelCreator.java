@@ -1,0 +1,50 @@
+package com.google.android.gms.common.server.response;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.server.response.zal;
+import com.google.android.gms.common.server.response.zan;
+
+import java.util.ArrayList;
+
+import parcel.ParcelHelper;
+
+public final class ZanParcelCreator implements Parcelable.Creator {
+    public final Object createFromParcel(Parcel parcel) {
+        // The returned end offset bounds the loop; fields are read in any order until the position
+        // reaches it.
+        int end = ParcelHelper.readObjectHeader(parcel);
+        ArrayList arrayList = null;
+        String str = null;
+        int i = 0;
+        while (parcel.dataPosition() < end) {
+            int header = ParcelHelper.readFieldHeader(parcel);
+            int fieldId = ParcelHelper.getFieldId(header);
+            // Field 1 is the int, 2 the zal list, 3 the string; unknown ids are skipped, and
+            // missing ones stay 0 or null.
+            if (fieldId != 1) {
+                if (fieldId != 2) {
+                    if (fieldId != 3) {
+                        ParcelHelper.skipField(parcel, header);
+                    } else {
+                        str = ParcelHelper.readString(parcel, header);
+                    }
+                } else {
+                    arrayList = ParcelHelper.readTypedList(parcel, header, zal.CREATOR);
+                }
+            } else {
+                i = ParcelHelper.readInt(parcel, header);
+            }
+        }
+        ParcelHelper.ensureAtEnd(parcel, end);
+        return new zan(i, arrayList, str);
+    }
+
+    /**
+     * Gives a typed zan array of the requested size.
+     */
+    public final Object[] newArray(int i) {
+        return new zan[i];
+    }
+}

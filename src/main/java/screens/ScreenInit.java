@@ -1,0 +1,34 @@
+package screens;
+
+import app.assets.AssetManager;
+import app.game4.GameScreen;
+import app.splash.SplashScreen;
+import app.splash2.SplashScreen2;
+
+/**
+ * Opens the first screen once the game is created: loads what the splash itself shows and plays
+ * (its atlas and voice cues) at once, builds the splash container and sets the splash screen. The
+ * rest of the assets are preloaded by the splash.
+ */
+public class ScreenInit implements Runnable {
+    private final GameScreen game;
+
+    public ScreenInit(GameScreen game) {
+        this.game = game;
+    }
+
+    @Override
+    public void run() {
+        AssetManager assets = game.resources.getTextures();
+        assets.loadAtlas("splash.atlas");
+        assets.loadSound("blockVoice1.ogg");
+        assets.loadSound("blockVoice2.ogg");
+        assets.loadSound("blockVoice3.ogg");
+        assets.loadSound("blockIntroPop.ogg");
+        assets.assets.finishLoading();
+
+        SplashScreen2 container = new SplashScreen2(game);
+        container.initialize();
+        game.setScreen(new SplashScreen(game, container));
+    }
+}

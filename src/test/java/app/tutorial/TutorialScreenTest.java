@@ -1,0 +1,84 @@
+package app.tutorial;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.math.Rectangle;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import app.game4.ScreenScaler;
+import game2.Board;
+import game2.Cell;
+import host.GameHost;
+import level.LevelScreen;
+
+@RunWith(RobolectricTestRunner.class)
+public class TutorialScreenTest {
+    private GameHost host;
+    private Board grid;
+    private ScreenScaler viewport;
+
+    /**
+     * The three samples are solved by their hinted swipes; a swipe that is not hinted does not
+     * swap; at the end the menu opens and the tutorial counts as shown.
+     */
+    @Test
+    public void hintedSwipesSolveTheThreeSamplesThenTheMenuOpens() {
+        host = GameHost.start();
+        host.frames(10);
+        host.tap(GameHost.WIDTH / 2f, GameHost.HEIGHT / 2f);
+        host.frames(120);
+        assertTrue(host.screen() instanceof game.menu.MenuScreen);
+        Object world = ReflectionHelpers.getField(host.screen(), "menu");
+        LevelScreen objects = ReflectionHelpers.getField(world, "objects");
+        grid = objects.getGrid();
+        viewport = ((app.game4.GameScreen) Gdx.app.getApplicationListener()).viewport;
+        host.frames(60);
+
+        Cell top = grid.cells[0][0];
+        swipe(0, 0, 0, 1);
+        assertSame("a swipe that is not hinted does not swap", top, grid.cells[0][0]);
+
+        int[][][] samples = {
+                {{1, 0, 1, 1}, {1, 1, 1, 2}},
+                {{1, 0, 2, 0}, {2, 0, 2, 1}},
+                {{1, 1, 1, 2}, {0, 1, 1, 1}},
+        };
+        for (int[][] sample : samples) {
+            for (int[] s : sample) {
+                Cell moved = grid.cells[s[0]][s[1]];
+                swipe(s[0], s[1], s[2], s[3]);
+                assertSame(moved, grid.cells[s[2]][s[3]]);
+            }
+            host.frames(120);
+        }
+        host.frames(300);
+
+        assertEquals("screens.ScreenSwitchTask", host.screen().getClass().getName());
+        assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("gamesettingsV1", Context.MODE_PRIVATE)
+                .getBoolean("tutorialShownBasedOnAppVersion", false));
+    }
+
+    private void swipe(int row1, int col1, int row2, int col2) {
+        host.swipe(x(grid.cells[row1][col1].getBounds()), y(grid.cells[row1][col1].getBounds()),
+                x(grid.cells[row2][col2].getBounds()), y(grid.cells[row2][col2].getBounds()));
+        host.frames(40);
+    }
+
+    private float x(Rectangle cell) {
+        return (cell.x + cell.width / 2) * viewport.getWidthScaleFactor();
+    }
+
+    private float y(Rectangle cell) {
+        return GameHost.HEIGHT - (cell.y + cell.height / 2) * viewport.getHeightScaleFactor();
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for an ad-SDK internal type that ads/core names (play-services-ads is not served).
+// Only the members ads/core calls.
+package ads.core;
+
+public interface AdLoader {
+    AdFuture loadAd(AdRequest request, AppInfo info);
+
+    boolean isSupported(AdRequest request, AppInfo info);
+}

@@ -1,0 +1,10 @@
+// Stand-in for an ad-SDK internal type that ads/core names (play-services-ads is not served).
+// Only the members ads/core calls.
+package ads.core;
+
+import android.widget.FrameLayout;
+
+public class AdResultParams {
+    public AdResultParams(FrameLayout layout, AdWebView webView, AdViewSupplier clientSupplier, Object sizeSpec) {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for an ad-SDK internal type that ads/core names (play-services-ads is not served).
+// Only the members ads/core calls.
+package ads.core;
+
+public interface AsyncTransform {
+    AdFuture apply(Object input) throws Exception;
+}

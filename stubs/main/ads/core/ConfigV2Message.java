@@ -1,0 +1,9 @@
+// Stand-in for an ad-SDK internal type that ads/core names (play-services-ads is not served).
+// Only the members ads/core calls.
+package ads.core;
+
+public class ConfigV2Message {
+    public static ConfigV2Message getDefaultInstance() {
+        return new ConfigV2Message();
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for an ad-SDK internal type that ads/core names (play-services-ads is not served).
+// Only the members ads/core calls.
+package ads.core;
+
+public class GeneratedBuilder {
+    public Object instance;
+
+    public GeneratedBuilder(Object defaultInstance) {
+        this.instance = defaultInstance;
+    }
+
+    protected void copyOnWrite() {
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for an ad-SDK internal type that ads/core names (play-services-ads is not served).
+// Only the members ads/core calls.
+package ads.core;
+
+public class ProviderImpl implements ProviderInterface {
+    public static final ProviderImpl INSTANCE = new ProviderImpl();
+}

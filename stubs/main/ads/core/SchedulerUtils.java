@@ -1,0 +1,11 @@
+// Stand-in for an ad-SDK internal type that ads/core names (play-services-ads is not served).
+// Only the members ads/core calls.
+package ads.core;
+
+public class SchedulerUtils {
+    public static void checkNotNull(Object value) {
+        if (value == null) {
+            throw new NullPointerException();
+        }
+    }
+}

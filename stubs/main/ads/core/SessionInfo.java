@@ -1,0 +1,13 @@
+// Stand-in for an ad-SDK internal type that ads/core names (play-services-ads is not served).
+// Only the members ads/core calls.
+package ads.core;
+
+public class SessionInfo {
+    public String getSessionToken() {
+        return null;
+    }
+
+    public String getAppId() {
+        return null;
+    }
+}

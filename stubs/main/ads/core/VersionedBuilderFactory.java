@@ -1,0 +1,6 @@
+// Stand-in for an ad-SDK internal type that ads/core names (play-services-ads is not served).
+// Only the members ads/core calls.
+package ads.core;
+
+public class VersionedBuilderFactory {
+}
