@@ -1,11 +1,12 @@
 /*
  * Stand-in for the Android device that hosts the game: runs MainActivity under Robolectric,
  * lets the GL surface appear (created, then changed to the screen size, which runs the game's
- * create), draws frames on a fixed 60 Hz clock and feeds touches, BACK and activity results.
- * It reports the Screen that the game shows and what the last frame drew.
+ * create), draws frames on Robolectric's clock, advanced 1/60 s a frame, and feeds touches,
+ * BACK and activity results. It reports the Screen that the game shows and what the last frame drew.
  */
 package host;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -28,9 +29,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -72,7 +75,7 @@ public final class GameHost {
         for (int i = 0; i < count; i++) {
             StandInGL20 gl = ShadowAndroidGraphics.current;
             gl.beginFrame();
-            ReflectionHelpers.setField(graphics, "lastFrameTime", System.nanoTime() - FRAME_NANOS);
+            ShadowSystemClock.advanceBy(Duration.ofNanos(FRAME_NANOS));
             graphics.onDrawFrame(null);
             ShadowLooper.idleMainLooper();
             lastQuads = gl.frameQuads();
@@ -108,7 +111,7 @@ public final class GameHost {
 
     /** Hands an activity result to MainActivity, as the sign-in and leaderboard screens do. */
     public void result(int requestCode, int resultCode) {
-        activity.onActivityResult(requestCode, resultCode, new Intent());
+        activity.onActivityResult(requestCode, resultCode, resultCode == Activity.RESULT_OK ? new Intent() : null);
         frames(1);
     }
 

@@ -16,6 +16,7 @@ import com.badlogic.gdx.graphics.glutils.GLVersion;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowSystem;
 import org.robolectric.util.ReflectionHelpers;
 
 import javax.microedition.khronos.egl.EGLConfig;
@@ -36,7 +37,19 @@ public class ShadowAndroidGraphics {
 
     @Implementation
     protected GLSurfaceView20 createGLSurfaceView(AndroidApplicationBase application, ResolutionStrategy strategy) {
-        return new GLSurfaceView20(application.getContext(), strategy);
+        return new GLSurfaceView20(application.getContext(), strategy) {
+            @Override
+            public void queueEvent(Runnable r) {
+            }
+
+            @Override
+            public void onPause() {
+            }
+
+            @Override
+            public void onResume() {
+            }
+        };
     }
 
     /** The host draws the frames; the view has no GL thread to wake. */
@@ -55,6 +68,6 @@ public class ShadowAndroidGraphics {
         real.setGL20(current.gl);
         ReflectionHelpers.setField(real, "glVersion",
                 new GLVersion(Application.ApplicationType.Android, "OpenGL ES 2.0 stand-in", "stand-in", "stand-in"));
-        ReflectionHelpers.setField(real, "lastFrameTime", System.nanoTime());
+        ReflectionHelpers.setField(real, "lastFrameTime", ShadowSystem.nanoTime());
     }
 }

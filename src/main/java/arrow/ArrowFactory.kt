@@ -22,8 +22,8 @@ class ArrowFactory(gameRunner: GameScreen, grid: Board, arrowViewParams: ArrowVi
 
 	fun createHorizontalArrows(leftRow : Int, leftCol :  Int, rightRow : Int, rightCol : Int): ArrowPair {
 
-		val rightCellPosition = grid.cells[rightRow][rightCol].bounds
-		val leftCellPosition = grid.cells[leftRow][leftCol].bounds
+		val rightCellPosition = grid.cells[rightRow][rightCol].center
+		val leftCellPosition = grid.cells[leftRow][leftCol].center
 		// With cellSize 90 the arrows travel about 52.9 toward the other cell.
 		val arrowTravelDistance = cellSize / 1.7f
 		// Both arrow rows take their Y from the left cell only, one arrowSideOffset above and one
@@ -58,8 +58,8 @@ class ArrowFactory(gameRunner: GameScreen, grid: Board, arrowViewParams: ArrowVi
 
 	fun createVerticalArrows(fromRow : Int, fromCol :  Int, toRow : Int, toCol : Int) : ArrowPair  {
 
-		val startCellBounds = grid.cells[fromRow][fromCol].bounds
-		val endCellBounds = grid.cells[toRow][toCol].bounds
+		val startCellBounds = grid.cells[fromRow][fromCol].center
+		val endCellBounds = grid.cells[toRow][toCol].center
 
 		// Both vertical arrows take their X from the end cell, one arrowSideOffset to each side.
 		val endCellArrowX = endCellBounds.x - arrowHalfSize + arrowSideOffset

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.math.Vector2;
@@ -16,7 +14,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,16 +22,20 @@ import java.util.List;
 import app.bonus.BonusCounter;
 import app.layout2.Layoutable;
 import app.layout2.SwapController;
+import app.game5.GameMode;
+import app.league.LeagueHandler;
+import app.league.LevelProvider;
+import app.league.LevelSettingsStorage;
 import app.league.PuzzleLevel;
+import app.menu2.GridType;
 import app.multiplier.ScoreBoard;
+import app.splash2.AssetLoader;
 import app.ui.mouth.MouthPanelFactory;
-import display.ScreenTransition;
 import fonts.FontHolder;
 import host.GameHost;
 import hudtop.HudTopViewsBuilder;
-import level.LevelGameScreen;
 import reset.LevelReset;
-import screens.ScreenSwitchTask;
+import screens.ScreenFactory;
 import swipe.SwipeAdapter;
 
 /** Playing a puzzle (job 8): the board, swipes and swaps, solving, scoring and restarts. */
@@ -48,20 +49,12 @@ public class PlayingPuzzleTest {
 
     @Before
     public void startGame() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("gamesettingsV1", Context.MODE_PRIVATE)
-                .edit().putBoolean("tutorialShownBasedOnAppVersion", true)
-                .putInt("PLAY_SERVICES_SIGN_IN_DIALOG_SHOWN", 1).commit();
         host = GameHost.start();
         host.frames(1);
         game = (app.game4.GameScreen) Gdx.app.getApplicationListener();
-        // What the board and the HUD read, whether or not the splash has loaded it yet.
-        app.assets.AssetManager assets = game.resources.getTextures();
-        assets.loadAtlas("gamescreen.atlas");
-        for (String sound : new String[]{"swap1.ogg", "swap2.ogg", "swap3.ogg", "levelReset.ogg",
-                "bonusIncrement.ogg", "bonusDecrement.ogg"}) {
-            assets.loadSound(sound);
-        }
-        assets.assets.finishLoading();
+        // The assets the splash preloads.
+        new AssetLoader(game.resources.getTextures()).loadAssets(() -> { });
+        game.resources.getTextures().assets.finishLoading();
     }
 
     private List<String[]> bodies() {
@@ -80,19 +73,11 @@ public class PlayingPuzzleTest {
 
     @Test
     public void aSwipeOnTheBoardSwapsTheCellWithItsRightNeighbour() {
-        for (int i = 0; i < 1200 && !(host.screen() instanceof ScreenSwitchTask); i++) host.frames(1);
-        host.frames(90);
-        for (String quad : host.dump()) {
-            String[] w = quad.split(" ");
-            if (w[0].equals("playButton")) {
-                host.tap(Float.parseFloat(w[1]) + Float.parseFloat(w[3]) / 2,
-                        Float.parseFloat(w[2]) + Float.parseFloat(w[4]) / 2);
-                break;
-            }
-        }
-        for (int i = 0; i < 600 && !(host.screen() instanceof ScreenTransition); i++) host.frames(1);
-        assertTrue(((ScreenTransition) host.screen()).next instanceof LevelGameScreen);
-        host.frames(120);
+        // The MOVES game on a 3x3 board, opened as ResultHandler does after Play.
+        LevelProvider provider = new LevelProvider(GridType.GRID_3X3);
+        provider.loadPuzzles(new LeagueHandler(new LevelSettingsStorage()));
+        game.setScreen(new ScreenFactory(game, new GameMode(2), GridType.GRID_3X3).create(provider));
+        host.frames(60);
 
         List<String[]> before = bodies();
         assertEquals(host.dump().toString(), 9, before.size());

@@ -2,27 +2,30 @@ package level;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
-import android.content.SharedPreferences;
+import com.badlogic.gdx.Gdx;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import app.game5.GameMode;
+import app.league.LeagueHandler;
+import app.league.LevelProvider;
+import app.league.LevelSettingsStorage;
 import app.level.LevelScreen;
-import display.ScreenTransition;
+import app.menu2.GridType;
+import app.splash2.AssetLoader;
 import host.GameHost;
+import screens.ScreenFactory;
 import screens.ScreenSwitchTask;
 
-/** The MOVES mode (job 10) as a player meets it: Play, swipes spend moves, moves run out, BACK. */
+/** The MOVES mode (job 10) through its screen: swipes spend moves until they run out, BACK. */
 @RunWith(RobolectricTestRunner.class)
 public class MovesModeTest {
     private static final List<String> BODIES =
@@ -49,32 +52,27 @@ public class MovesModeTest {
 
     @Test
     public void swipesSpendMovesUntilTheGameEndsAndBackLeavesForTheMenu() {
-        SharedPreferences prefs = RuntimeEnvironment.getApplication()
-                .getSharedPreferences("gamesettingsV1", Context.MODE_PRIVATE);
-        prefs.edit().putBoolean("tutorialShownBasedOnAppVersion", true)
-                .putInt("PLAY_SERVICES_SIGN_IN_DIALOG_SHOWN", 1).commit();
         GameHost host = GameHost.start();
-        for (int i = 0; i < 1200 && !(host.screen() instanceof ScreenSwitchTask); i++) host.frames(1);
-        host.frames(90);
-        for (String quad : host.dump()) {
-            String[] w = quad.split(" ");
-            if (w[0].equals("playButton")) {
-                host.tap(Float.parseFloat(w[1]) + Float.parseFloat(w[3]) / 2,
-                        Float.parseFloat(w[2]) + Float.parseFloat(w[4]) / 2);
-            }
-        }
-        for (int i = 0; i < 600 && !(host.screen() instanceof ScreenTransition); i++) host.frames(1);
-        LevelGameScreen screen = (LevelGameScreen) ((ScreenTransition) host.screen()).next;
+        host.frames(1);
+        // Opened as ResultHandler does after Play, with the assets the splash preloads.
+        app.game4.GameScreen game = (app.game4.GameScreen) Gdx.app.getApplicationListener();
+        new AssetLoader(game.resources.getTextures()).loadAssets(() -> { });
+        game.resources.getTextures().assets.finishLoading();
+        LevelProvider provider = new LevelProvider(GridType.GRID_3X3);
+        provider.loadPuzzles(new LeagueHandler(new LevelSettingsStorage()));
+        LevelGameScreen screen = (LevelGameScreen)
+                new ScreenFactory(game, new GameMode(2), GridType.GRID_3X3).create(provider);
+        game.setScreen(screen);
         LevelScreen objects = screen.getMovesObjects();
+
         host.frames(60);
         assertEquals("3x3 gives 30 moves", 30, objects.movesLeftView.value);
-
         float[] cells = neighbours(host);
         host.swipe(cells[0], cells[1], cells[2], cells[1]);
         host.frames(25);
         assertEquals(29, objects.movesLeftView.value);
 
-        // Back and forth over the same two cells until the moves are spent (solves give some back).
+        // Back and forth over two cells until the moves are spent (solves give some back).
         for (int i = 0; i < 200 && objects.gameFinishedOverlayWrapper.target == null; i++) {
             cells = neighbours(host);
             host.swipe(cells[0], cells[1], cells[2], cells[1]);

@@ -3,6 +3,7 @@ package levels
 import app.league.GdxFakes
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 
@@ -10,6 +11,9 @@ class LevelRepositoryTest {
 
     @Before
     fun files() = GdxFakes.install()
+
+    @After
+    fun noGdx() = GdxFakes.remove()
 
     @Test
     fun puzzleLineGivesGridAndMinimumAndIgnoresLaterFields() {

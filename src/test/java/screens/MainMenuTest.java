@@ -87,7 +87,7 @@ public class MainMenuTest {
         }
         assertEquals("modeMoves", middleMode());
 
-        float[] mode = centre("modeMoves");
+        float[] mode = centre("menu_mode_mask_v2");
         host.swipe(mode[0], mode[1], mode[0] + 200, mode[1]);
         host.frames(30);
         assertEquals("modeTime", middleMode());
@@ -138,7 +138,7 @@ public class MainMenuTest {
     @Test
     public void timeModeOpensTheClassicScreen() {
         prefs.edit().putInt("PLAY_SERVICES_SIGN_IN_DIALOG_SHOWN", 1).commit();
-        float[] mode = centre("modeMoves");
+        float[] mode = centre("menu_mode_mask_v2");
         host.swipe(mode[0], mode[1], mode[0] + 200, mode[1]);
         host.frames(30);
         tap("playButton");

@@ -31,11 +31,14 @@ public final class GameConstants {
         return "levelInfoFilter";
     }
 
+    /** The multiplier badges x1.5, x2, x2.5 and x3. */
+    public static final String[] MULTIPLIERS = {"multiplier1", "multiplier2", "multiplier3", "multiplier4"};
+
     /**
      * The multiplier badge for the given step above x1 (1 to 4).
      */
     public static String multiplierName(int step) {
-        return "multiplier" + step;
+        return MULTIPLIERS[step - 1];
     }
 
     public String getPrimaryRegion() {

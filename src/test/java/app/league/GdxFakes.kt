@@ -27,6 +27,11 @@ object GdxFakes {
         Gdx.app = proxy(Application::class.java) { name, _ -> if (name == "getPreferences") preferences else null }
     }
 
+    fun remove() {
+        Gdx.files = null
+        Gdx.app = null
+    }
+
     private fun <T> proxy(type: Class<T>, answer: (String, Array<Any?>) -> Any?): T =
         type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, args ->
             answer(method.name, args ?: emptyArray())

@@ -2,6 +2,7 @@ package app.league
 
 import app.menu2.GridType
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 
@@ -18,6 +19,9 @@ class LeagueHandlerTest {
         league = LeagueHandler(storage)
         assertEquals(9, league.determineLeague(grid))
     }
+
+    @After
+    fun noGdx() = GdxFakes.remove()
 
     /** Ends games with the given numbers of solved puzzles, then places the player as a new game does. */
     private fun play(vararg solved: Int): Int {

@@ -6,6 +6,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 
@@ -13,6 +14,9 @@ class LevelProviderTest {
 
     @Before
     fun gdx() = GdxFakes.install()
+
+    @After
+    fun noGdx() = GdxFakes.remove()
 
     private fun allPuzzles(provider: LevelProvider) = generateSequence { provider.nextPuzzle() }.toList()
 

@@ -32,7 +32,8 @@ public class SplashScreenTest {
         assertNotNull(later);
         assertNotEquals(start, later);
 
-        host.frames(600);
+        // The splash also waits for the preloaded assets, which load in the background.
+        for (int i = 0; i < 6000 && host.screen() instanceof SplashScreen; i++) host.frames(1);
         assertTrue(host.screen() instanceof game.menu.MenuScreen);
     }
 
@@ -44,7 +45,7 @@ public class SplashScreenTest {
         GameHost host = GameHost.start();
         host.frames(10);
         host.tap(GameHost.WIDTH / 2f, GameHost.HEIGHT / 2f);
-        host.frames(90);
+        for (int i = 0; i < 6000 && host.screen() instanceof SplashScreen; i++) host.frames(1);
         assertEquals("screens.ScreenSwitchTask", host.screen().getClass().getName());
     }
 

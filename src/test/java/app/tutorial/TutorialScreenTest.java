@@ -36,7 +36,8 @@ public class TutorialScreenTest {
         host = GameHost.start();
         host.frames(10);
         host.tap(GameHost.WIDTH / 2f, GameHost.HEIGHT / 2f);
-        host.frames(120);
+        // The splash waits for the preloaded assets, which load in the background.
+        for (int i = 0; i < 6000 && !(host.screen() instanceof game.menu.MenuScreen); i++) host.frames(1);
         assertTrue(host.screen() instanceof game.menu.MenuScreen);
         Object world = ReflectionHelpers.getField(host.screen(), "menu");
         LevelScreen objects = ReflectionHelpers.getField(world, "objects");
@@ -54,11 +55,12 @@ public class TutorialScreenTest {
                 {{1, 1, 1, 2}, {0, 1, 1, 1}},
         };
         for (int[][] sample : samples) {
-            for (int[] s : sample) {
-                Cell moved = grid.cells[s[0]][s[1]];
-                swipe(s[0], s[1], s[2], s[3]);
-                assertSame(moved, grid.cells[s[2]][s[3]]);
-            }
+            int[] first = sample[0];
+            Cell moved = grid.cells[first[0]][first[1]];
+            swipe(first[0], first[1], first[2], first[3]);
+            assertSame("a hinted swipe swaps", moved, grid.cells[first[2]][first[3]]);
+            // The second swipe solves the sample; the board then changes to the next one.
+            swipe(sample[1][0], sample[1][1], sample[1][2], sample[1][3]);
             host.frames(120);
         }
         host.frames(300);

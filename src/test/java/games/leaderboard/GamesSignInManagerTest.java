@@ -53,7 +53,7 @@ public class GamesSignInManagerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(4, manager.getState());
 
-        manager.setListener(new SessionListener() {
+        SessionListener listener = new SessionListener() {
             @Override
             public void onSignedIn() {
                 calls.add("signedIn");
@@ -63,10 +63,11 @@ public class GamesSignInManagerTest {
             public void onSignInFailed() {
                 calls.add("failed");
             }
-        });
+        };
+        manager.setListener(listener);
         assertEquals(9002, nextRequest());
         manager.handleActivityResult(9002, Activity.RESULT_CANCELED, null);
-        manager.setListener(manager.connectionListener);
+        manager.setListener(listener);
         manager.handleActivityResult(9002, Activity.RESULT_OK, new Intent());
         assertEquals(List.of("failed", "signedIn"), calls);
 

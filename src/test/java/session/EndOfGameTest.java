@@ -1,0 +1,159 @@
+package session;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.game5.GameMode;
+import app.league.LeagueHandler;
+import app.league.LevelProvider;
+import app.league.LevelSettingsStorage;
+import app.level.LevelScreen;
+import app.menu2.GridType;
+import app.splash2.AssetLoader;
+import host.GameHost;
+import level.LevelGameScreen;
+import screens.ScreenFactory;
+import screens.ScreenSwitchTask;
+import text.TextLine;
+
+/**
+ * Job 11 in a MOVES 3x3 game: the game that beats the stored best ends on the high-score overlay
+ * and stores the new best; new game starts the same mode and grid, whose lower score ends on the
+ * game-over overlay with that best; leaderboard signs in (9003) and opens the board, the buttons
+ * still work afterwards, and home goes back to the menu.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EndOfGameTest {
+    private static final List<String> BODIES =
+            Arrays.asList("red", "green", "blue", "yellow", "green2", "orange", "blue2", "black");
+
+    private GameHost host;
+    private LevelScreen objects;
+
+    @Test
+    public void bestScoreOverlaysAndButtons() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("gamescoresV1", Context.MODE_PRIVATE)
+                .edit().putLong("BEST_SCORE_MOVES_GRID_3X3", 20).commit();
+        host = GameHost.start();
+        host.frames(1);
+        // Opened as ResultHandler does after Play, with the assets the splash preloads.
+        app.game4.GameScreen game = (app.game4.GameScreen) Gdx.app.getApplicationListener();
+        new AssetLoader(game.resources.getTextures()).loadAssets(() -> { });
+        game.resources.getTextures().assets.finishLoading();
+        LevelProvider provider = new LevelProvider(GridType.GRID_3X3);
+        provider.loadPuzzles(new LeagueHandler(new LevelSettingsStorage()));
+        LevelGameScreen screen = (LevelGameScreen)
+                new ScreenFactory(game, new GameMode(2), GridType.GRID_3X3).create(provider);
+        game.setScreen(screen);
+        objects = screen.getMovesObjects();
+        host.frames(60);
+
+        GameSession session = objects.gameFinishedOverlayWrapper;
+        spendMovesWithScore(25);
+        assertSame("25 beats 20", session.primaryCache, session.target);
+        host.frames(300);
+        assertTrue(drawn("highScoreTextTitle"));
+        assertTrue(drawn("crown"));
+        assertEquals(25, RuntimeEnvironment.getApplication().getSharedPreferences("gamescoresV1",
+                Context.MODE_PRIVATE).getLong("BEST_SCORE_MOVES_GRID_3X3", -1));
+
+        tap("finishedRestartButton");
+        host.frames(120);
+        assertSame("new game stays in MOVES", screen, host.screen());
+        assertEquals(30, objects.movesLeftView.value);
+        spendMovesWithScore(7);
+        assertSame(session.secondaryCache, session.target);
+        host.frames(300);
+        assertTrue(drawn("textGameOver"));
+        assertEquals("BEST: 25", text(session.secondaryCache, "gameOverBottomPanelTextLine"));
+
+        ShadowActivity activity = Shadows.shadowOf(host.activity);
+        tap("finishedLeaderboardsButton");
+        assertEquals("not signed in: sign-in first", 9003,
+                activity.getNextStartedActivityForResult().requestCode);
+        host.result(9003, Activity.RESULT_OK);
+        host.frames(120);
+        assertEquals("then the board", 100, activity.getNextStartedActivityForResult().requestCode);
+
+        tap("finihsedHomeButton");
+        for (int i = 0; i < 240 && !(host.screen() instanceof ScreenSwitchTask); i++) host.frames(1);
+        assertTrue(host.screens().toString(), host.screen() instanceof ScreenSwitchTask);
+    }
+
+    /** Swipes two neighbours back and forth until the moves run out, the score set to score. */
+    private void spendMovesWithScore(long score) {
+        for (int i = 0; i < 200 && objects.gameFinishedOverlayWrapper.target == null; i++) {
+            objects.scoreView.score = score;
+            float[] cells = neighbours();
+            host.swipe(cells[0], cells[1], cells[2], cells[1]);
+            host.frames(25);
+        }
+        assertNotNull("no moves left ends the game", objects.gameFinishedOverlayWrapper.target);
+    }
+
+    /** Two horizontally neighbouring cells of the board as drawn: {x1, y, x2}. */
+    private float[] neighbours() {
+        List<String[]> bodies = new ArrayList<>();
+        for (String quad : host.dump()) {
+            String[] w = quad.split(" ");
+            if (BODIES.contains(w[0])) bodies.add(w);
+        }
+        for (String[] a : bodies) {
+            for (String[] b : bodies) {
+                float ax = Float.parseFloat(a[1]), aw = Float.parseFloat(a[3]);
+                if (a[2].equals(b[2]) && Math.abs(Float.parseFloat(b[1]) - ax - aw) < 30) {
+                    float y = Float.parseFloat(a[2]) + Float.parseFloat(a[4]) / 2;
+                    return new float[]{ax + aw / 2, y, Float.parseFloat(b[1]) + aw / 2};
+                }
+            }
+        }
+        throw new AssertionError("no board drawn: " + host.dump());
+    }
+
+    private void tap(String region) {
+        for (String quad : host.dump()) {
+            String[] w = quad.split(" ");
+            if (w[0].equals(region)) {
+                host.tap(Float.parseFloat(w[1]) + Float.parseFloat(w[3]) / 2,
+                        Float.parseFloat(w[2]) + Float.parseFloat(w[4]) / 2);
+                return;
+            }
+        }
+        throw new AssertionError(region + " not drawn: " + host.dump());
+    }
+
+    private boolean drawn(String region) {
+        return host.dump().stream().anyMatch(q -> q.startsWith(region + " "));
+    }
+
+    /** The characters a TextLine of an overlay lays out now. */
+    private static String text(Object overlay, String field) throws Exception {
+        Field f = overlay.getClass().getDeclaredField(field);
+        f.setAccessible(true);
+        StringBuilder text = new StringBuilder();
+        for (GlyphLayout.GlyphRun run : ((TextLine) f.get(overlay)).layout.runs) {
+            for (int i = 0; i < run.glyphs.size; i++) text.append((char) run.glyphs.get(i).id);
+        }
+        return text.toString();
+    }
+}

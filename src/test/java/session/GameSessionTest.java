@@ -1,0 +1,159 @@
+package session;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputAdapter;
+import com.badlogic.gdx.ScreenAdapter;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.game4.GameScreen;
+import app.layout3.ScoreBoardFactory;
+import app.splash2.AssetLoader;
+import fonts.FontHolder;
+import host.GameHost;
+import text.TextLine;
+
+/**
+ * The end-of-game overlays as GameSession shows them (built by ScoreBoardFactory, drawn in HUD
+ * pixels): a new best gets the high-score overlay, anything else the game-over overlay with the
+ * best; each overlay asks for the interstitial once its animation is over, and its buttons reach
+ * the listener.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GameSessionTest {
+
+    private final List<String> events = new ArrayList<>();
+    private GameHost host;
+    private GameSession session;
+
+    @Before
+    public void showOverlayScreen() {
+        host = GameHost.start();
+        host.frames(1);
+        final GameScreen game = (GameScreen) Gdx.app.getApplicationListener();
+        new AssetLoader(game.resources.getTextures()).loadAssets(() -> { });
+        game.resources.getTextures().assets.finishLoading();
+        session = new ScoreBoardFactory(game, new FontHolder()).generateGameFinishedOverlay();
+        session.setListener(new SessionListener() {
+            @Override public void onAdRequested() { events.add("ad"); }
+            @Override public void onMenuRequested() { events.add("menu"); }
+            @Override public void onNewGameRequested() { events.add("newGame"); }
+            @Override public void onScoreSubmitRequested() { events.add("leaderboard"); }
+        });
+        final OrthographicCamera hud = new OrthographicCamera();
+        hud.setToOrtho(false, GameHost.WIDTH, GameHost.HEIGHT);
+        final OrthographicCamera gameCamera = new OrthographicCamera();
+        gameCamera.setToOrtho(false, game.viewport.getGameWidth(), game.viewport.getGameHeight());
+        final SpriteBatch batch = game.resources.getBatch();
+        game.setScreen(new ScreenAdapter() {
+            @Override
+            public void render(float delta) {
+                if (session.target == null) return;
+                session.scale(1 / 60f);
+                batch.setProjectionMatrix(hud.combined);
+                batch.begin();
+                session.render(batch, hud, gameCamera);
+                batch.end();
+            }
+        });
+        Gdx.input.setInputProcessor(new InputAdapter() {
+            @Override
+            public boolean touchDown(int x, int y, int pointer, int button) {
+                return session.onTouchDown(x, GameHost.HEIGHT - y);
+            }
+
+            @Override
+            public boolean touchUp(int x, int y, int pointer, int button) {
+                return session.onTouchUp(x, GameHost.HEIGHT - y);
+            }
+        });
+    }
+
+    @Test
+    public void newBestShowsTheHighScoreOverlayAndCountsUpToTheScore() throws Exception {
+        session.start(120, 50);
+        host.frames(30);
+        assertTrue(drawn("pinkVeil"));
+        assertFalse("the ad waits for the animation", events.contains("ad"));
+
+        host.frames(300);
+        assertEquals("[ad]", events.toString());
+        assertTrue(drawn("highScoreTextTitle"));
+        assertTrue(drawn("crown"));
+        assertFalse(drawn("textGameOver"));
+        assertEquals("120", text(session.primaryCache, "scorePanelTextLine"));
+        assertEquals(120, session.getTimestamp());
+    }
+
+    @Test
+    public void aLowerOrEqualScoreShowsTheGameOverOverlayWithTheBest() throws Exception {
+        for (long score : new long[]{40, 50}) {
+            events.clear();
+            session.start(score, 50);
+            host.frames(300);
+            assertEquals("[ad]", events.toString());
+            assertTrue(drawn("textGameOver"));
+            assertTrue(drawn("scoreTextTitle"));
+            assertFalse(drawn("crown"));
+            assertEquals("" + score, text(session.secondaryCache, "gameOverTopPanelTextLine"));
+            assertEquals("BEST: 50", text(session.secondaryCache, "gameOverBottomPanelTextLine"));
+            session.reset();
+        }
+    }
+
+    @Test
+    public void eachButtonOfBothOverlaysReachesTheListener() {
+        for (long score : new long[]{120, 10}) {
+            session.start(score, 50);
+            host.frames(300);
+            events.clear();
+            tap("finihsedHomeButton");
+            tap("finishedRestartButton");
+            tap("finishedLeaderboardsButton");
+            host.tap(GameHost.WIDTH / 2f, 20);
+            assertEquals("[menu, newGame, leaderboard]", events.toString());
+            session.reset();
+        }
+    }
+
+    private void tap(String region) {
+        for (String quad : host.dump()) {
+            String[] w = quad.split(" ");
+            if (w[0].equals(region)) {
+                host.tap(Float.parseFloat(w[1]) + Float.parseFloat(w[3]) / 2,
+                        Float.parseFloat(w[2]) + Float.parseFloat(w[4]) / 2);
+                return;
+            }
+        }
+        throw new AssertionError(region + " not drawn: " + host.dump());
+    }
+
+    private boolean drawn(String region) {
+        return host.dump().stream().anyMatch(q -> q.startsWith(region + " "));
+    }
+
+    /** The characters a TextLine of an overlay lays out now. */
+    private static String text(Object overlay, String field) throws Exception {
+        Field f = overlay.getClass().getDeclaredField(field);
+        f.setAccessible(true);
+        StringBuilder text = new StringBuilder();
+        for (GlyphLayout.GlyphRun run : ((TextLine) f.get(overlay)).layout.runs) {
+            for (int i = 0; i < run.glyphs.size; i++) text.append((char) run.glyphs.get(i).id);
+        }
+        return text.toString();
+    }
+}
