@@ -16,7 +16,7 @@ import veil.VeilView
  * Draws the veil, the stuck text, the down arrow and the restart HUD over the game once
  * showRestart has run, and passes restart callbacks on to the tutorial listener.
  */
-class TutorialController(private val tutorialParams: ResetArrowRects, private val gameRunner: GameScreen): TutorialCallback, AnimationListener, RestartViewCallback, RestartViewTutorialListener {
+class TutorialController(private val tutorialParams: ResetArrowRects, private val gameRunner: GameScreen): TutorialCallback, AnimationListener, RestartViewCallback {
     private lateinit var textRest: Sprite
     private lateinit var arrowDown: Sprite
     private var restartShown = false
@@ -26,7 +26,8 @@ class TutorialController(private val tutorialParams: ResetArrowRects, private va
     private var tutorialActive = false
 
     /**
-     * This controller is the animator's callback, so onStart, onPressed and onEnd come back here.
+     * This controller is the animator's callback, so onRestartShown, onRestartEnd and onRestartStart
+     * come back here.
      */
     private val animator = TutorialAnimator(tutorialParams, this)
 
@@ -43,8 +44,6 @@ class TutorialController(private val tutorialParams: ResetArrowRects, private va
         println("Pressed")
         veilView.fade(0.7f, 0.0f, 0.2f)
         animator.playShowAnimation()
-        // The game restarts the level the player was stuck on.
-        onRestartStart()
     }
 
     override fun onEnd() {}

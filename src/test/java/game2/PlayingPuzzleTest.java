@@ -97,11 +97,12 @@ public class PlayingPuzzleTest {
         float y = Float.parseFloat(left[2]) + Float.parseFloat(left[4]) / 2;
         float x = Float.parseFloat(left[1]) + Float.parseFloat(left[3]) / 2;
         host.swipe(x, y, x + Float.parseFloat(left[3]), y);
-        host.frames(25);
 
-        List<String[]> after = bodies();
-        assertEquals(right[0], at(after, left[1], left[2]));
-        assertEquals(left[0], at(after, right[1], right[2]));
+        // The swapped cells trade places within half a second.
+        String atLeft = null;
+        for (int i = 0; i < 40 && !right[0].equals(atLeft = at(bodies(), left[1], left[2])); i++) host.frames(1);
+        assertEquals(right[0], atLeft);
+        assertEquals(left[0], at(bodies(), right[1], right[2]));
     }
 
     private Board board(String grid) {

@@ -51,7 +51,7 @@ public class MovesModeTest {
     }
 
     @Test
-    public void swipesSpendMovesUntilTheGameEndsAndBackLeavesForTheMenu() {
+    public void swipesSpendMovesUntilTheGameEndsAndBackLeavesForTheMenu() throws InterruptedException {
         GameHost host = GameHost.start();
         host.frames(1);
         // Opened as ResultHandler does after Play, with the assets the splash preloads.
@@ -77,6 +77,11 @@ public class MovesModeTest {
             cells = neighbours(host);
             host.swipe(cells[0], cells[1], cells[2], cells[1]);
             host.frames(25);
+            // Moves given back by a solve are added half a second (real time) later.
+            while (objects.movesLeftView.pendingValue.get() > 0) {
+                Thread.sleep(20);
+                host.frames(1);
+            }
         }
         assertNotNull("no moves left shows the end-of-game overlay", objects.gameFinishedOverlayWrapper.target);
         assertEquals(0, objects.movesLeftView.value);

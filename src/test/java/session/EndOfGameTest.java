@@ -37,10 +37,10 @@ import screens.ScreenSwitchTask;
 import text.TextLine;
 
 /**
- * Job 11 in a MOVES 3x3 game: the game that beats the stored best ends on the high-score overlay
- * and stores the new best; new game starts the same mode and grid, whose lower score ends on the
- * game-over overlay with that best; leaderboard signs in (9003) and opens the board, the buttons
- * still work afterwards, and home goes back to the menu.
+ * Job 11 in a MOVES 3x3 game: a score below the best stored before the start ends on the
+ * game-over overlay with that best and is recorded in the league history; new game starts the same mode and grid, whose better score
+ * ends on the high-score overlay and is stored; leaderboard signs in (9003) and opens the board,
+ * the buttons work again once it is closed, and home goes back to the menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EndOfGameTest {
@@ -69,6 +69,19 @@ public class EndOfGameTest {
         host.frames(60);
 
         GameSession session = objects.gameFinishedOverlayWrapper;
+        spendMovesWithScore(15);
+        assertSame("15 is below the stored 20", session.secondaryCache, session.target);
+        host.frames(300);
+        assertTrue(drawn("textGameOver"));
+        assertEquals("BEST: 20", text(session.secondaryCache, "gameOverBottomPanelTextLine"));
+        assertEquals("the league records the game", 1, RuntimeEnvironment.getApplication()
+                .getSharedPreferences("levelSettingsStorage", Context.MODE_PRIVATE)
+                .getString("GAME_HISTORY_45_SECONDS", "").length());
+
+        tap("finishedRestartButton");
+        host.frames(120);
+        assertSame("new game stays in MOVES", screen, host.screen());
+        assertEquals(30, objects.movesLeftView.value);
         spendMovesWithScore(25);
         assertSame("25 beats 20", session.primaryCache, session.target);
         host.frames(300);
@@ -76,16 +89,6 @@ public class EndOfGameTest {
         assertTrue(drawn("crown"));
         assertEquals(25, RuntimeEnvironment.getApplication().getSharedPreferences("gamescoresV1",
                 Context.MODE_PRIVATE).getLong("BEST_SCORE_MOVES_GRID_3X3", -1));
-
-        tap("finishedRestartButton");
-        host.frames(120);
-        assertSame("new game stays in MOVES", screen, host.screen());
-        assertEquals(30, objects.movesLeftView.value);
-        spendMovesWithScore(7);
-        assertSame(session.secondaryCache, session.target);
-        host.frames(300);
-        assertTrue(drawn("textGameOver"));
-        assertEquals("BEST: 25", text(session.secondaryCache, "gameOverBottomPanelTextLine"));
 
         ShadowActivity activity = Shadows.shadowOf(host.activity);
         tap("finishedLeaderboardsButton");
@@ -95,6 +98,10 @@ public class EndOfGameTest {
         host.frames(120);
         assertEquals("then the board", 100, activity.getNextStartedActivityForResult().requestCode);
 
+        // Back from the board, the HUD takes its buttons again (after half a second).
+        host.result(100, Activity.RESULT_CANCELED);
+        Thread.sleep(700);
+        host.frames(5);
         tap("finihsedHomeButton");
         for (int i = 0; i < 240 && !(host.screen() instanceof ScreenSwitchTask); i++) host.frames(1);
         assertTrue(host.screens().toString(), host.screen() instanceof ScreenSwitchTask);
@@ -102,12 +109,13 @@ public class EndOfGameTest {
 
     /** Swipes two neighbours back and forth until the moves run out, the score set to score. */
     private void spendMovesWithScore(long score) {
-        for (int i = 0; i < 200 && objects.gameFinishedOverlayWrapper.target == null; i++) {
+        for (int i = 0; i < 200 && objects.movesLeftView.value > 0; i++) {
             objects.scoreView.score = score;
             float[] cells = neighbours();
             host.swipe(cells[0], cells[1], cells[2], cells[1]);
             host.frames(25);
         }
+        host.frames(30);
         assertNotNull("no moves left ends the game", objects.gameFinishedOverlayWrapper.target);
     }
 

@@ -29,9 +29,9 @@ import text.TextLine;
 
 /**
  * The end-of-game overlays as GameSession shows them (built by ScoreBoardFactory, drawn in HUD
- * pixels): a new best gets the high-score overlay, anything else the game-over overlay with the
- * best; each overlay asks for the interstitial once its animation is over, and its buttons reach
- * the listener.
+ * pixels): a new best gets the high-score overlay and its count-up, an equal score is no new best;
+ * the interstitial is asked for once the animation is over; each button of both overlays reaches
+ * the listener, a tap beside them nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GameSessionTest {
@@ -100,19 +100,14 @@ public class GameSessionTest {
     }
 
     @Test
-    public void aLowerOrEqualScoreShowsTheGameOverOverlayWithTheBest() throws Exception {
-        for (long score : new long[]{40, 50}) {
-            events.clear();
-            session.start(score, 50);
-            host.frames(300);
-            assertEquals("[ad]", events.toString());
-            assertTrue(drawn("textGameOver"));
-            assertTrue(drawn("scoreTextTitle"));
-            assertFalse(drawn("crown"));
-            assertEquals("" + score, text(session.secondaryCache, "gameOverTopPanelTextLine"));
-            assertEquals("BEST: 50", text(session.secondaryCache, "gameOverBottomPanelTextLine"));
-            session.reset();
-        }
+    public void anEqualScoreIsNoNewBest() throws Exception {
+        session.start(50, 50);
+        host.frames(300);
+        assertEquals("[ad]", events.toString());
+        assertTrue(drawn("textGameOver"));
+        assertFalse(drawn("crown"));
+        assertEquals("50", text(session.secondaryCache, "gameOverTopPanelTextLine"));
+        assertEquals("BEST: 50", text(session.secondaryCache, "gameOverBottomPanelTextLine"));
     }
 
     @Test

@@ -1,52 +1,105 @@
 package tutorial4;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.Vector3;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.bonus.BonusCounter;
-import app.game4.GameScreen;
-import app.hud.ButtonFactory;
-import app.hud.GameHud;
-import app.hud.RestartController;
+import app.game5.GameMode;
+import app.league.LeagueHandler;
+import app.league.LevelProvider;
+import app.league.LevelSettingsStorage;
+import app.menu2.GridType;
+import app.splash2.AssetLoader;
+import classic.ClassicGameScreen;
+import game.screen.GameScreen;
+import game2.Board;
+import game2.Cell;
 import host.GameHost;
+import screens.ScreenFactory;
+import storage.GameStartStorage;
 
 @RunWith(RobolectricTestRunner.class)
 public class TutorialControllerTest {
 
-    /** Shown when stuck, the restart tutorial hands the press of the restart button to the game. */
+    /**
+     * A TIME game that gets stuck shows the restart tutorial; pressing the restart button then
+     * restarts the level and marks the tutorial shown for this app version.
+     */
     @Test
-    public void restartPressedDuringTheTutorialRestartsTheLevel() {
+    public void stuckGameShowsTheRestartTutorialUntilRestartIsPressed() {
         GameHost host = GameHost.start();
-        host.frames(2);
-        GameScreen game = (GameScreen) Gdx.app.getApplicationListener();
+        host.frames(1);
+        app.game4.GameScreen game = (app.game4.GameScreen) Gdx.app.getApplicationListener();
+        new AssetLoader(game.resources.getTextures()).loadAssets(() -> { });
         game.resources.getTextures().assets.finishLoading();
+        LevelProvider provider = new LevelProvider(GridType.GRID_3X3);
+        provider.loadPuzzles(new LeagueHandler(new LevelSettingsStorage()));
+        ClassicGameScreen screen = (ClassicGameScreen)
+                new ScreenFactory(game, new GameMode(1), GridType.GRID_3X3).create(provider);
+        game.setScreen(screen);
+        GameScreen objects = screen.getSecondsObjects();
+        host.frames(120);
+        GameStartStorage version = new GameStartStorage(game.getWorld().getAppDataHolder());
+        assertFalse(version.isReady());
 
-        GameHud hud = new ButtonFactory().createSquareButton(new Rectangle(300, 100, 120, 120), game);
-        RestartController restart = new RestartController(hud, new BonusCounter(),
-                new TutorialFactory(game, hud).createTutorial());
-        int[] restarts = {0};
-        restart.getRestartViewTutorial().setRestartViewTutorialListener(new RestartViewTutorialListener() {
-            @Override
-            public void onRestartStart() {
-                restarts[0]++;
+        // Swapping one pair back and forth uses moves without solving the puzzle.
+        int[] pair = unsolvingPair(objects.grid);
+        for (int i = 0; i < 4 && !drawn(host, "textStuck"); i++) {
+            Vector3 a = onScreen(objects, pair[i % 2]);
+            Vector3 b = onScreen(objects, pair[1 - i % 2]);
+            host.swipe(a.x, a.y, b.x, b.y);
+            host.frames(40);
+        }
+        assertTrue(drawn(host, "textStuck"));
+        assertTrue(drawn(host, "arrowBottom"));
+
+        // After the hint round the restart button takes the press.
+        host.frames(120);
+        Rectangle restart = objects.restartFunctionality.getRestartView().getLayout().getRect();
+        host.tap(restart.x + restart.width / 2, Gdx.graphics.getHeight() - (restart.y + restart.height / 2));
+        host.frames(60);
+        assertTrue(version.isReady());
+    }
+
+    private static boolean drawn(GameHost host, String region) {
+        return host.dump().stream().anyMatch(q -> q.startsWith(region + " "));
+    }
+
+    /** Two neighbouring cells (numbered row * 3 + col) whose swap leaves the puzzle unsolved. */
+    private static int[] unsolvingPair(Board grid) {
+        Cell[][] cells = grid.getCells();
+        for (int a = 0; a < 9; a++) {
+            for (int b : new int[]{a % 3 < 2 ? a + 1 : -1, a + 3 < 9 ? a + 3 : -1}) {
+                if (b < 0) continue;
+                swap(cells, a, b);
+                grid.matcher.findGroups(cells);
+                boolean solved = grid.hasMatches();
+                swap(cells, a, b);
+                grid.matcher.findGroups(cells);
+                if (!solved) return new int[]{a, b};
             }
+        }
+        throw new AssertionError("every swap solves the puzzle");
+    }
 
-            @Override
-            public void onRestartEnd() {
-            }
-        });
-        restart.hideTutorial();
-        restart.showRestart();
-        for (int i = 0; i < 60; i++) restart.setTutorialY(1 / 60f);
+    private static void swap(Cell[][] cells, int a, int b) {
+        Cell cell = cells[a / 3][a % 3];
+        cells[a / 3][a % 3] = cells[b / 3][b % 3];
+        cells[b / 3][b % 3] = cell;
+    }
 
-        hud.onTouchDown(360, 160);
-        hud.onTouchUp(360, 160);
-        assertEquals(1, restarts[0]);
+    private static Vector3 onScreen(GameScreen objects, int cell) {
+        Vector2 centre = objects.grid.getCells()[cell / 3][cell % 3].getCenter();
+        Vector3 p = objects.gameCamera.project(new Vector3(centre.x, centre.y, 0));
+        p.y = Gdx.graphics.getHeight() - p.y;
+        return p;
     }
 }

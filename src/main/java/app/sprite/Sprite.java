@@ -119,6 +119,10 @@ public class Sprite {
     this.tint.a = alpha;
   }
 
+  public boolean isEnabled() {
+    return enabled;
+  }
+
   public void setEnabled(boolean enabled) {
     this.enabled = enabled;
   }

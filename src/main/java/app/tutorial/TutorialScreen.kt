@@ -69,8 +69,8 @@ class TutorialScreen(
 	/** The game screen changing is animated. */
 	private val screenListener: AnimationListener = object: AnimationListener {
 		override fun onEnd() {
-			// This fires when the teal veil has covered the screen, and that veil is only shown once the
-			// level-completed tween finishes.
+			// This fires when the teal veil has covered the screen, and that veil is only shown once
+			// the level-completed tween finishes.
 			gameRunner.setScreen(ScreenSwitchTask(gameRunner, 0))
 			hudUpdater.markTutorialSeen()
 		}

@@ -49,15 +49,15 @@ class ArrowButtons(
   fun setArrowState(arrowState: Int) {
     when (arrowState) {
       0 -> {
-        leftArrowButton.setEnabled(false)
+        leftArrowButton.isEnabled = false
         leftArrowButton.alpha = 0.2f
-        rightArrowButton.setEnabled(true)
+        rightArrowButton.isEnabled = true
         rightArrowButton.alpha = 1f
       }
       1 -> {
-        leftArrowButton.setEnabled(true)
+        leftArrowButton.isEnabled = true
         leftArrowButton.alpha = 1f
-        rightArrowButton.setEnabled(false)
+        rightArrowButton.isEnabled = false
         rightArrowButton.alpha = 0.2f
       }
     }

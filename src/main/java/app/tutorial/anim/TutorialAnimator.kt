@@ -149,7 +149,7 @@ class TutorialAnimator(
      * The type and source arguments are unused. The signature only has to fit the u callback.
      */
     private fun onShowAnimationEnd(type: Int, source: BaseTween<*>) {
-        listener.onEnd()
+        listener.onRestartStart()
     }
 
     private fun onRestartClicked(type: Int, source: BaseTween<*>) {
@@ -157,6 +157,6 @@ class TutorialAnimator(
     }
 
     private fun onHideAnimationEnd(type: Int, source: BaseTween<*>) {
-        listener.onStart()
+        listener.onRestartEnd()
     }
 }
