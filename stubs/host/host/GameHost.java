@@ -1,8 +1,9 @@
 /*
  * Stand-in for the Android device that hosts the game: runs MainActivity under Robolectric,
  * lets the GL surface appear (created, then changed to the screen size, which runs the game's
- * create), draws frames on Robolectric's clock, advanced 1/60 s a frame, and feeds touches,
- * BACK and activity results. It reports the Screen that the game shows and what the last frame drew.
+ * create), draws frames on Robolectric's clock, advanced 1/60 s a frame (and at least 4 ms of
+ * real time apart, for the game's loader threads), and feeds touches, BACK and activity
+ * results. It reports the Screen that the game shows and what the last frame drew.
  */
 package host;
 
@@ -38,6 +39,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.locks.LockSupport;
 
 import uk.eldatra.blockfriends.MainActivity;
 
@@ -45,6 +47,8 @@ public final class GameHost {
     public static final int WIDTH = 720;
     public static final int HEIGHT = 1280;
     private static final long FRAME_NANOS = 1_000_000_000L / 60;
+    /** Real time a frame takes at least, so that the game's loader threads keep up with frames. */
+    private static final long REAL_FRAME_NANOS = 4_000_000L;
     private static final File ASSETS = new File("src/main/assets");
 
     public final ActivityController<MainActivity> controller;
@@ -53,6 +57,7 @@ public final class GameHost {
     private final List<String> screens = new ArrayList<>();
     private List<StandInGL20.Quad> lastQuads = new ArrayList<>();
     private Screen lastScreen;
+    private long lastRealFrame;
     private Map<String, List<TextureAtlas.TextureAtlasData.Region>> atlasPages;
 
     private GameHost(ActivityController<MainActivity> controller) {
@@ -75,6 +80,9 @@ public final class GameHost {
         for (int i = 0; i < count; i++) {
             StandInGL20 gl = ShadowAndroidGraphics.current;
             gl.beginFrame();
+            long wait = lastRealFrame + REAL_FRAME_NANOS - System.nanoTime();
+            if (wait > 0) LockSupport.parkNanos(wait);
+            lastRealFrame = System.nanoTime();
             ShadowSystemClock.advanceBy(Duration.ofNanos(FRAME_NANOS));
             graphics.onDrawFrame(null);
             ShadowLooper.idleMainLooper();
