@@ -1,11 +1,13 @@
 package classic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
 
@@ -97,6 +99,13 @@ public class TimeModeTest {
         return new String(next);
     }
 
+    /** The board's colour digits, row by row. */
+    private static String colours(GameScreen objects) {
+        StringBuilder colours = new StringBuilder();
+        for (int cell = 0; cell < 9; cell++) colours.append(objects.grid.getCells()[cell / 3][cell % 3].index);
+        return colours.toString();
+    }
+
     private static Vector3 onScreen(GameScreen objects, int cell) {
         Vector2 centre = objects.grid.getCells()[cell / 3][cell % 3].getCenter();
         Vector3 p = objects.gameCamera.project(new Vector3(centre.x, centre.y, 0));
@@ -125,9 +134,7 @@ public class TimeModeTest {
         assertTrue("the countdown runs: " + left, left < 29f && left > 25f);
         assertNull(objects.gameFinishedOverlayWrapper.target);
 
-        StringBuilder board = new StringBuilder();
-        for (int cell = 0; cell < 9; cell++) board.append(objects.grid.getCells()[cell / 3][cell % 3].index);
-        int[][] swaps = solve(board.toString());
+        int[][] swaps = solve(colours(objects));
         float before = 0;
         for (int[] swap : swaps) {
             Vector3 a = onScreen(objects, swap[0]);
@@ -145,20 +152,24 @@ public class TimeModeTest {
         // shows the restart button; pressing it puts the board back, then play goes on.
         app.hud.GameHud restart = objects.restartFunctionality.getRestartView();
         for (int i = 0; i < 20 && !restart.holding; i++) {
-            String cells = "";
-            for (int cell = 0; cell < 9; cell++) cells += objects.grid.getCells()[cell / 3][cell % 3].index;
-            int b = solved(swapped(cells, 0, 1)) ? 3 : 1;
+            int b = solved(swapped(colours(objects), 0, 1)) ? 3 : 1;
             Vector3 from = onScreen(objects, 0);
             Vector3 to = onScreen(objects, b);
             host.swipe(from.x, from.y, to.x, to.y);
             host.frames(25);
         }
         assertTrue("the restart tutorial shows the button", restart.holding);
+        InputMultiplexer input = (InputMultiplexer) Gdx.input.getInputProcessor();
+        assertFalse(input.getProcessors().contains(objects.swipeAdapter, true));
+        host.frames(180);
         com.badlogic.gdx.math.Rectangle button = restart.layout.rect;
         host.tap(button.x + button.width / 2, GameHost.HEIGHT - button.y - button.height / 2);
         host.frames(180);
-        assertTrue("swipes work after the restart", objects.gameSwipeHandler.getSwipeEnabled());
-        assertTrue(objects.timerView.gameLogic.running);
+        assertTrue("swipes work after the restart", objects.gameSwipeHandler.getSwipeEnabled()
+                && input.getProcessors().contains(objects.swipeAdapter, true));
+        left = objects.timerView.gameLogic.timeLeft;
+        host.frames(60);
+        assertEquals("the countdown goes on", left - 1f, objects.timerView.gameLogic.timeLeft, 0.01f);
 
         for (int i = 0; i < 40 && objects.gameFinishedOverlayWrapper.target == null; i++) host.frames(60);
         assertNotNull("time-out shows the end-of-game overlay", objects.gameFinishedOverlayWrapper.target);

@@ -79,7 +79,7 @@ public class EndOfGameTest {
                 .getString("GAME_HISTORY_45_SECONDS", "").length());
 
         tap("finishedRestartButton");
-        host.frames(120);
+        for (int i = 0; i < 300 && objects.movesLeftView.value == 0; i++) host.frames(1);
         assertSame("new game stays in MOVES", screen, host.screen());
         assertEquals(30, objects.movesLeftView.value);
         spendMovesWithScore(25);
@@ -107,35 +107,44 @@ public class EndOfGameTest {
         assertTrue(host.screens().toString(), host.screen() instanceof ScreenSwitchTask);
     }
 
-    /** Swipes two neighbours back and forth until the moves run out, the score set to score. */
+    /**
+     * Swipes two neighbours until the moves run out, the score set to score. Neighbours of one
+     * colour are taken where the board has them, so that no swipe solves the puzzle and scores.
+     */
     private void spendMovesWithScore(long score) {
         for (int i = 0; i < 200 && objects.movesLeftView.value > 0; i++) {
             objects.scoreView.score = score;
             float[] cells = neighbours();
-            host.swipe(cells[0], cells[1], cells[2], cells[1]);
+            host.swipe(cells[0], cells[1], cells[2], cells[3]);
             host.frames(25);
         }
         host.frames(30);
         assertNotNull("no moves left ends the game", objects.gameFinishedOverlayWrapper.target);
     }
 
-    /** Two horizontally neighbouring cells of the board as drawn: {x1, y, x2}. */
+    /** The centres {x1, y1, x2, y2} of two neighbouring cells of the board as drawn. */
     private float[] neighbours() {
         List<String[]> bodies = new ArrayList<>();
         for (String quad : host.dump()) {
             String[] w = quad.split(" ");
             if (BODIES.contains(w[0])) bodies.add(w);
         }
+        float[] any = null;
         for (String[] a : bodies) {
             for (String[] b : bodies) {
-                float ax = Float.parseFloat(a[1]), aw = Float.parseFloat(a[3]);
-                if (a[2].equals(b[2]) && Math.abs(Float.parseFloat(b[1]) - ax - aw) < 30) {
-                    float y = Float.parseFloat(a[2]) + Float.parseFloat(a[4]) / 2;
-                    return new float[]{ax + aw / 2, y, Float.parseFloat(b[1]) + aw / 2};
-                }
+                float ax = Float.parseFloat(a[1]), ay = Float.parseFloat(a[2]);
+                float dx = Float.parseFloat(b[1]) - ax, dy = Float.parseFloat(b[2]) - ay;
+                float size = Float.parseFloat(a[3]);
+                boolean right = Math.abs(dy) < 1 && Math.abs(dx - size) < 30;
+                boolean below = Math.abs(dx) < 1 && Math.abs(dy - size) < 30;
+                if (!right && !below) continue;
+                float[] pair = {ax + size / 2, ay + size / 2, ax + dx + size / 2, ay + dy + size / 2};
+                if (a[0].equals(b[0])) return pair;
+                if (any == null) any = pair;
             }
         }
-        throw new AssertionError("no board drawn: " + host.dump());
+        if (any == null) throw new AssertionError("no board drawn: " + host.dump());
+        return any;
     }
 
     private void tap(String region) {

@@ -63,7 +63,7 @@ public class GameSessionTest {
             @Override
             public void render(float delta) {
                 if (session.target == null) return;
-                session.scale(1 / 60f);
+                session.scale(delta);
                 batch.setProjectionMatrix(hud.combined);
                 batch.begin();
                 session.render(batch, hud, gameCamera);
