@@ -42,9 +42,6 @@ public class PuzzleSupplyGameTest {
             }
         }
         for (int i = 0; i < 600 && !(host.screen() instanceof ScreenTransition); i++) host.frames(1);
-        System.out.println("DEBUG dump " + host.dump());
-        System.out.println("DEBUG log " + host.log());
-        System.out.println("DEBUG screens " + host.screens());
         LevelGameScreen screen = (LevelGameScreen) ((ScreenTransition) host.screen()).next;
         PuzzleLevel first = screen.getMovesObjects().getGrid().getLevel();
 
