@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import audio.MusicPlayer;
 import classic.ClassicGameScreen;
 import display.ScreenTransition;
 import host.GameHost;
@@ -106,10 +107,13 @@ public class MainMenuTest {
     @Test
     public void soundButtonFlipsTheStoredFlag() {
         assertTrue(prefs.getBoolean("audio_enabled", true));
+        assertTrue("the menu music plays", MusicPlayer.getInstance().track.isPlaying());
         tap(drawn("soundOn") ? "soundOn" : "soundOff");
         assertFalse(prefs.getBoolean("audio_enabled", true));
+        assertFalse("and obeys the button", MusicPlayer.getInstance().track.isPlaying());
         tap(drawn("soundOn") ? "soundOn" : "soundOff");
         assertTrue(prefs.getBoolean("audio_enabled", false));
+        assertTrue(MusicPlayer.getInstance().track.isPlaying());
     }
 
     @Test
