@@ -68,7 +68,8 @@ public final class GameHost {
 
     /** Starts MainActivity and lets its surface appear; the game's create runs here. */
     public static GameHost start() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // An hour a track: the game's music loops, and each loop of the media stand-in queues more.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
         GameHost host = new GameHost(Robolectric.buildActivity(MainActivity.class).setup());
         host.graphics.onSurfaceCreated(null, null);
         host.graphics.onSurfaceChanged(StandInGL20.gl10(), WIDTH, HEIGHT);
