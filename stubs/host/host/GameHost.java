@@ -99,6 +99,24 @@ public final class GameHost {
         frames(2);
     }
 
+    /** Taps the middle of the first quad of the region that the last frame drew. */
+    public void tap(String region) {
+        for (String quad : dump()) {
+            String[] w = quad.split(" ");
+            if (w[0].equals(region)) {
+                tap(Float.parseFloat(w[1]) + Float.parseFloat(w[3]) / 2,
+                        Float.parseFloat(w[2]) + Float.parseFloat(w[4]) / 2);
+                return;
+            }
+        }
+        throw new AssertionError(region + " not drawn: " + dump());
+    }
+
+    /** Whether the last frame drew the region. */
+    public boolean drawn(String region) {
+        return dump().stream().anyMatch(q -> q.startsWith(region + " "));
+    }
+
     public void swipe(float x1, float y1, float x2, float y2) {
         touch(MotionEvent.ACTION_DOWN, x1, y1);
         frames(1);

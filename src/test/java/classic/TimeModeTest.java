@@ -37,10 +37,6 @@ import screens.ScreenSwitchTask;
 @RunWith(RobolectricTestRunner.class)
 public class TimeModeTest {
 
-    private static boolean drawn(GameHost host, String region) {
-        return host.dump().stream().anyMatch(q -> q.startsWith(region + " "));
-    }
-
     /** The swaps (pairs of cell numbers row * 3 + col) that solve a 3x3 board, breadth first. */
     private static int[][] solve(String board) {
         Map<String, String> from = new HashMap<>();
@@ -129,7 +125,7 @@ public class TimeModeTest {
         GameScreen objects = screen.getSecondsObjects();
 
         host.frames(120);
-        assertTrue(drawn(host, "timerCenter"));
+        assertTrue(host.drawn("timerCenter"));
         float left = objects.timerView.gameLogic.timeLeft;
         assertTrue("the countdown runs: " + left, left < 29f && left > 25f);
         assertNull(objects.gameFinishedOverlayWrapper.target);
@@ -174,7 +170,7 @@ public class TimeModeTest {
         for (int i = 0; i < 40 && objects.gameFinishedOverlayWrapper.target == null; i++) host.frames(60);
         assertNotNull("time-out shows the end-of-game overlay", objects.gameFinishedOverlayWrapper.target);
         assertEquals(0f, objects.timerView.gameLogic.timeLeft, 0f);
-        assertTrue("little time left shows the warning face", drawn(host, "timerLeft"));
+        assertTrue("little time left shows the warning face", host.drawn("timerLeft"));
 
         host.back();
         for (int i = 0; i < 120 && !(host.screen() instanceof ScreenSwitchTask); i++) host.frames(1);

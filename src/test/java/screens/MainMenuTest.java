@@ -54,11 +54,6 @@ public class MainMenuTest {
         throw new AssertionError(region + " not drawn: " + host.dump());
     }
 
-    private void tap(String region) {
-        float[] c = centre(region);
-        host.tap(c[0], c[1]);
-    }
-
     /** The mode region drawn in the middle of the screen. */
     private String middleMode() {
         for (String quad : host.dump()) {
@@ -76,15 +71,11 @@ public class MainMenuTest {
         return ((ScreenTransition) host.screen()).next;
     }
 
-    private boolean drawn(String region) {
-        return host.dump().stream().anyMatch(q -> q.startsWith(region + " "));
-    }
-
     @Test
     public void pickersFollowSwipesAndArrows() {
         for (String region : new String[]{"playButton", "leaderboardButton", "privacyPolicy",
                 "topLeftStars", "leftBlocky", "bottomShadow", "menu_mode_mask_v2", "gridtypetext3x3"}) {
-            assertTrue(region, drawn(region));
+            assertTrue(region, host.drawn(region));
         }
         assertEquals("modeMoves", middleMode());
 
@@ -100,25 +91,25 @@ public class MainMenuTest {
         float[] grid = centre("gridtypetext3x3");
         host.swipe(GameHost.WIDTH / 2f + 150, grid[1] + 200, GameHost.WIDTH / 2f - 150, grid[1] + 200);
         host.frames(30);
-        assertTrue(drawn("gridtypetext4x4"));
-        assertFalse(drawn("gridtypetext3x3"));
+        assertTrue(host.drawn("gridtypetext4x4"));
+        assertFalse(host.drawn("gridtypetext3x3"));
     }
 
     @Test
     public void soundButtonFlipsTheStoredFlag() {
         assertTrue(prefs.getBoolean("audio_enabled", true));
         assertTrue("the menu music plays", MusicPlayer.getInstance().track.isPlaying());
-        tap(drawn("soundOn") ? "soundOn" : "soundOff");
+        host.tap(host.drawn("soundOn") ? "soundOn" : "soundOff");
         assertFalse(prefs.getBoolean("audio_enabled", true));
         assertFalse("and obeys the button", MusicPlayer.getInstance().track.isPlaying());
-        tap(drawn("soundOn") ? "soundOn" : "soundOff");
+        host.tap(host.drawn("soundOn") ? "soundOn" : "soundOff");
         assertTrue(prefs.getBoolean("audio_enabled", false));
         assertTrue(MusicPlayer.getInstance().track.isPlaying());
     }
 
     @Test
     public void privacyButtonOpensTheLink() {
-        tap("privacyPolicy");
+        host.tap("privacyPolicy");
         Intent intent = shadowOf(host.activity).getNextStartedActivity();
         assertNotNull(intent);
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
@@ -127,7 +118,7 @@ public class MainMenuTest {
 
     @Test
     public void playOpensTheChosenModeAfterTheSignInPrompt() {
-        tap("playButton");
+        host.tap("playButton");
         ShadowActivity.IntentForResult prompt = shadowOf(host.activity).getNextStartedActivityForResult();
         assertNotNull(prompt);
         assertEquals(9002, prompt.requestCode);
@@ -145,7 +136,7 @@ public class MainMenuTest {
         float[] mode = centre("menu_mode_mask_v2");
         host.swipe(mode[0], mode[1], mode[0] + 200, mode[1]);
         host.frames(30);
-        tap("playButton");
+        host.tap("playButton");
         assertTrue(gameScreen() instanceof ClassicGameScreen);
     }
 

@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -34,7 +32,6 @@ import host.GameHost;
 import level.LevelGameScreen;
 import screens.ScreenFactory;
 import screens.ScreenSwitchTask;
-import text.TextLine;
 
 /**
  * Job 11 in a MOVES 3x3 game: a score below the best stored before the start ends on the
@@ -72,26 +69,26 @@ public class EndOfGameTest {
         spendMovesWithScore(15);
         assertSame("15 is below the stored 20", session.secondaryCache, session.target);
         host.frames(300);
-        assertTrue(drawn("textGameOver"));
-        assertEquals("BEST: 20", text(session.secondaryCache, "gameOverBottomPanelTextLine"));
+        assertTrue(host.drawn("textGameOver"));
+        assertEquals("BEST: 20", GameSessionTest.text(session.secondaryCache, "gameOverBottomPanelTextLine"));
         assertEquals("the league records the game", 1, RuntimeEnvironment.getApplication()
                 .getSharedPreferences("levelSettingsStorage", Context.MODE_PRIVATE)
                 .getString("GAME_HISTORY_45_SECONDS", "").length());
 
-        tap("finishedRestartButton");
+        host.tap("finishedRestartButton");
         for (int i = 0; i < 300 && objects.movesLeftView.value == 0; i++) host.frames(1);
         assertSame("new game stays in MOVES", screen, host.screen());
         assertEquals(30, objects.movesLeftView.value);
         spendMovesWithScore(25);
         assertSame("25 beats 20", session.primaryCache, session.target);
         host.frames(300);
-        assertTrue(drawn("highScoreTextTitle"));
-        assertTrue(drawn("crown"));
+        assertTrue(host.drawn("highScoreTextTitle"));
+        assertTrue(host.drawn("crown"));
         assertEquals(25, RuntimeEnvironment.getApplication().getSharedPreferences("gamescoresV1",
                 Context.MODE_PRIVATE).getLong("BEST_SCORE_MOVES_GRID_3X3", -1));
 
         ShadowActivity activity = Shadows.shadowOf(host.activity);
-        tap("finishedLeaderboardsButton");
+        host.tap("finishedLeaderboardsButton");
         assertEquals("not signed in: sign-in first", 9003,
                 activity.getNextStartedActivityForResult().requestCode);
         host.result(9003, Activity.RESULT_OK);
@@ -102,7 +99,7 @@ public class EndOfGameTest {
         host.result(100, Activity.RESULT_CANCELED);
         Thread.sleep(700);
         host.frames(5);
-        tap("finihsedHomeButton");
+        host.tap("finihsedHomeButton");
         for (int i = 0; i < 240 && !(host.screen() instanceof ScreenSwitchTask); i++) host.frames(1);
         assertTrue(host.screens().toString(), host.screen() instanceof ScreenSwitchTask);
     }
@@ -145,32 +142,5 @@ public class EndOfGameTest {
         }
         if (any == null) throw new AssertionError("no board drawn: " + host.dump());
         return any;
-    }
-
-    private void tap(String region) {
-        for (String quad : host.dump()) {
-            String[] w = quad.split(" ");
-            if (w[0].equals(region)) {
-                host.tap(Float.parseFloat(w[1]) + Float.parseFloat(w[3]) / 2,
-                        Float.parseFloat(w[2]) + Float.parseFloat(w[4]) / 2);
-                return;
-            }
-        }
-        throw new AssertionError(region + " not drawn: " + host.dump());
-    }
-
-    private boolean drawn(String region) {
-        return host.dump().stream().anyMatch(q -> q.startsWith(region + " "));
-    }
-
-    /** The characters a TextLine of an overlay lays out now. */
-    private static String text(Object overlay, String field) throws Exception {
-        Field f = overlay.getClass().getDeclaredField(field);
-        f.setAccessible(true);
-        StringBuilder text = new StringBuilder();
-        for (GlyphLayout.GlyphRun run : ((TextLine) f.get(overlay)).layout.runs) {
-            for (int i = 0; i < run.glyphs.size; i++) text.append((char) run.glyphs.get(i).id);
-        }
-        return text.toString();
     }
 }

@@ -87,14 +87,14 @@ public class GameSessionTest {
     public void newBestShowsTheHighScoreOverlayAndCountsUpToTheScore() throws Exception {
         session.start(120, 50);
         host.frames(30);
-        assertTrue(drawn("pinkVeil"));
+        assertTrue(host.drawn("pinkVeil"));
         assertFalse("the ad waits for the animation", events.contains("ad"));
 
         host.frames(300);
         assertEquals("[ad]", events.toString());
-        assertTrue(drawn("highScoreTextTitle"));
-        assertTrue(drawn("crown"));
-        assertFalse(drawn("textGameOver"));
+        assertTrue(host.drawn("highScoreTextTitle"));
+        assertTrue(host.drawn("crown"));
+        assertFalse(host.drawn("textGameOver"));
         assertEquals("120", text(session.primaryCache, "scorePanelTextLine"));
         assertEquals(120, session.getTimestamp());
     }
@@ -104,8 +104,8 @@ public class GameSessionTest {
         session.start(50, 50);
         host.frames(300);
         assertEquals("[ad]", events.toString());
-        assertTrue(drawn("textGameOver"));
-        assertFalse(drawn("crown"));
+        assertTrue(host.drawn("textGameOver"));
+        assertFalse(host.drawn("crown"));
         assertEquals("50", text(session.secondaryCache, "gameOverTopPanelTextLine"));
         assertEquals("BEST: 50", text(session.secondaryCache, "gameOverBottomPanelTextLine"));
     }
@@ -116,33 +116,17 @@ public class GameSessionTest {
             session.start(score, 50);
             host.frames(300);
             events.clear();
-            tap("finihsedHomeButton");
-            tap("finishedRestartButton");
-            tap("finishedLeaderboardsButton");
+            host.tap("finihsedHomeButton");
+            host.tap("finishedRestartButton");
+            host.tap("finishedLeaderboardsButton");
             host.tap(GameHost.WIDTH / 2f, 20);
             assertEquals("[menu, newGame, leaderboard]", events.toString());
             session.reset();
         }
     }
 
-    private void tap(String region) {
-        for (String quad : host.dump()) {
-            String[] w = quad.split(" ");
-            if (w[0].equals(region)) {
-                host.tap(Float.parseFloat(w[1]) + Float.parseFloat(w[3]) / 2,
-                        Float.parseFloat(w[2]) + Float.parseFloat(w[4]) / 2);
-                return;
-            }
-        }
-        throw new AssertionError(region + " not drawn: " + host.dump());
-    }
-
-    private boolean drawn(String region) {
-        return host.dump().stream().anyMatch(q -> q.startsWith(region + " "));
-    }
-
     /** The characters a TextLine of an overlay lays out now. */
-    private static String text(Object overlay, String field) throws Exception {
+    static String text(Object overlay, String field) throws Exception {
         Field f = overlay.getClass().getDeclaredField(field);
         f.setAccessible(true);
         StringBuilder text = new StringBuilder();

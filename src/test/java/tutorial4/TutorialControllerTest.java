@@ -52,14 +52,14 @@ public class TutorialControllerTest {
 
         // Swapping one pair back and forth uses moves without solving the puzzle.
         int[] pair = unsolvingPair(objects.grid);
-        for (int i = 0; i < 4 && !drawn(host, "textStuck"); i++) {
+        for (int i = 0; i < 4 && !host.drawn("textStuck"); i++) {
             Vector3 a = onScreen(objects, pair[i % 2]);
             Vector3 b = onScreen(objects, pair[1 - i % 2]);
             host.swipe(a.x, a.y, b.x, b.y);
             host.frames(40);
         }
-        assertTrue(drawn(host, "textStuck"));
-        assertTrue(drawn(host, "arrowBottom"));
+        assertTrue(host.drawn("textStuck"));
+        assertTrue(host.drawn("arrowBottom"));
 
         // After the hint round the restart button takes the press.
         host.frames(120);
@@ -67,10 +67,6 @@ public class TutorialControllerTest {
         host.tap(restart.x + restart.width / 2, Gdx.graphics.getHeight() - (restart.y + restart.height / 2));
         host.frames(60);
         assertTrue(version.isReady());
-    }
-
-    private static boolean drawn(GameHost host, String region) {
-        return host.dump().stream().anyMatch(q -> q.startsWith(region + " "));
     }
 
     /** Two neighbouring cells (numbered row * 3 + col) whose swap leaves the puzzle unsolved. */
