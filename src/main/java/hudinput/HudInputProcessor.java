@@ -17,8 +17,7 @@ import logging.Logger;
 /**
  * Touch input of a game's HUD (restart button, end-of-game overlay): touches are unprojected with
  * the HUD camera and handed to the clickables; the release goes to the one that took the press.
- * BACK or ESCAPE leaves the game through the exit listeners. The two modes' controllers call
- * clear / attach and clearClickables / addClickable for the same things.
+ * BACK or ESCAPE leaves the game through the exit listeners.
  */
 public class HudInputProcessor extends InputAdapter {
 
@@ -89,24 +88,8 @@ public class HudInputProcessor extends InputAdapter {
         pressed = null;
     }
 
-    public void clearClickables() {
-        clear();
-    }
-
-    public void addClickable(TouchListener clickable) {
-        attach(clickable);
-    }
-
-    public Set<TouchListener> getClickables() {
-        return clickables;
-    }
-
     public void setClickables(Set<TouchListener> clickables) {
         this.clickables.clear();
-        this.clickables.addAll(clickables);
-    }
-
-    public void addClickables(Set<TouchListener> clickables) {
         this.clickables.addAll(clickables);
     }
 

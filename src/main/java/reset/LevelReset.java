@@ -11,8 +11,7 @@ import gamestart.GameStartListener;
 
 /**
  * Puts a board back to the start layout of its puzzle: the cells slide back to where the puzzle
- * had them, then the listeners are told play can start again. MOVES calls start / stop, TIME
- * restart / advance.
+ * had them, then the listeners are told play can start again.
  */
 public class LevelReset implements RenderCallback {
 
@@ -29,19 +28,11 @@ public class LevelReset implements RenderCallback {
                 board.getLevel(), 0f);
     }
 
-    public void restart(Board board) {
-        start(board);
-    }
-
     /**
      * Drops a reset that is still running; the listeners are not told.
      */
     public void stop() {
         renderer.reset();
-    }
-
-    public void advance() {
-        stop();
     }
 
     public void update(float delta) {

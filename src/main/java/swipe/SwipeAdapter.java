@@ -34,10 +34,6 @@ public class SwipeAdapter extends InputAdapter {
         this.grid = grid;
     }
 
-    public void attachGrid(Board grid) {
-        setGrid(grid);
-    }
-
     @Override
     public boolean touchDown(int x, int y, int pointer, int button) {
         if (pointer != 0 || grid == null) {
