@@ -25,6 +25,14 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.glutils.FileTextureData;
 import com.badlogic.gdx.utils.Array;
 
+import app.game5.GameMode;
+import app.league.LeagueHandler;
+import app.league.LevelProvider;
+import app.league.LevelSettingsStorage;
+import app.menu2.GridType;
+import app.splash2.AssetLoader;
+import screens.ScreenFactory;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
@@ -149,6 +157,21 @@ public final class GameHost {
     public void resume() {
         controller.resume();
         frames(1);
+    }
+
+    /**
+     * Opens a 3x3 game of the mode (1 TIME, 2 MOVES) as ResultHandler does after Play, with the
+     * assets that the splash preloads.
+     */
+    public Screen openGame(int mode) {
+        app.game4.GameScreen game = (app.game4.GameScreen) Gdx.app.getApplicationListener();
+        new AssetLoader(game.resources.getTextures()).loadAssets(() -> { });
+        game.resources.getTextures().assets.finishLoading();
+        LevelProvider provider = new LevelProvider(GridType.GRID_3X3);
+        provider.loadPuzzles(new LeagueHandler(new LevelSettingsStorage()));
+        Screen screen = new ScreenFactory(game, new GameMode(mode), GridType.GRID_3X3).create(provider);
+        game.setScreen(screen);
+        return screen;
     }
 
     public Screen screen() {

@@ -19,15 +19,8 @@ import java.util.ArrayDeque;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.game5.GameMode;
-import app.league.LeagueHandler;
-import app.league.LevelProvider;
-import app.league.LevelSettingsStorage;
-import app.menu2.GridType;
-import app.splash2.AssetLoader;
 import game.screen.GameScreen;
 import host.GameHost;
-import screens.ScreenFactory;
 import screens.ScreenSwitchTask;
 
 /**
@@ -113,15 +106,7 @@ public class TimeModeTest {
     public void solvesRefillTheCountdownUntilItRunsOutAndBackLeavesForTheMenu() {
         GameHost host = GameHost.start();
         host.frames(1);
-        // Opened as ResultHandler does after Play, with the assets the splash preloads.
-        app.game4.GameScreen game = (app.game4.GameScreen) Gdx.app.getApplicationListener();
-        new AssetLoader(game.resources.getTextures()).loadAssets(() -> { });
-        game.resources.getTextures().assets.finishLoading();
-        LevelProvider provider = new LevelProvider(GridType.GRID_3X3);
-        provider.loadPuzzles(new LeagueHandler(new LevelSettingsStorage()));
-        ClassicGameScreen screen = (ClassicGameScreen)
-                new ScreenFactory(game, new GameMode(1), GridType.GRID_3X3).create(provider);
-        game.setScreen(screen);
+        ClassicGameScreen screen = (ClassicGameScreen) host.openGame(1);
         GameScreen objects = screen.getSecondsObjects();
 
         host.frames(120);

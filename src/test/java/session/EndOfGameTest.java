@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 
-import com.badlogic.gdx.Gdx;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,16 +20,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.game5.GameMode;
-import app.league.LeagueHandler;
-import app.league.LevelProvider;
-import app.league.LevelSettingsStorage;
 import app.level.LevelScreen;
-import app.menu2.GridType;
-import app.splash2.AssetLoader;
 import host.GameHost;
 import level.LevelGameScreen;
-import screens.ScreenFactory;
 import screens.ScreenSwitchTask;
 
 /**
@@ -53,15 +45,7 @@ public class EndOfGameTest {
                 .edit().putLong("BEST_SCORE_MOVES_GRID_3X3", 20).commit();
         host = GameHost.start();
         host.frames(1);
-        // Opened as ResultHandler does after Play, with the assets the splash preloads.
-        app.game4.GameScreen game = (app.game4.GameScreen) Gdx.app.getApplicationListener();
-        new AssetLoader(game.resources.getTextures()).loadAssets(() -> { });
-        game.resources.getTextures().assets.finishLoading();
-        LevelProvider provider = new LevelProvider(GridType.GRID_3X3);
-        provider.loadPuzzles(new LeagueHandler(new LevelSettingsStorage()));
-        LevelGameScreen screen = (LevelGameScreen)
-                new ScreenFactory(game, new GameMode(2), GridType.GRID_3X3).create(provider);
-        game.setScreen(screen);
+        LevelGameScreen screen = (LevelGameScreen) host.openGame(2);
         objects = screen.getMovesObjects();
         host.frames(60);
 

@@ -12,18 +12,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.game5.GameMode;
-import app.league.LeagueHandler;
-import app.league.LevelProvider;
-import app.league.LevelSettingsStorage;
-import app.menu2.GridType;
-import app.splash2.AssetLoader;
 import classic.ClassicGameScreen;
 import game.screen.GameScreen;
 import game2.Board;
 import game2.Cell;
 import host.GameHost;
-import screens.ScreenFactory;
 import storage.GameStartStorage;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,13 +31,7 @@ public class TutorialControllerTest {
         GameHost host = GameHost.start();
         host.frames(1);
         app.game4.GameScreen game = (app.game4.GameScreen) Gdx.app.getApplicationListener();
-        new AssetLoader(game.resources.getTextures()).loadAssets(() -> { });
-        game.resources.getTextures().assets.finishLoading();
-        LevelProvider provider = new LevelProvider(GridType.GRID_3X3);
-        provider.loadPuzzles(new LeagueHandler(new LevelSettingsStorage()));
-        ClassicGameScreen screen = (ClassicGameScreen)
-                new ScreenFactory(game, new GameMode(1), GridType.GRID_3X3).create(provider);
-        game.setScreen(screen);
+        ClassicGameScreen screen = (ClassicGameScreen) host.openGame(1);
         GameScreen objects = screen.getSecondsObjects();
         host.frames(120);
         GameStartStorage version = new GameStartStorage(game.getWorld().getAppDataHolder());
