@@ -160,6 +160,15 @@ public final class GameHost {
     }
 
     /**
+     * Destroys this activity, which the game has finished, and starts a new MainActivity in the
+     * same process, as a phone does when the player opens the game again.
+     */
+    public GameHost reopen() {
+        controller.pause().stop().destroy();
+        return start();
+    }
+
+    /**
      * Opens a 3x3 game of the mode (1 TIME, 2 MOVES) as ResultHandler does after Play, with the
      * assets that the splash preloads.
      */

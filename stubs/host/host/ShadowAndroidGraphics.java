@@ -62,6 +62,14 @@ public class ShadowAndroidGraphics {
         ReflectionHelpers.setField(real, "isContinuous", continuous);
     }
 
+    /** The host's thread stands in for the GL thread: the frame that disposes the game runs here. */
+    @Implementation
+    protected void destroy() {
+        ReflectionHelpers.setField(real, "running", false);
+        ReflectionHelpers.setField(real, "destroy", true);
+        real.onDrawFrame(null);
+    }
+
     @Implementation
     protected void onSurfaceCreated(GL10 gl, EGLConfig config) {
         current = new StandInGL20();

@@ -1,7 +1,7 @@
 /*
  * The start program: runs the game under Robolectric (see GameHost) and plays the input
  * script named by -Dscript=FILE. Script lines: "frames N", "tap X Y", "swipe X1 Y1 X2 Y2",
- * "back", "dump", "result REQUEST RESULT", "pause", "resume"; "#" starts a comment.
+ * "back", "dump", "result REQUEST RESULT", "pause", "resume", "reopen"; "#" starts a comment.
  * It prints the game's log, each change of Screen and, for "dump", what the last frame drew.
  */
 package host;
@@ -35,6 +35,7 @@ public class Start {
                 case "result": host.result(Integer.parseInt(w[1]), Integer.parseInt(w[2])); break;
                 case "pause": host.pause(); break;
                 case "resume": host.resume(); break;
+                case "reopen": host = host.reopen(); break;
                 case "dump":
                     System.out.println("dump: " + host.screen());
                     for (String quad : host.dump()) System.out.println("  " + quad);

@@ -22,8 +22,11 @@ public class MusicPlayer {
         return INSTANCE;
     }
 
+    /** Starts from no current track: the last one went with the asset manager of the last start. */
     public void init(AssetManager assets) {
         this.assets = assets;
+        trackName = null;
+        track = null;
     }
 
     public void setEnabled(boolean enabled) {

@@ -144,12 +144,11 @@ public class SignInScreen implements ControlButtonViewListener {
         int servicesShown = settings.getPlayServicesSignInDialogShown();
         // The prompt is shown at most while servicesShown is 0.
         if (keyStore.getState() == 4 && !signedIn && servicesShown < 1) {
+            // Accepted or declined, a shown prompt counts, so a later play does not ask again.
+            settings.incrementPlayServicesSignInDialogShown(1);
             keyStore.setListener(new SessionListener() {
                 @Override
                 public void onSignedIn() {
-                    // Only accepting counts as shown, so declining lets the prompt appear again on
-                    // a later play.
-                    settings.incrementPlayServicesSignInDialogShown(1);
                     view.hide(signOutCallback);
                 }
 

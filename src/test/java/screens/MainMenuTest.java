@@ -3,6 +3,7 @@ package screens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,10 @@ public class MainMenuTest {
         prefs = RuntimeEnvironment.getApplication().getSharedPreferences("gamesettingsV1", Context.MODE_PRIVATE);
         prefs.edit().putBoolean("tutorialShownBasedOnAppVersion", true).commit();
         host = GameHost.start();
+        waitForMenu();
+    }
+
+    private void waitForMenu() {
         for (int i = 0; i < 1200 && !(host.screen() instanceof ScreenSwitchTask); i++) host.frames(1);
         assertTrue(host.screen() instanceof ScreenSwitchTask);
         // The intro veil fades for a second before the buttons take input.
@@ -126,8 +131,14 @@ public class MainMenuTest {
 
         assertTrue(gameScreen() instanceof LevelGameScreen);
         assertEquals(1, prefs.getInt("PLAY_BUTTON_PRESSED_COUNT", 0));
-        // Declining leaves the prompt to come again on a later Play.
-        assertEquals(0, prefs.getInt("PLAY_SERVICES_SIGN_IN_DIALOG_SHOWN", 0));
+        // A declined prompt counts as shown: the next Play opens the game without asking.
+        assertEquals(1, prefs.getInt("PLAY_SERVICES_SIGN_IN_DIALOG_SHOWN", 0));
+        host.frames(120);
+        host.back();
+        waitForMenu();
+        host.tap("playButton");
+        assertNull(shadowOf(host.activity).getNextStartedActivityForResult());
+        assertTrue(gameScreen() instanceof LevelGameScreen);
     }
 
     @Test
@@ -148,5 +159,20 @@ public class MainMenuTest {
         host.back();
         host.frames(2);
         assertTrue(host.activity.isFinishing());
+    }
+
+    @Test
+    public void reopenedGamePlaysTheMenuMusic() {
+        host.back();
+        host.back();
+        host = host.reopen();
+        waitForMenu();
+        assertTrue("the menu music plays", MusicPlayer.getInstance().track.isPlaying());
+        prefs.edit().putBoolean("audio_enabled", false).commit();
+        host.back();
+        host.back();
+        host = host.reopen();
+        waitForMenu();
+        assertFalse("the stored flag still applies", MusicPlayer.getInstance().track.isPlaying());
     }
 }
