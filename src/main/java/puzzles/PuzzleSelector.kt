@@ -56,8 +56,7 @@ object PuzzleSelector {
       // Copied because subList is a view of puzzles, which removeAll changes next.
       val selectedPuzzles = puzzles.subList(0, selectedCount).toMutableList()
       puzzles.removeAll(selectedPuzzles)
-      // With a count of zero, first() throws, so the method returns an empty list.
-      colorBucket.sameColorPuzzles.remove(selectedPuzzles.first())
+      colorBucket.sameColorPuzzles.removeAll(selectedPuzzles)
       movesBucket.sameMovesCountPuzzles.removeAll(selectedPuzzles)
       return selectedPuzzles.toList()
     } catch (e: Exception) {
@@ -80,7 +79,7 @@ object PuzzleSelector {
     val freshPuzzles = puzzles.subList(0, puzzleCount).toMutableList()
 
     puzzles.removeAll(freshPuzzles)
-    colorBucket.sameColorPuzzles.remove(freshPuzzles.first())
+    colorBucket.sameColorPuzzles.removeAll(freshPuzzles)
     // The tile key is rebuilt from each grid as the count of its highest-sorting character.
     // getValue throws if no bucket has that key.
     for (puzzle in freshPuzzles) {

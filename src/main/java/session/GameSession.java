@@ -74,6 +74,9 @@ public class GameSession implements TouchListener, FinishedListener {
 
     @Override
     public boolean onTouchUp(int screenX, int screenY) {
+        if (target == null) {
+            return false;
+        }
         // All three hit tests always run. If more than one hits, close wins over share, and share
         // over leaderboard.
         boolean closeTouched = target.isHomeTouched(screenX, screenY);

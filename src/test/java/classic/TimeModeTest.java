@@ -155,6 +155,7 @@ public class TimeModeTest {
         for (int i = 0; i < 40 && objects.gameFinishedOverlayWrapper.target == null; i++) host.frames(60);
         assertNotNull("time-out shows the end-of-game overlay", objects.gameFinishedOverlayWrapper.target);
         assertEquals(0f, objects.timerView.gameLogic.timeLeft, 0f);
+        assertFalse("and locks the swipes", objects.gameSwipeHandler.getSwipeEnabled());
         assertTrue("little time left shows the warning face", host.drawn("timerLeft"));
 
         host.back();

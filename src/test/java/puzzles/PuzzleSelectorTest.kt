@@ -27,6 +27,7 @@ class PuzzleSelectorTest {
         val first = PuzzleSelector.takePuzzles(levels, 2, 1, 2, 2)
         assertEquals(2, first.distinct().size)
         assertTrue(first.all { it.grid.count { c -> c == '1' } == 2 && it.minNumOfMoves == 1 })
+        assertTrue(levels.getValue(2).sameColorPuzzles.none { it in first })
         val rest = PuzzleSelector.takePuzzles(levels, 2, 1, 2, 2)
         assertEquals(1, rest.size)
         assertTrue(rest.none { it in first })
@@ -40,6 +41,7 @@ class PuzzleSelectorTest {
     fun drawGivesAnyTilesOfTheMovesBucketOnceAndThrowsWhenShort() {
         val drawn = PuzzleSelector.drawPuzzles(levels, 2, 1, 3)
         assertEquals(3, drawn.distinct().size)
+        assertTrue(levels.getValue(2).sameColorPuzzles.none { it in drawn })
         assertEquals(1, levels.getValue(2).movesMap.getValue(1).numOfTilesMap.values.sumOf { it.size })
         assertEquals(emptyList<PuzzleLevel>(), PuzzleSelector.drawPuzzles(levels, 2, 3, 1))
         try {

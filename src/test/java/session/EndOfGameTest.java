@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -99,7 +101,12 @@ public class EndOfGameTest {
             host.swipe(cells[0], cells[1], cells[2], cells[3]);
             host.frames(25);
         }
-        host.frames(30);
+        // The overlay's panels fade in; the batch keeps its own alpha for what is drawn after them.
+        SpriteBatch batch = ((app.game4.GameScreen) Gdx.app.getApplicationListener()).resources.getBatch();
+        for (int i = 0; i < 30; i++) {
+            host.frames(1);
+            assertEquals(1f, batch.getColor().a, 0f);
+        }
         assertNotNull("no moves left ends the game", objects.gameFinishedOverlayWrapper.target);
     }
 

@@ -81,8 +81,8 @@ class GameScreen(
             // thread instead of being called from the worker.
             Thread {
                 levelProvider.loadPuzzles(movesObjects.effectPool)
-                threadFinished = true
                 Gdx.app.postRunnable {
+                    threadFinished = true
                     checkComplete()
                 }
             }.start()

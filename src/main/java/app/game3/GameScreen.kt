@@ -122,8 +122,10 @@ class GameScreen(
 
                 // Puzzles load off the render thread; the game starts once both loading and the tween are done
                 Thread(Runnable { levelProvider.loadPuzzles(secondsObjects.textureCache)
-                    loaded = true
-                    Gdx.app.postRunnable { tryStartGame() }
+                    Gdx.app.postRunnable {
+                        loaded = true
+                        tryStartGame()
+                    }
                 }).start()
 
             }

@@ -58,7 +58,7 @@ class HighScoreOverlay(
   override fun onHide() {
     crownShown = true
     val x = gameRunner.viewport.unscaleX(crown.x + crown.width / 2).toFloat()
-    val y = gameRunner.viewport.unscaleX(crown.y + crown.height).toFloat()
+    val y = gameRunner.viewport.unscaleY(crown.y + crown.height).toFloat()
     crownParticleEffect.setPosition(x, y)
     crownParticleEffect.start()
     // Emitter count is read but not used.

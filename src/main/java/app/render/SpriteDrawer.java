@@ -20,6 +20,7 @@ public class SpriteDrawer {
      */
     public void draw(SpriteBatch spriteBatch) {
         Color color = spriteBatch.getColor();
+        final float batchAlpha = color.a;
         color.a = sprite.alpha;
 
         spriteBatch.setColor(color);
@@ -35,6 +36,7 @@ public class SpriteDrawer {
                 sprite.scaleY,
                 sprite.rotation
         );
+        color.a = batchAlpha;
         spriteBatch.setColor(color);
     }
 

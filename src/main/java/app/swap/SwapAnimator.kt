@@ -71,7 +71,7 @@ class SwapAnimator(private val halfTweenListener: SwapListener) {
         return when (direction) {
             SwapDirection.DIR_UP    -> Direction(otherSpriteX, selectedSpriteY + movePixelsY, selectedSpriteX, otherSpriteY - movePixelsY)
             SwapDirection.DIR_DOWN  -> Direction(otherSpriteX, selectedSpriteY - movePixelsY, selectedSpriteX, otherSpriteY + movePixelsY)
-            SwapDirection.DIR_LEFT  -> Direction(otherSpriteX + movePixelsX, otherSpriteY, selectedSpriteX - movePixelsX, selectedSpriteY)
+            SwapDirection.DIR_LEFT  -> Direction(selectedSpriteX - movePixelsX, otherSpriteY, otherSpriteX + movePixelsX, selectedSpriteY)
             SwapDirection.DIR_RIGHT -> Direction(selectedSpriteX + movePixelsX, otherSpriteY, otherSpriteX - movePixelsX, selectedSpriteY)
         }
     }
