@@ -94,6 +94,10 @@ public class MainMenuTest {
         assertEquals("modeMoves", middleMode());
 
         float[] grid = centre("gridtypetext3x3");
+        for (String quad : host.dump()) {
+            String[] w = quad.split(" ");
+            if (w[0].equals("gridtypetext3x3")) assertEquals(quad, 2f, Float.parseFloat(w[3]) / Float.parseFloat(w[4]), 0.1f);
+        }
         host.swipe(GameHost.WIDTH / 2f + 150, grid[1] + 200, GameHost.WIDTH / 2f - 150, grid[1] + 200);
         host.frames(30);
         assertTrue(host.drawn("gridtypetext4x4"));

@@ -1,5 +1,6 @@
 package tutorial4;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -47,6 +48,12 @@ public class TutorialControllerTest {
         }
         assertTrue(host.drawn("textStuck"));
         assertTrue(host.drawn("arrowBottom"));
+        for (String quad : host.dump()) {
+            String[] w = quad.split(" ");
+            if (w[0].equals("textStuck") || w[0].equals("arrowBottom")) {
+                assertEquals(quad, GameHost.WIDTH / 2f, Float.parseFloat(w[1]) + Float.parseFloat(w[3]) / 2, 2f);
+            }
+        }
 
         // After the hint round the restart button takes the press.
         host.frames(120);

@@ -75,7 +75,7 @@ public class ModeCarousel implements ModeSwipeAnimator.Listener {
         // pad the ring to at least five visible slots
         if (sourceModes.size < 5){
             for (int i = visibleModes.size; i < 5; i++){
-                visibleModes.add(sourceModes.get((i + 1) % sourceModes.size).copy());
+                visibleModes.add(sourceModes.get((i - 1) % sourceModes.size).copy());
             }
         }
     }

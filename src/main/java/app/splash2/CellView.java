@@ -58,7 +58,7 @@ public class CellView {
     public void setHappy(boolean happy) {
         this.happy = happy;
 
-        // Copies the normal image's current x, y, width, height and origin onto the happy image,
+        // Copies the normal image's current x, y, width, height and scale onto the happy image,
         // so the swap keeps whatever a tween gave the normal image. Switching happy off copies
         // nothing back.
         if (happy) {
@@ -68,11 +68,11 @@ public class CellView {
             float width = normalImage.getWidth();
             float height = normalImage.getHeight();
 
-            float originX = normalImage.getScaleX();
-            float originY = normalImage.getScaleY();
+            float scaleX = normalImage.getScaleX();
+            float scaleY = normalImage.getScaleY();
 
             happyImage.setBounds(x, y, width, height);
-            happyImage.setScale(originX, originY);
+            happyImage.setScale(scaleX, scaleY);
         }
     }
 

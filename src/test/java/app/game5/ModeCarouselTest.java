@@ -58,4 +58,13 @@ public class ModeCarouselTest {
         picker.advanceCarousel(0.5f);
         assertEquals(2, selected());
     }
+
+    @Test
+    public void threeModesPadTheRingInItsOrder() {
+        Array<ModeItem> modes = new Array<>();
+        for (int mode = 1; mode <= 3; mode++) modes.add(new ModeItem(mode, new Sprite()));
+        StringBuilder ring = new StringBuilder();
+        for (ModeItem slot : new ModeCarousel(modes, null, picker.carousel.layout).visibleModes) ring.append(slot.mode);
+        assertEquals("31231", ring.toString());
+    }
 }
