@@ -18,4 +18,6 @@ object EmptyContext : Context, Serializable {
     override fun hashCode(): Int = 0
 
     override fun toString(): String = "EmptyCoroutineContext"
+
+    private fun readResolve(): Any = EmptyContext
 }

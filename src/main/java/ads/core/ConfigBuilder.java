@@ -13,10 +13,9 @@ public final class ConfigBuilder extends GeneratedBuilder implements MessageBuil
     return this;
   }
 
-  // Always stores kind 2; the argument is not used.
   public final ConfigBuilder setKind(int kind) {
     copyOnWrite();
-    ConfigMessage.setKind((ConfigMessage) this.instance, 2);
+    ConfigMessage.setKind((ConfigMessage) this.instance, kind);
     return this;
   }
 

@@ -292,6 +292,10 @@ public class GamesSignInManager implements SessionCallbacks {
     public final void submitScoreFor(GridType gridType, GameMode gameMode, Long score) {
 
         String id = getLeaderboardId(gridType, gameMode);
+        if (id.isEmpty()) {
+            analytics.logSubmitScoreError();
+            return;
+        }
 
         submitScore(id, score);
     }
