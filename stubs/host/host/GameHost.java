@@ -173,7 +173,7 @@ public final class GameHost {
      * assets that the splash preloads.
      */
     public Screen openGame(int mode) {
-        app.game4.GameScreen game = (app.game4.GameScreen) Gdx.app.getApplicationListener();
+        app.game4.GameApp game = (app.game4.GameApp) Gdx.app.getApplicationListener();
         new AssetLoader(game.resources.getTextures()).loadAssets(() -> { });
         game.resources.getTextures().assets.finishLoading();
         LevelProvider provider = new LevelProvider(GridType.GRID_3X3);

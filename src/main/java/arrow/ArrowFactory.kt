@@ -1,13 +1,13 @@
 package arrow
 
-import app.game4.GameScreen
+import app.game4.GameApp
 import assets.AssetNames
 import game2.Board
 import com.badlogic.gdx.graphics.g2d.Sprite
 import com.badlogic.gdx.graphics.g2d.TextureAtlas
 import tween.ArrowTween
 
-class ArrowFactory(gameRunner: GameScreen, grid: Board, arrowViewParams: ArrowViewParams) {
+class ArrowFactory(gameRunner: GameApp, grid: Board, arrowViewParams: ArrowViewParams) {
 	val atlas: TextureAtlas = gameRunner.resources.textures.getAtlas(
 		AssetNames.arrowsAtlas())
 	val grid: Board = grid

@@ -2,10 +2,10 @@ package arrow
 
 import com.badlogic.gdx.math.Rectangle
 import app.bounds.CellParams
-import app.game4.GameScreen
+import app.game4.GameApp
 import game2.Board
 
-class ArrowFactoryProvider(private val gameRunner: GameScreen, private val cellParams: CellParams, private val grid: Board){
+class ArrowFactoryProvider(private val gameRunner: GameApp, private val cellParams: CellParams, private val grid: Board){
 
 	fun createArrowFactory(): ArrowFactory {
 		// Arrows are two thirds of a cell, so cellSize 90 gives 60; only h is read later, so the

@@ -9,7 +9,7 @@ import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.TweenCallback;
 
 import app.constants.GameConstants;
-import app.game4.GameScreen;
+import app.game4.GameApp;
 import app.multiplier.MultiplierParams;
 import app.transition.SpriteTransitions;
 
@@ -26,7 +26,7 @@ public class BonusEffect {
     public int step;
     public Sprite leaving;
 
-    public BonusEffect(GameScreen game, MultiplierParams params) {
+    public BonusEffect(GameApp game, MultiplierParams params) {
         this.params = params;
         TextureAtlas atlas = game.resources.getTextures().getAtlas("gamescreen.atlas");
         Rectangle rect = params.getRect();

@@ -19,7 +19,7 @@ import state.GameState
  * draws the board and the HUD every frame.
  */
 class ClassicGameScreen(
-        private val gameRunner: app.game4.GameScreen,
+        private val gameRunner: app.game4.GameApp,
         levelProvider: LevelProvider,
         val secondsObjects: GameScreen) : Screen {
 

@@ -6,7 +6,7 @@ import com.badlogic.gdx.math.Vector2;
 import app.bounds.CellParams;
 import app.bounds.GridParams;
 import app.constants.MatrixParser;
-import app.game4.GameScreen;
+import app.game4.GameApp;
 import app.league.PuzzleLevel;
 
 import com.badlogic.gdx.utils.Array;
@@ -27,7 +27,7 @@ public class Board {
 
   public final Matcher matcher;
   public Cell[][] cells;
-  public GameScreen app;
+  public GameApp app;
   public GridParams config;
   public PuzzleLevel level;
   public final int cols;
@@ -38,7 +38,7 @@ public class Board {
   public MatrixParser matrixParser;
   public Logger log;
 
-  public Board(GameScreen app, GridParams config) {
+  public Board(GameApp app, GridParams config) {
     this.app = app;
     this.config = config;
     this.cols = config.getGridSize();
@@ -52,7 +52,7 @@ public class Board {
     this.matcher = new Matcher(cols, rows, cellSize);
   }
 
-  public final Cell[][] createCells(PuzzleLevel level, GameScreen app, GridParams config) {
+  public final Cell[][] createCells(PuzzleLevel level, GameApp app, GridParams config) {
 
     final CellParams cellParams = config.getCellParams();
     // grid and cells are both indexed [x][y], x first.

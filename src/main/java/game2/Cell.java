@@ -5,7 +5,7 @@ import com.badlogic.gdx.math.Vector2;
 
 import app.bounds.BoundsHolder;
 import app.bounds.SizeConfig;
-import app.game4.GameScreen;
+import app.game4.GameApp;
 
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -20,7 +20,7 @@ public class Cell {
     /**
      * index, from 0 to 7, picks both the body texture here and the mouth textures in Face.
      */
-    public Cell(GameScreen app, int index, Rectangle bounds, SizeConfig faceConfig,
+    public Cell(GameApp app, int index, Rectangle bounds, SizeConfig faceConfig,
                 BoundsHolder eyeConfig) {
         this.index = index;
         sprite = app.resources.getTextures().getAtlas("gamescreen.atlas")

@@ -6,7 +6,7 @@ import com.badlogic.gdx.math.Vector2;
 
 import app.bounds.BoundsHolder;
 import app.bounds.SizeConfig;
-import app.game4.GameScreen;
+import app.game4.GameApp;
 
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -30,7 +30,7 @@ public class Face {
     public Sprite mouthHappy;
     public Sprite mouthSad;
 
-    public Face(GameScreen app, int index, Sprite sprite, SizeConfig
+    public Face(GameApp app, int index, Sprite sprite, SizeConfig
             sizeConfig, BoundsHolder eyeConfig) {
         this.eyeConfig = eyeConfig;
         this.sizeConfig = sizeConfig;

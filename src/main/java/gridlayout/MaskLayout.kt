@@ -1,7 +1,7 @@
 package gridlayout
 
 import com.badlogic.gdx.math.Rectangle
-import app.game4.GameScreen
+import app.game4.GameApp
 import app.game5.MenuScreen
 import app.game5.ModeCarousel
 import app.modes.ButtonRects
@@ -11,7 +11,7 @@ import logging.Logger
 /**
  * Builds every rectangle of the mode-selection menu from a mask band placed below gridViewRect.
  */
-class MaskLayout(private val gameRunner: GameScreen, private val gridViewRect: Rectangle, private val arrowOffset: Float) {
+class MaskLayout(private val gameRunner: GameApp, private val gridViewRect: Rectangle, private val arrowOffset: Float) {
     private val logger = Logger(this)
 
     fun computeMaskRect(sh: Float, sw: Float, rect: Rectangle): Rectangle {

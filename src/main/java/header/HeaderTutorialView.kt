@@ -1,6 +1,6 @@
 package header
 
-import app.game4.GameScreen
+import app.game4.GameApp
 import assets.AssetNames
 import aurelienribon.tweenengine.Tween
 import aurelienribon.tweenengine.TweenManager
@@ -12,7 +12,7 @@ import com.badlogic.gdx.math.Rectangle
  * The picture above the tutorial board: the instruction header or the praise for a solved sample,
  * chosen by region name. A new picture pops in. Drawn with the HUD camera (screen pixels).
  */
-class HeaderTutorialView(private val gameRunner: GameScreen, private val area: Rectangle) {
+class HeaderTutorialView(private val gameRunner: GameApp, private val area: Rectangle) {
     private val animations = TweenManager()
     private var sprite: Sprite? = null
 

@@ -1,13 +1,13 @@
 package header
 
 import app.bounds.GridParams
-import app.game4.GameScreen
+import app.game4.GameApp
 import com.badlogic.gdx.math.Rectangle
 
 /**
  * Places the tutorial header in the band between the top of the board and the top of the screen.
  */
-class HeaderTutorialViewFactory(private val gameRunner: GameScreen, private val gridParams: GridParams) {
+class HeaderTutorialViewFactory(private val gameRunner: GameApp, private val gridParams: GridParams) {
 
     fun createView(): HeaderTutorialView {
         val viewport = gameRunner.viewport

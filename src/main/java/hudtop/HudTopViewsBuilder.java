@@ -6,7 +6,7 @@ import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 
 import app.font.FontFactory;
-import app.game4.GameScreen;
+import app.game4.GameApp;
 import app.layout.GameScreenView;
 import app.multiplier.MultiplierParams;
 import app.multiplier.ScoreBoard;
@@ -21,13 +21,13 @@ import text.TextLine;
  */
 public class HudTopViewsBuilder {
 
-    public final GameScreen game;
+    public final GameApp game;
     public final FontHolder fontHolder;
     public final Rectangle gridRect;
     public GameScreenView topLayoutBg;
     public ScoreBoard scoreBoard;
 
-    public HudTopViewsBuilder(GameScreen game, FontHolder fontHolder, Rectangle gridRect) {
+    public HudTopViewsBuilder(GameApp game, FontHolder fontHolder, Rectangle gridRect) {
         this.game = game;
         this.fontHolder = fontHolder;
         this.gridRect = gridRect;

@@ -2,12 +2,12 @@ package level
 
 import com.badlogic.gdx.math.Rectangle
 import app.bounds.GridParams
-import app.game4.GameScreen
+import app.game4.GameApp
 import app.ui.mouth.MouthPanelFactory
 import game2.Board
 import logging.Logger
 
-class LevelFactory(private val gameRunner: GameScreen) {
+class LevelFactory(private val gameRunner: GameApp) {
     val logger: Logger = Logger(this)
 
     fun createGrid(numRows: Int, numCols: Int, numColors: Int): Board {

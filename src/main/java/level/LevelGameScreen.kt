@@ -17,7 +17,7 @@ import state.GameState
  * draws the board and the HUD every frame.
  */
 class LevelGameScreen(
-        private val gameRunner: app.game4.GameScreen,
+        private val gameRunner: app.game4.GameApp,
         levelProvider: LevelProvider,
         val movesObjects: LevelScreen) : Screen {
 

@@ -1,7 +1,7 @@
 package level
 
 import app.board.BoardController
-import app.game4.GameScreen
+import app.game4.GameApp
 import app.game4.ScreenScaler
 import app.grid.GridView
 import app.grid.GridViewFactory
@@ -23,7 +23,7 @@ import tutorial3.TutorialController
 import app.tutorial2.TutorialGridController
 import swipe.SwipeAdapter as TutorialSwipeAdapter
 
-class LevelScreen(private val gameRunner: GameScreen) {
+class LevelScreen(private val gameRunner: GameApp) {
     val progressTracker = TutorialAnalytics(gameRunner.world.analytics)
     val assetLoader: TextHolder = gameRunner.world.appDataHolder
 
@@ -95,7 +95,7 @@ class LevelScreen(private val gameRunner: GameScreen) {
     }
 
 
-    fun setupTutorialSwipe(gameRunner: GameScreen) {
+    fun setupTutorialSwipe(gameRunner: GameApp) {
         // Reads grid, so setupLevel must assign it first.
         tutorialSwipeHandler = TutorialGridController(grid)
         tutorialSwipeAdapter = TutorialSwipeAdapter(

@@ -1,6 +1,6 @@
 package loading;
 
-import app.game4.GameScreen;
+import app.game4.GameApp;
 
 import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.Tween;
@@ -23,7 +23,7 @@ public class GameLoadingView {
     private LoadingListener listener;
     private boolean visible;
 
-    public GameLoadingView(GameScreen game) {
+    public GameLoadingView(GameApp game) {
         veil = game.resources.getTextures().getAtlasRegion("menuscreen.atlas", "whiteVeil");
         veil.setBounds(0f, 0f, game.viewport.getDeviceScreenWidth(), game.viewport.getDeviceScreenHeight());
     }

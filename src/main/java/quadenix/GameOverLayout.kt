@@ -1,6 +1,6 @@
 package quadenix
 
-import app.game4.GameScreen
+import app.game4.GameApp
 import app.gameover.GameOverScreen
 import app.layout3.ScreenLayout
 import com.badlogic.gdx.graphics.g2d.BitmapFont
@@ -17,7 +17,7 @@ import ui.gameover.GameOverOverlayLayout
  * edge), and below the back panel home, new game and leaderboard in the first, second and third
  * slots. Text positions are the horizontal centre and the top of the text.
  */
-class GameOverLayout(private val gameRunner: GameScreen, private val overlayFontGenerator: OverlayFontGenerator) :
+class GameOverLayout(private val gameRunner: GameApp, private val overlayFontGenerator: OverlayFontGenerator) :
 	ScreenLayout(gameRunner, overlayFontGenerator) {
 
 	fun createScreen(): GameOverScreen {

@@ -1,7 +1,7 @@
 package quadenix
 
 import com.badlogic.gdx.math.Rectangle
-import app.game4.GameScreen
+import app.game4.GameApp
 import app.highscore.HighScoreOverlay
 import app.layout3.ScreenLayout
 import com.badlogic.gdx.graphics.g2d.BitmapFont
@@ -10,7 +10,7 @@ import session.PointAddedSound
 import text.TextLine
 import ui.gameover.HighScorePanelLayout
 
-class ScoreOverlay(private val gameRunner: GameScreen, private val overlayFontGenerator: OverlayFontGenerator) :
+class ScoreOverlay(private val gameRunner: GameApp, private val overlayFontGenerator: OverlayFontGenerator) :
 	ScreenLayout(gameRunner, overlayFontGenerator) {
 
 	override fun centeredRect(screenWidth: Float, screenHeight: Float): Rectangle {

@@ -18,11 +18,11 @@ import app.level.LevelScreen;
 import app.game5.GameMode;
 
 public class ScreenFactory {
-    public final app.game4.GameScreen game;
+    public final app.game4.GameApp game;
     public final GameMode modeProvider;
     public final GridType config;
 
-    public ScreenFactory(app.game4.GameScreen game, GameMode modeProvider, GridType config) {
+    public ScreenFactory(app.game4.GameApp game, GameMode modeProvider, GridType config) {
         this.game = game;
         this.modeProvider = modeProvider;
         this.config = config;

@@ -1,7 +1,7 @@
 package screens;
 
 import app.assets.AssetManager;
-import app.game4.GameScreen;
+import app.game4.GameApp;
 import app.splash.SplashScreen;
 import app.splash2.SplashScreen2;
 
@@ -11,9 +11,9 @@ import app.splash2.SplashScreen2;
  * rest of the assets are preloaded by the splash.
  */
 public class ScreenInit implements Runnable {
-    private final GameScreen game;
+    private final GameApp game;
 
-    public ScreenInit(GameScreen game) {
+    public ScreenInit(GameApp game) {
         this.game = game;
     }
 

@@ -1,6 +1,6 @@
 package screens;
 
-import app.game4.GameScreen;
+import app.game4.GameApp;
 import app.menu.MenuScreen;
 
 import com.badlogic.gdx.Gdx;
@@ -18,12 +18,12 @@ import game.screen2.GameController;
  * the tutorial), 1 the loading view opening (back from a game).
  */
 public class ScreenSwitchTask implements Screen {
-    private final GameScreen game;
+    private final GameApp game;
     private final int animationType;
     private GameController view;
     private game.screen2.GameScreen renderer;
 
-    public ScreenSwitchTask(GameScreen game, int animationType) {
+    public ScreenSwitchTask(GameApp game, int animationType) {
         this.game = game;
         this.animationType = animationType;
     }

@@ -10,7 +10,7 @@ import com.badlogic.gdx.Gdx;
 
 import com.badlogic.gdx.InputMultiplexer;
 
-import app.game4.GameScreen;
+import app.game4.GameApp;
 
 import app.menu2.GridType;
 
@@ -36,7 +36,7 @@ import game.screen2.GameController;
 
 public class SignInScreen implements ControlButtonViewListener {
     public final GameController view;
-    public final GameScreen game;
+    public final GameApp game;
     public final MenuScreen presenter;
     public final MenuScreenListener eventSink = new MenuScreenListener();
     public final ModeScreenListener modeEventSink = new ModeScreenListener();
@@ -84,7 +84,7 @@ public class SignInScreen implements ControlButtonViewListener {
         }
     };
 
-    public SignInScreen(GameScreen game, GameController view, MenuScreen presenter, int animationType, InputMultiplexer inputMultiplexer) {
+    public SignInScreen(GameApp game, GameController view, MenuScreen presenter, int animationType, InputMultiplexer inputMultiplexer) {
         Gdx.input.setInputProcessor(inputMultiplexer);
         this.animationType = animationType;
         this.game = game;

@@ -14,7 +14,7 @@ import text.TextLine
  */
 class TimerViewGenerator(private val fontHolder: FontHolder) {
 
-    fun generate(slot: Rectangle, gameRunner: app.game4.GameScreen): GameScreen {
+    fun generate(slot: Rectangle, gameRunner: app.game4.GameApp): GameScreen {
         // Square, 80% of the band height and at most 30% of its width, centred on the screen.
         var side = slot.height * 0.8f
         if (side > slot.width * 0.3f) {

@@ -1,6 +1,6 @@
 package tutorial4
 
-import app.game4.GameScreen
+import app.game4.GameApp
 import app.hud.GameHud
 import app.hud.RestartViewCallback
 import app.tutorial.anim.TutorialAnimator
@@ -16,7 +16,7 @@ import veil.VeilView
  * Draws the veil, the stuck text, the down arrow and the restart HUD over the game once
  * showRestart has run, and passes restart callbacks on to the tutorial listener.
  */
-class TutorialController(private val tutorialParams: ResetArrowRects, private val gameRunner: GameScreen): TutorialCallback, AnimationListener, RestartViewCallback {
+class TutorialController(private val tutorialParams: ResetArrowRects, private val gameRunner: GameApp): TutorialCallback, AnimationListener, RestartViewCallback {
     private lateinit var textRest: Sprite
     private lateinit var arrowDown: Sprite
     private var restartShown = false

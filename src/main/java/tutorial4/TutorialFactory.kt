@@ -1,12 +1,12 @@
 package tutorial4
 
 import com.badlogic.gdx.math.Rectangle
-import app.game4.GameScreen
+import app.game4.GameApp
 import app.hud.GameHud
 import app.tutorial.rects.ResetArrowRects
 import app.constants.GameConstants
 
-class TutorialFactory(private val gameRunner: GameScreen, private val levelRestartView: GameHud) {
+class TutorialFactory(private val gameRunner: GameApp, private val levelRestartView: GameHud) {
 
     fun createTutorial(): TutorialController {
 

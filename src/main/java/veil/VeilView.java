@@ -1,6 +1,6 @@
 package veil;
 
-import app.game4.GameScreen;
+import app.game4.GameApp;
 import app.transition2.AnimationListener;
 
 import aurelienribon.tweenengine.BaseTween;
@@ -21,7 +21,7 @@ public class VeilView {
     private AnimationListener listener;
     private boolean visible;
 
-    public VeilView(Sprite veil, GameScreen game) {
+    public VeilView(Sprite veil, GameApp game) {
         this.veil = veil;
         veil.setBounds(0f, 0f, game.viewport.getDeviceScreenWidth(), game.viewport.getDeviceScreenHeight());
     }

@@ -45,13 +45,13 @@ public class PlayingPuzzleTest {
             Arrays.asList("red", "green", "blue", "yellow", "green2", "orange", "blue2", "black");
 
     private GameHost host;
-    private app.game4.GameScreen game;
+    private app.game4.GameApp game;
 
     @Before
     public void startGame() {
         host = GameHost.start();
         host.frames(1);
-        game = (app.game4.GameScreen) Gdx.app.getApplicationListener();
+        game = (app.game4.GameApp) Gdx.app.getApplicationListener();
         // The assets the splash preloads.
         new AssetLoader(game.resources.getTextures()).loadAssets(() -> { });
         game.resources.getTextures().assets.finishLoading();

@@ -102,7 +102,7 @@ public class EndOfGameTest {
             host.frames(25);
         }
         // The overlay's panels fade in; the batch keeps its own alpha for what is drawn after them.
-        SpriteBatch batch = ((app.game4.GameScreen) Gdx.app.getApplicationListener()).resources.getBatch();
+        SpriteBatch batch = ((app.game4.GameApp) Gdx.app.getApplicationListener()).resources.getBatch();
         for (int i = 0; i < 30; i++) {
             host.frames(1);
             assertEquals(1f, batch.getColor().a, 0f);

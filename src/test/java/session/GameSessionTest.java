@@ -20,7 +20,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.game4.GameScreen;
+import app.game4.GameApp;
 import app.layout3.ScoreBoardFactory;
 import app.splash2.AssetLoader;
 import fonts.FontHolder;
@@ -44,7 +44,7 @@ public class GameSessionTest {
     public void showOverlayScreen() {
         host = GameHost.start();
         host.frames(1);
-        final GameScreen game = (GameScreen) Gdx.app.getApplicationListener();
+        final GameApp game = (GameApp) Gdx.app.getApplicationListener();
         new AssetLoader(game.resources.getTextures()).loadAssets(() -> { });
         game.resources.getTextures().assets.finishLoading();
         session = new ScoreBoardFactory(game, new FontHolder()).generateGameFinishedOverlay();

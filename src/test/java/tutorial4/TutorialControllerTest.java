@@ -31,7 +31,7 @@ public class TutorialControllerTest {
     public void stuckGameShowsTheRestartTutorialUntilRestartIsPressed() {
         GameHost host = GameHost.start();
         host.frames(1);
-        app.game4.GameScreen game = (app.game4.GameScreen) Gdx.app.getApplicationListener();
+        app.game4.GameApp game = (app.game4.GameApp) Gdx.app.getApplicationListener();
         ClassicGameScreen screen = (ClassicGameScreen) host.openGame(1);
         GameScreen objects = screen.getSecondsObjects();
         host.frames(120);

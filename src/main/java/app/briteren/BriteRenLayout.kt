@@ -3,10 +3,10 @@ package app.briteren
 import com.badlogic.gdx.math.Rectangle
 import com.badlogic.gdx.math.Vector2
 
-import app.game4.GameScreen
+import app.game4.GameApp
 import app.layout.GameScreenView
 
-class BriteRenLayout(private val gameRunner: GameScreen,
+class BriteRenLayout(private val gameRunner: GameApp,
                                    private val centralViewRect: Rectangle,
                                    private val topLayoutBg: GameScreenView) {
 

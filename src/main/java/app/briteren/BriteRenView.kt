@@ -2,7 +2,7 @@ package app.briteren
 
 import com.badlogic.gdx.math.Rectangle
 
-import app.game4.GameScreen
+import app.game4.GameApp
 
 import com.badlogic.gdx.graphics.Camera
 
@@ -15,7 +15,7 @@ import app.constants.GameConstants
 /**
  * All assets load in init, so construction builds four star sprites and two particle effects.
  */
-class BriteRenView internal constructor(val gameRunner: GameScreen,
+class BriteRenView internal constructor(val gameRunner: GameApp,
                                                   private val briteRenViewParams: BriteRenViewParams) {
 
     private lateinit var leftStar: Sprite

@@ -1,6 +1,6 @@
 package app.callback;
 
-import app.game4.GameScreen;
+import app.game4.GameApp;
 import app.render.SpriteDrawer;
 import app.score2.ScoreAnimator;
 import app.sprite.Sprite;
@@ -27,7 +27,7 @@ import app.motion.ScaleTween;
  * the banner and fades in the three sprites, then calls onShow.
  */
 public class GameOverScreen {
-    public final GameScreen model;
+    public final GameApp model;
     public final Sprite rankSprite;
 
     public final Sprite scoreSprite;
@@ -58,7 +58,7 @@ public class GameOverScreen {
     public final TweenManager timeline;
     public ScoreAnimator scheduler;
 
-    public GameOverScreen(GameScreen model, SpriteDrawer bottomLayout, SpriteDrawer topLayout, Sprite scoreSprite, Sprite rankSprite, Sprite nameSprite, com.badlogic.gdx.graphics.g2d.Sprite statsActor, com.badlogic.gdx.graphics.g2d.Sprite bannerActor) {
+    public GameOverScreen(GameApp model, SpriteDrawer bottomLayout, SpriteDrawer topLayout, Sprite scoreSprite, Sprite rankSprite, Sprite nameSprite, com.badlogic.gdx.graphics.g2d.Sprite statsActor, com.badlogic.gdx.graphics.g2d.Sprite bannerActor) {
 
         this.model = model;
         this.bannerActor = bannerActor;

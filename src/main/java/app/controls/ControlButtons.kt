@@ -1,6 +1,6 @@
 package app.controls
 
-import app.game4.GameScreen
+import app.game4.GameApp
 import app.sprite.Button
 import app.sprite.Sprite
 import app.sprite.StateSprite
@@ -16,7 +16,7 @@ import audio.SoundPlayer
  * update or any touch, because the buttons are lateinit.
  */
 class ControlButtons(
-    private val gameRunner: GameScreen,
+    private val gameRunner: GameApp,
     private val controlButtonParams: ControlButtonParams
 ) : TouchListener {
 

@@ -1,6 +1,6 @@
 package app.controls
 
-import app.game4.GameScreen
+import app.game4.GameApp
 import app.modes.ModeSelectionLayout
 import com.badlogic.gdx.math.Rectangle
 import logging.Logger
@@ -11,7 +11,7 @@ import kotlin.math.min
  * maskRect.y, is the band's height.
  */
 class ControlButtonsFactory(
-    private val gameRunner: GameScreen,
+    private val gameRunner: GameApp,
     private val modeTypeViewParams: ModeSelectionLayout
 ) {
 

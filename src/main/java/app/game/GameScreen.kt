@@ -1,6 +1,6 @@
 package app.game
 
-import app.game4.GameScreen as GameScreen4
+import app.game4.GameApp
 import app.league.LevelProvider
 import app.level.LevelScreen
 import app.game2.GameController as GameController2
@@ -14,7 +14,7 @@ import screens.ScreenSwitchTask
 import loading.LoadingListener
 
 class GameScreen(
-    private val gameRunner: GameScreen4,
+    private val gameRunner: GameApp,
     private val levelProvider: LevelProvider,
     private val gameUpdater: GameController2,
     private val hudUpdater: GameScreen2,

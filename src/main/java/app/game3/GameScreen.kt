@@ -17,7 +17,7 @@ import screens.ScreenSwitchTask
  * below.
  */
 class GameScreen(
-        private val gameRunner: app.game4.GameScreen,
+        private val gameRunner: app.game4.GameApp,
         private val levelProvider: LevelProvider,
         private val gameUpdater: GameController,
         private val hudUpdater: GameController2,

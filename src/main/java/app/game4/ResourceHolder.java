@@ -5,7 +5,7 @@ import app.assets.AssetManager;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
- * The batch and texture manager are built eagerly. GameScreen.dispose disposes the batch and
+ * The batch and texture manager are built eagerly. GameApp.dispose disposes the batch and
  * clears the textures.
  */
 public class ResourceHolder {

@@ -2,7 +2,7 @@ package app.game5;
 
 import com.badlogic.gdx.math.Rectangle;
 
-import app.game4.GameScreen;
+import app.game4.GameApp;
 
 import app.input2.SwipeTarget;
 
@@ -32,10 +32,10 @@ public class MenuScreen implements SwipeTarget, TouchListener {
     public com.badlogic.gdx.graphics.g2d.Sprite modeMaskBack;
     public com.badlogic.gdx.graphics.g2d.Sprite shadowLeft, shadowRight;
     public Sprite arrowLeft, arrowRight;
-    public GameScreen screen;
+    public GameApp screen;
     public ModeChangeListener listener;
 
-    public MenuScreen(GameScreen screen, ModeSelectionLayout layout){
+    public MenuScreen(GameApp screen, ModeSelectionLayout layout){
         inputHandler = new Logger(this);
         this.layout = layout;
         this.screen = screen;

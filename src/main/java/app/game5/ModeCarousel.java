@@ -2,7 +2,7 @@ package app.game5;
 
 import com.badlogic.gdx.math.Rectangle;
 
-import app.game4.GameScreen;
+import app.game4.GameApp;
 
 import app.modes.ModeSelectionLayout;
 
@@ -25,11 +25,11 @@ public class ModeCarousel implements ModeSwipeAnimator.Listener {
     public Array<ModeItem> visibleModes;
     public final Array<ModeItem> sourceModes;
     public Logger inputHandler;
-    public GameScreen screen;
+    public GameApp screen;
     public ModeSelectionLayout layout;
     public ModeSwipeAnimator animator;
 
-    public ModeCarousel(Array<ModeItem> modeTypes, GameScreen gameScreen, ModeSelectionLayout layout){
+    public ModeCarousel(Array<ModeItem> modeTypes, GameApp gameScreen, ModeSelectionLayout layout){
         sourceModes = modeTypes;
         inputHandler = new Logger(this);
         screen = gameScreen;
@@ -81,7 +81,7 @@ public class ModeCarousel implements ModeSwipeAnimator.Listener {
     }
 
 
-    public static Sprite findTimeModeSprite(GameScreen screen){
+    public static Sprite findTimeModeSprite(GameApp screen){
         TextureAtlas atlas = screen.resources.getTextures().getAtlas("menuscreen.atlas");
         return atlas.createSprite("modeTime");
     }

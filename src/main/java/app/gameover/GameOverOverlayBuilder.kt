@@ -1,6 +1,6 @@
 package app.gameover
 
-import app.game4.GameScreen
+import app.game4.GameApp
 import app.render.Sprite as DrawBounds
 import app.render.SpriteDrawer
 import app.sprite.Sprite
@@ -15,7 +15,7 @@ import veil.VeilView
  * Builds every overlay view from the quadenix atlas. All properties stay unset until build
  * runs.
  */
-class GameOverOverlayBuilder(private val gameRunner: GameScreen, private val gameOverOverlayParams: GameOverOverlayLayout,
+class GameOverOverlayBuilder(private val gameRunner: GameApp, private val gameOverOverlayParams: GameOverOverlayLayout,
                              private val gameOverTopPanelFont: BitmapFont, private val gameOverBottomPanelFont: BitmapFont) {
 
     lateinit var backPanel: SpriteDrawer

@@ -1,7 +1,7 @@
 package app.gameover
 
 import app.constants.Constants
-import app.game4.GameScreen
+import app.game4.GameApp
 import app.render.SpriteDrawer
 import app.sprite.Sprite
 import app.throttle.Throttle
@@ -24,7 +24,7 @@ import veil.VeilView
  * Every view is lateinit and set only by initViews, which show calls. Drawing, updating or touch
  * checks before show would fail.
  */
-class GameOverScreen(private val gameRunner: GameScreen, private val params: GameOverOverlayLayout,
+class GameOverScreen(private val gameRunner: GameApp, private val params: GameOverOverlayLayout,
                      private val gameOverTopPanelFont: BitmapFont,
                      private val gameOverBottomPanelFont: BitmapFont,
                      private val pointAddedSound: PointAddedSound)

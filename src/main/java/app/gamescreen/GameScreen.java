@@ -21,7 +21,7 @@ import app.moves.MovesLeftViewFont;
  */
 public class GameScreen implements Updatable {
     public Sprite mainLayer, altLayer;
-    public final app.game4.GameScreen game;
+    public final app.game4.GameApp game;
     public final Placement viewport;
     public final MovesLeftViewFont assets;
     public TimerBar timer;
@@ -30,7 +30,7 @@ public class GameScreen implements Updatable {
     public Logger hud;
     public ScreenListener listener;
 
-    public GameScreen(app.game4.GameScreen game, Placement viewport, MovesLeftViewFont assets) {
+    public GameScreen(app.game4.GameApp game, Placement viewport, MovesLeftViewFont assets) {
         this.game = game;
         this.viewport = viewport;
         this.assets = assets;

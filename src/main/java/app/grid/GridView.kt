@@ -1,11 +1,11 @@
 package app.grid
 
-import app.game4.GameScreen
+import app.game4.GameApp
 import assets.AssetNames
 import com.badlogic.gdx.graphics.g2d.Sprite as k_2
 import com.badlogic.gdx.graphics.g2d.SpriteBatch as l_2
 
-class GridView(private val gameRunner: GameScreen, private val params: GridParams) {
+class GridView(private val gameRunner: GameApp, private val params: GridParams) {
 
     lateinit var sprite: k_2
 

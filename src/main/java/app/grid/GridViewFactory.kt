@@ -1,12 +1,12 @@
 package app.grid
 
 import com.badlogic.gdx.math.Rectangle as i_2
-import app.game4.GameScreen
+import app.game4.GameApp
 import assets.AssetNames
 import app.bounds.GridParams as GridLayoutParams
 import kotlin.math.min
 
-class GridViewFactory(private val gameRunner: GameScreen, private val gridParams: GridLayoutParams) {
+class GridViewFactory(private val gameRunner: GameApp, private val gridParams: GridLayoutParams) {
 
     fun createView(): GridView {
         val width = gameRunner.viewport.deviceScreenWidth

@@ -1,7 +1,7 @@
 package app.highscore
 
 import app.sprite.Sprite as GameButton
-import app.game4.GameScreen
+import app.game4.GameApp
 import app.render.SpriteDrawer
 import app.throttle.Throttle
 import app.throttle.ThrottleListener
@@ -21,7 +21,7 @@ import app.callback.TwoStateListener
 import ui.gameover.HighScorePanelLayout
 
 class HighScoreOverlay(
-  private val gameRunner: GameScreen,
+  private val gameRunner: GameApp,
   private val params: HighScorePanelLayout,
   private val highScorePanelFont: BitmapFont,
   private val pointAddedSound: PointAddedSound

@@ -1,7 +1,7 @@
 package app.highscore
 
 import app.sprite.Sprite as GameButton
-import app.game4.GameScreen
+import app.game4.GameApp
 import app.render.Sprite as DrawArea
 import app.render.SpriteDrawer
 import com.badlogic.gdx.graphics.g2d.BitmapFont
@@ -16,7 +16,7 @@ import ui.gameover.HighScorePanelLayout
  * Builds the overlay widgets from the layout. Every property throws until build() has run.
  */
 class HighScoreOverlayBuilder(
-  private val gameRunner: GameScreen,
+  private val gameRunner: GameApp,
   private val highSchoreOverlayParams: HighScorePanelLayout,
   private val scorePanelFont: BitmapFont
 ) {

@@ -2,7 +2,7 @@ package app.hud;
 
 import com.badlogic.gdx.math.Rectangle;
 
-import app.game4.GameScreen;
+import app.game4.GameApp;
 import app.sprite.Sprite;
 import app.sprite.TouchListener;
 
@@ -34,7 +34,7 @@ public class GameHud implements TouchListener {
     public RestartViewCallback listener;
     public boolean enabled;
 
-    public GameHud(Region layout, GameScreen game) {
+    public GameHud(Region layout, GameApp game) {
         this.layout = layout;
 
         TextureAtlas textureAtlas = game.resources.getTextures().getAtlas("gamescreen.atlas");

@@ -2,7 +2,7 @@ package app.layout;
 
 import app.constants.GameConstants;
 
-import app.game4.GameScreen;
+import app.game4.GameApp;
 
 import com.badlogic.gdx.math.Rectangle;
 
@@ -14,7 +14,7 @@ public class GameScreenView {
     public Rectangle scene;
     public TextureRegion atlas;
 
-    public GameScreenView(GameScreen screen, Rectangle scene){
+    public GameScreenView(GameApp screen, Rectangle scene){
         this.scene = scene;
         // The background region is looked up once here and reused on every render.
         this.atlas = screen.resources.getTextures().getAtlas("gamescreen.atlas").findRegion(GameConstants.BACKGROUND);

@@ -1,11 +1,11 @@
 package app.layout
 
 import com.badlogic.gdx.math.Rectangle
-import app.game4.GameScreen
+import app.game4.GameApp
 import app.game4.ScreenScaler
 
 class LayoutCalculator(
-    val gameRunner: GameScreen,
+    val gameRunner: GameApp,
     val scoreViewRect: Rectangle?,
     val gridRect: Rectangle,
 ) {

@@ -1,6 +1,6 @@
 package app.layout3
 
-import app.game4.GameScreen
+import app.game4.GameApp
 import fonts.FontHolder
 import quadenix.GameOverLayout
 import quadenix.ScoreOverlay
@@ -11,7 +11,7 @@ import session.OverlayFontGenerator
  * Builds the end-of-game overlays, whose fonts come from the game's FreeType font, and the
  * GameSession that chooses between them.
  */
-class ScoreBoardFactory(private val gameRunner: GameScreen, fontHolder: FontHolder) {
+class ScoreBoardFactory(private val gameRunner: GameApp, fontHolder: FontHolder) {
 
   private val overlayFontGenerator = OverlayFontGenerator(fontHolder)
 

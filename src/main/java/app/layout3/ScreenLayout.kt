@@ -1,12 +1,12 @@
 package app.layout3
 
-import app.game4.GameScreen
+import app.game4.GameApp
 import com.badlogic.gdx.math.Rectangle
 import session.OverlayFontGenerator
 
 @Suppress("unused")
 abstract class ScreenLayout (
-  val runner: GameScreen,
+  val runner: GameApp,
   val overlayFont: OverlayFontGenerator,
 ) {
   /**

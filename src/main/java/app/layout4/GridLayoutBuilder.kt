@@ -1,7 +1,7 @@
 package app.layout4
 
 import com.badlogic.gdx.math.Rectangle
-import app.game4.GameScreen
+import app.game4.GameApp
 import app.layout5.ArrowParams
 import app.layout5.GridLayoutParams
 import app.layout5.LayoutBounds
@@ -10,7 +10,7 @@ import app.menu2.GridTypeView
 import kotlin.math.min
 
 class GridLayoutBuilder(
-    val gameRunner: GameScreen,
+    val gameRunner: GameApp,
     val arrowOffset: Float
 ) {
 

@@ -3,7 +3,7 @@ package app.level
 import app.analytics.GameEventTracker
 import app.board.BoardController
 import app.bonus.BonusCounter
-import app.game4.GameScreen
+import app.game4.GameApp
 import app.game4.ScreenScaler
 import app.game5.GameMode
 import app.hud.ButtonFactory
@@ -43,7 +43,7 @@ import reset.LevelReset
  * them, or calling restart() or dispose(), before that throws.
  */
 class LevelScreen(
-    private val gameRunner: GameScreen,
+    private val gameRunner: GameApp,
     val gridType: GridType,
     val modeType: GameMode,
 ) {
@@ -158,7 +158,7 @@ class LevelScreen(
         hudCamera.setToOrtho(false, c.deviceScreenWidth, c.deviceScreenHeight)
     }
 
-    private fun setupHud(gameRunner: GameScreen) {
+    private fun setupHud(gameRunner: GameApp) {
         swipeHandler = SwapController(grid)
         swipeAdapter = SwipeAdapter(gameCamera, swipeHandler, gameRunner.viewport.gameWidth)
         swipeAdapter.setGrid(grid)

@@ -1,7 +1,7 @@
 package app.levelinfo
 
 import com.badlogic.gdx.math.Rectangle
-import app.game4.GameScreen
+import app.game4.GameApp
 import geometry.LineSegment
 import logging.Logger
 import text.TextLine
@@ -11,7 +11,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch
 import app.constants.GameConstants
 
 class LevelInfoView(
-  val gameRunner: GameScreen,
+  val gameRunner: GameApp,
   val frameRect: Rectangle,
   val levelInfoFontParams: LineSegment,
 ) {

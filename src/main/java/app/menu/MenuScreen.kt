@@ -2,7 +2,7 @@ package app.menu
 
 import app.controls.ControlButtons
 import app.controls.ControlButtonsFactory
-import app.game4.GameScreen
+import app.game4.GameApp
 import app.input2.ButtonInputProcessor
 import app.input2.DragController
 import app.layout4.GridLayoutBuilder
@@ -25,7 +25,7 @@ import com.badlogic.gdx.graphics.g2d.Sprite
 import veil.VeilView
 
 @Suppress("unused")
-class MenuScreen(val gameRunner: GameScreen) {
+class MenuScreen(val gameRunner: GameApp) {
   private val touchHandler = Logger(this)
   val dataStore = DataStore(gameRunner.world.analytics)
 

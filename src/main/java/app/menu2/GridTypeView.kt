@@ -1,6 +1,6 @@
 package app.menu2
 
-import app.game4.GameScreen
+import app.game4.GameApp
 import app.input2.SwipeTarget
 import app.layout5.GridLayoutParams
 import app.sprite.TouchListener
@@ -20,7 +20,7 @@ import ui.menu.ArrowButtons
  * drag slides the images one place over. prepare must run before anything else; update must be
  * called every frame.
  */
-class GridTypeView(private val gameRunner: GameScreen, val gridParams: GridLayoutParams) :
+class GridTypeView(private val gameRunner: GameApp, val gridParams: GridLayoutParams) :
     TouchListener, SwipeTarget {
 
     private val gridTypes = arrayOf(GridType.GRID_3X3, GridType.GRID_4X4)

@@ -1,12 +1,12 @@
 package app.menu2
 
-import app.game4.GameScreen
+import app.game4.GameApp
 import app.layout5.RectPair
 
 import com.badlogic.gdx.graphics.g2d.Sprite
 import com.badlogic.gdx.graphics.g2d.SpriteBatch
 
-class MenuMaskView internal constructor(private val gameRunner: GameScreen,
+class MenuMaskView internal constructor(private val gameRunner: GameApp,
                                         private val gridMaskViewParams: RectPair) {
 
     private lateinit var leftMask: Sprite

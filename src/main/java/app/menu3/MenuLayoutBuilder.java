@@ -30,7 +30,7 @@ public class MenuLayoutBuilder {
      * Sizes a gear image centred across the viewport and vertically within rect, and builds a text
      * panel over it.
      */
-    public GameScreen createLayout(Rectangle rect, app.game4.GameScreen gameScreen) {
+    public GameScreen createLayout(Rectangle rect, app.game4.GameApp gameScreen) {
         // Width is 35% of the viewport, height follows the region's aspect ratio, e.g. viewport
         // 1000 and region 200x100 give 350x175.
         float gearWidth = gameScreen.viewport.getDeviceScreenWidth() * 0.35f;

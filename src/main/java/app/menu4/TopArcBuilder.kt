@@ -1,10 +1,10 @@
 package app.menu4
 
 import com.badlogic.gdx.math.Rectangle
-import app.game4.GameScreen
+import app.game4.GameApp
 import kotlin.math.min
 
-class TopArcBuilder(private val gameRunner: GameScreen) {
+class TopArcBuilder(private val gameRunner: GameApp) {
 
     private val width = gameRunner.viewport.deviceScreenWidth
     private val height = gameRunner.viewport.deviceScreenHeight

@@ -1,6 +1,6 @@
 package app.menu4
 
-import app.game4.GameScreen
+import app.game4.GameApp
 import com.badlogic.gdx.graphics.g2d.Sprite
 import com.badlogic.gdx.graphics.g2d.SpriteBatch
 import com.badlogic.gdx.graphics.g2d.TextureAtlas
@@ -8,7 +8,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas
 /**
  * The sprites exist only after layoutStars(); draw() before that throws.
  */
-class TopArcStars(private val gameRunner: GameScreen, private val topArcParams: TopArcParams) {
+class TopArcStars(private val gameRunner: GameApp, private val topArcParams: TopArcParams) {
 
     private val atlas: TextureAtlas =
         gameRunner.resources.getTextures().getAtlas("menuscreen.atlas")

@@ -14,7 +14,7 @@ import audio.SoundPlayer;
 
 import app.score2.ScoreAnimator;
 
-import app.game4.GameScreen;
+import app.game4.GameApp;
 
 import logging.Logger;
 
@@ -51,7 +51,7 @@ public class ScoreBoard implements ThrottleListener, MultiplierListener {
     public Sprite scoreBarRight;
     public BonusEffect bonusEffect;
 
-    public ScoreBoard(GameScreen gameScreen, ScoreParams layout, com.badlogic.gdx.graphics.g2d.BitmapFont stage) {
+    public ScoreBoard(GameApp gameScreen, ScoreParams layout, com.badlogic.gdx.graphics.g2d.BitmapFont stage) {
         this.stage = stage;
         bonusCounter = new Throttle(this);
         scoreAccumulator = new ScoreAnimator();

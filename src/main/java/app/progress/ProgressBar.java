@@ -4,7 +4,7 @@ import com.badlogic.gdx.math.Rectangle;
 import app.constants.GameConstants;
 import com.badlogic.gdx.Gdx;
 import effects.EffectQueue;
-import app.game4.GameScreen;
+import app.game4.GameApp;
 import app.moves.MovesLeftViewFont;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public class ProgressBar {
 
-    public final GameScreen game;
+    public final GameApp game;
     public final Placement placement;
     public final MovesLeftViewFont theme;
 
@@ -36,7 +36,7 @@ public class ProgressBar {
 
     public EffectQueue effects;
 
-    public ProgressBar(final GameScreen game, Placement placement, MovesLeftViewFont theme) {
+    public ProgressBar(final GameApp game, Placement placement, MovesLeftViewFont theme) {
         this.game = game;
         this.placement = placement;
         this.theme = theme;

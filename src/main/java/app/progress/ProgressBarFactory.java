@@ -2,7 +2,7 @@ package app.progress;
 
 import com.badlogic.gdx.math.Rectangle;
 import fonts.FontHolder;
-import app.game4.GameScreen;
+import app.game4.GameApp;
 import app.moves.MovesFontFactory;
 import app.moves.MovesLeftViewFont;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
@@ -10,10 +10,10 @@ import text.TextLine;
 
 public class ProgressBarFactory {
     public final Rectangle layout;
-    public final GameScreen game;
+    public final GameApp game;
     public final FontHolder resources;
 
-    public ProgressBarFactory(Rectangle layout, GameScreen game, FontHolder resources) {
+    public ProgressBarFactory(Rectangle layout, GameApp game, FontHolder resources) {
         this.layout = layout;
         this.game = game;
         this.resources = resources;

@@ -3,7 +3,7 @@ package app.splash;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
 
-import app.game4.GameScreen;
+import app.game4.GameApp;
 
 import logging.Logger;
 
@@ -18,7 +18,7 @@ public class SplashController {
    */
   public static final String TAG = "d";
   //The game whose resources are used by this controller
-  public final GameScreen game;
+  public final GameApp game;
   //routing object built from the game and the splash components
   public SplashRouter stage;
   //The drawer component for this controller
@@ -29,7 +29,7 @@ public class SplashController {
   public Logger log;
   public InputMultiplexer screen;
 
-  public SplashController(GameScreen game, SplashScreen2 config) {
+  public SplashController(GameApp game, SplashScreen2 config) {
     this.game = game;
     this.config = config;
     this.log = new Logger(TAG);

@@ -2,7 +2,7 @@ package app.splash;
 
 import com.badlogic.gdx.Screen;
 
-import app.game4.GameScreen;
+import app.game4.GameApp;
 
 import logging.Logger;
 
@@ -16,7 +16,7 @@ public class SplashScreen implements Screen {
   /**
    * The controller is built at once, so its setUp runs before the first render.
    */
-  public SplashScreen(GameScreen nativeView, SplashScreen2 container){
+  public SplashScreen(GameApp nativeView, SplashScreen2 container){
     this.log = new Logger(this);
     this.presenter = new SplashController(nativeView,container);
   }

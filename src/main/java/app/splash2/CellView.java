@@ -1,7 +1,7 @@
 package app.splash2;
 
 import com.badlogic.gdx.math.Rectangle;
-import app.game4.GameScreen;
+import app.game4.GameApp;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
@@ -16,9 +16,9 @@ public class CellView {
     public Sprite happyImage;
 
     public final Rectangle bounds;
-    public final GameScreen game;
+    public final GameApp game;
 
-    public CellView(GameScreen game, Rectangle bounds, Sprite actor) {
+    public CellView(GameApp game, Rectangle bounds, Sprite actor) {
         this.bounds = bounds;
         this.normalImage = actor;
 

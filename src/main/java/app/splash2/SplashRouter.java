@@ -1,7 +1,7 @@
 package app.splash2;
 
 import app.assets.LoadListener;
-import app.game4.GameScreen;
+import app.game4.GameApp;
 import app.input.InputListener;
 import screens.ScreenSwitchTask;
 import app.splash.SplashPresenter;
@@ -15,12 +15,12 @@ import game.menu.MenuScreen;
 public class SplashRouter implements InputListener {
 
     public final AssetLoader assetLoader;
-    public final GameScreen game;
+    public final GameApp game;
     public final SplashScreen2 screen;
     public final InputMultiplexer stage;
     public final SplashPresenter navigator;
 
-    public SplashRouter(GameScreen game, SplashScreen2 screen,
+    public SplashRouter(GameApp game, SplashScreen2 screen,
                         AssetLoader assetLoader, SplashPresenter navigator,
                         InputMultiplexer stage) {
 

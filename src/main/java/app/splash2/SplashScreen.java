@@ -1,14 +1,14 @@
 package app.splash2;
 
 import com.badlogic.gdx.math.Rectangle;
-import app.game4.GameScreen;
+import app.game4.GameApp;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 public class SplashScreen implements SplashTween.SplashListener {
 
-    public final GameScreen game;
+    public final GameApp game;
     public final CellRects rects;
 
     public SplashTween tween;
@@ -20,7 +20,7 @@ public class SplashScreen implements SplashTween.SplashListener {
      * layoutViews must run before SplashTween is built, because the tween reads rects, and
      * resetLayout reads views.friendsText and views.whiteVeil.
      */
-    public SplashScreen(GameScreen game, CellRects rects) {
+    public SplashScreen(GameApp game, CellRects rects) {
         this.game = game;
         this.rects = rects;
 

@@ -1,12 +1,12 @@
 package app.splash2
 
-import app.game4.GameScreen as GameScreen4
+import app.game4.GameApp
 import app.input.BackKeyInputAdapter
 import storage.SettingsStorage
 import com.badlogic.gdx.graphics.OrthographicCamera
 import com.badlogic.gdx.math.Rectangle
 
-class SplashScreen2(private val gameRunner: GameScreen4) {
+class SplashScreen2(private val gameRunner: GameApp) {
     lateinit var splashView: SplashScreen
     lateinit var orthographicCamera: OrthographicCamera
     /**
@@ -34,7 +34,7 @@ class SplashScreen2(private val gameRunner: GameScreen4) {
         return orthographicCamera
     }
 
-    inner class SplashLayout(private val gameRunner: GameScreen4) {
+    inner class SplashLayout(private val gameRunner: GameApp) {
 
         fun createLeftRect(size: Float, rowY: Float): Rectangle {
             // Starts fully off-screen on the left, with a gap of 0.2 size. Size 120 gives x = -144

@@ -1,7 +1,7 @@
 package app.splash2;
 
 import com.badlogic.gdx.math.Rectangle;
-import app.game4.GameScreen;
+import app.game4.GameApp;
 import logging.Logger;
 import app.motion.ScaleTween;
 import audio.SoundPlayer;
@@ -19,7 +19,7 @@ import aurelienribon.tweenengine.equations.Circ;
  */
 public class SplashTween {
 
-    public final GameScreen game;
+    public final GameApp game;
     public Logger logger;
     public ScaleTween motion;
 
@@ -29,7 +29,7 @@ public class SplashTween {
     public TweenManager timeline;
     public final CellRects rects;
 
-    public SplashTween(SplashScreen.SplashViews views, GameScreen game,
+    public SplashTween(SplashScreen.SplashViews views, GameApp game,
                        CellRects rects) {
 
         this.timeline = new TweenManager();

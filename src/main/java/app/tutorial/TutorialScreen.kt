@@ -1,7 +1,7 @@
 package app.tutorial
 
 import screens.ScreenSwitchTask
-import app.game4.GameScreen
+import app.game4.GameApp
 import app.grid2.GridAnimationCallback
 import app.render.RenderCallback
 import app.transition2.AnimationListener
@@ -21,7 +21,7 @@ class TutorialScreen(
 	private val tutorialObjects: LevelScreen,
 	private val gameUpdater: TutorialLogic,
 	private val hudUpdater: TutorialOverlayController,
-	private val gameRunner: GameScreen
+	private val gameRunner: GameApp
 ) : ControlsListener, LoadingListener, TutorialCellSwappedListener {
 	/** Possible swipe is made. */
 	override fun onPossibleSwipeMade(possibleSwipe: PossibleSwipe) {

@@ -1,6 +1,6 @@
 package app.tutorial
 
-import app.game4.GameScreen
+import app.game4.GameApp
 import app.transition2.AnimationListener
 import com.badlogic.gdx.InputMultiplexer
 import level.LevelScreen
@@ -17,7 +17,7 @@ class TutorialSetup(
 	private val tutorialObjects: LevelScreen,
 	private val gameUpdater: TutorialLogic,
 	private val hudUpdater: TutorialOverlayController,
-	private val gameRunner: GameScreen,
+	private val gameRunner: GameApp,
 	private val inputMultiplexer: InputMultiplexer) {
 
 	/**

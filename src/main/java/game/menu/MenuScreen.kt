@@ -1,10 +1,10 @@
 package game.menu
 
 import com.badlogic.gdx.Screen
-import app.game4.GameScreen
+import app.game4.GameApp
 import logging.Logger
 
-class MenuScreen(gameRunner:GameScreen) : Screen {
+class MenuScreen(gameRunner:GameApp) : Screen {
     private val logger = Logger(this).apply{log("MenuScreen")}
     /**
      * The world is created once, at construction; show and hide do nothing, so it is never

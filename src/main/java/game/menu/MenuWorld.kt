@@ -5,7 +5,7 @@ import com.badlogic.gdx.InputMultiplexer
 import com.badlogic.gdx.graphics.GL20
 import app.tutorial.TutorialScreen
 import app.tutorial.TutorialSetup
-import app.game4.GameScreen
+import app.game4.GameApp
 import level.LevelScreen
 import tutorial3.TutorialSamples
 import tutorial2.TutorialLogic
@@ -13,7 +13,7 @@ import tutorial2.TutorialOverlayController
 import tutorial2.TutorialOverlayRenderer
 import tutorial2.TutorialScreen as TutorialRenderer
 
-class MenuWorld (private val gameRunner: GameScreen)  {
+class MenuWorld (private val gameRunner: GameApp)  {
     private lateinit var mainController: TutorialScreen
     private lateinit var overlayController: TutorialSetup
     private lateinit var objects: LevelScreen

@@ -11,7 +11,7 @@ import aurelienribon.tweenengine.TweenManager;
 
 import app.render.SpriteDrawer;
 
-import app.game4.GameScreen;
+import app.game4.GameApp;
 
 import app.score2.ScoreAnimator;
 
@@ -24,7 +24,7 @@ import app.throttle.Throttle;
  * start and target alpha and scale, and all motions run on actionRunner.
  */
 public class MenuScene {
-    public final GameScreen assets;
+    public final GameApp assets;
 
     public final SpriteDrawer leftPanel;
     public ScaleTween bounceA;
@@ -52,7 +52,7 @@ public class MenuScene {
     public ScoreAnimator ticker;
 
     public MenuScene(
-            GameScreen resources,
+            GameApp resources,
             SpriteDrawer leftPanel,
             SpriteDrawer centerPanel,
             SpriteDrawer rightPanel,

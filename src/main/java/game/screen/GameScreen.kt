@@ -44,7 +44,7 @@ import ui.levelinfo.LevelInfoLayout
  * UninitializedPropertyAccessException.
  */
 class GameScreen(
-        val gr: app.game4.GameScreen,
+        val gr: app.game4.GameApp,
         val gridType: GridType,
         val modeType: GameMode) {
 
@@ -177,7 +177,7 @@ class GameScreen(
         hudCamera.setToOrtho(false, screenScaler.deviceScreenWidth, screenScaler.deviceScreenHeight)
     }
 
-    fun initHud(gameRunner: app.game4.GameScreen) {
+    fun initHud(gameRunner: app.game4.GameApp) {
         gameSwipeHandler = SwapController(grid)
 
         swipeAdapter = SwipeAdapter(gameCamera, gameSwipeHandler, gameRunner.viewport.gameWidth)

@@ -1,10 +1,10 @@
 package menu.blocky
 
 import com.badlogic.gdx.math.Rectangle
-import app.game4.GameScreen
+import app.game4.GameApp
 import kotlin.math.min
 
-class BlockyLayout(private val gameRunner: GameScreen) {
+class BlockyLayout(private val gameRunner: GameApp) {
 
 	/**
 	 * All sizes below are in device screen units, read once when this is built.

@@ -1,6 +1,6 @@
 package menu.blocky
 
-import app.game4.GameScreen
+import app.game4.GameApp
 import com.badlogic.gdx.graphics.g2d.Sprite
 import com.badlogic.gdx.graphics.g2d.SpriteBatch
 
@@ -8,7 +8,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch
  * Creating this loads "menuscreen.atlas" right away. Sprites are only built by createSprites(),
  * which must run before render().
  */
-class BlockyMenu(private val gameRunner: GameScreen, private val params: BottomBlockyParams) {
+class BlockyMenu(private val gameRunner: GameApp, private val params: BottomBlockyParams) {
 
 	private val atlas = gameRunner.resources.textures.getAtlas("menuscreen.atlas")
 	private lateinit var leftBlocky: Sprite

@@ -3,7 +3,7 @@ package ui.levelinfo
 import com.badlogic.gdx.math.Rectangle as i_2
 import app.font.FontFactory
 import app.font.LevelInfoViewFont
-import app.game4.GameScreen
+import app.game4.GameApp
 import app.levelinfo.LevelInfoView
 import app.levelinfo.MovesDisplay
 import app.constants.GameConstants
@@ -12,7 +12,7 @@ import geometry.LineSegment
 import text.TextLine
 
 class LevelInfoLayout(
-        val gameRunner: GameScreen,
+        val gameRunner: GameApp,
         val fontGenerator: FontHolder,
         val sideMarginX: Float,
         val bottomRect: i_2
@@ -22,7 +22,7 @@ class LevelInfoLayout(
                             y: Float,
                             width: Float,
                             height: Float,
-                            gameRunner: GameScreen,
+                            gameRunner: GameApp,
                             levelInfoViewFont: LevelInfoViewFont): LevelInfoView {
         val rectangle = i_2(x, y, width, height)
 

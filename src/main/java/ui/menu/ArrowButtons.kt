@@ -1,12 +1,12 @@
 package ui.menu
 
-import app.game4.GameScreen
+import app.game4.GameApp
 import app.layout5.ArrowParams
 import app.sprite.Sprite
 import com.badlogic.gdx.graphics.g2d.SpriteBatch
 
 class ArrowButtons(
-  private val gameRunner: GameScreen,
+  private val gameRunner: GameApp,
   private val gridTypeButtonsParams: ArrowParams
 ) {
   private lateinit var leftArrowButton: Sprite

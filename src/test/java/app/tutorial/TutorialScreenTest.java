@@ -42,7 +42,7 @@ public class TutorialScreenTest {
         Object world = ReflectionHelpers.getField(host.screen(), "menu");
         LevelScreen objects = ReflectionHelpers.getField(world, "objects");
         grid = objects.getGrid();
-        viewport = ((app.game4.GameScreen) Gdx.app.getApplicationListener()).viewport;
+        viewport = ((app.game4.GameApp) Gdx.app.getApplicationListener()).viewport;
         host.frames(60);
 
         Cell top = grid.cells[0][0];

@@ -7,7 +7,7 @@ import app.bounds.SizeConfig;
 import app.bounds.CellParams;
 import app.bounds.GridParams;
 
-import app.game4.GameScreen;
+import app.game4.GameApp;
 
 import game2.Board;
 
@@ -16,10 +16,10 @@ import logging.Logger;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 public class MouthPanelFactory {
-    public final GameScreen gameContext;
+    public final GameApp gameContext;
     public Logger helper;
 
-    public MouthPanelFactory(GameScreen gameContext) {
+    public MouthPanelFactory(GameApp gameContext) {
         this.gameContext = gameContext;
         this.helper = new Logger(this);
     }

@@ -16,7 +16,7 @@ import java.util.HashMap;
 
 import app.ads2.ActivityHolder;
 import app.ads2.InterstitialAdManager;
-import app.game4.GameScreen;
+import app.game4.GameApp;
 import app.platform.PlatformActions;
 import app.session2.TextHolder;
 import games.leaderboard.GamesSignInManager;
@@ -53,7 +53,7 @@ public class MainActivity extends PatchedAndroidApplication {
         config.useWakelock = false;
 
         final TextHolder info = createAppInfo();
-        final GameScreen app = new GameScreen(info, gameManager, mobileAds, purchases, renderer, analytics);
+        final GameApp app = new GameApp(info, gameManager, mobileAds, purchases, renderer, analytics);
 
         View screen = initializeForView(app, config);
 

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.game4.GameScreen;
+import app.game4.GameApp;
 import app.game5.GameMode;
 import app.menu2.GridType;
 import app.session3.SessionListener;
@@ -83,7 +83,7 @@ public class MainActivityTest {
         host.resume();
         assertEquals(99999, host.activity.gameManager.getState());
 
-        ScoreTracker scores = ((GameScreen) Gdx.app.getApplicationListener()).getWorld().getLeaderBoardHandler();
+        ScoreTracker scores = ((GameApp) Gdx.app.getApplicationListener()).getWorld().getLeaderBoardHandler();
         scores.updateScore(300L, GridType.GRID_3X3, new GameMode(1));
         scores.updateScore(200L, GridType.GRID_3X3, new GameMode(1));
         assertEquals(Long.valueOf(300), LeaderboardsClient.bestScores.get("leaderboard_time_3x3"));

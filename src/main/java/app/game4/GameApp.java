@@ -35,7 +35,7 @@ import storage.StorageHolder;
  * The constructor only stores collaborators. Resources, settings, services and viewport stay null
  * until create() runs.
  */
-public class GameScreen extends Game {
+public class GameApp extends Game {
     public final ActivityProvider dataSource;
     public final Logger eventHandler = new Logger(this);
     public AppServices services;
@@ -48,7 +48,7 @@ public class GameScreen extends Game {
     public final TextHolder context;
     public ScreenScaler viewport;
 
-    public GameScreen(TextHolder context, SessionCallbacks loader, TextListener timer, FrameListener cache, ActivityProvider dataSource, StringMapCallback effects) {
+    public GameApp(TextHolder context, SessionCallbacks loader, TextListener timer, FrameListener cache, ActivityProvider dataSource, StringMapCallback effects) {
         this.dataSource = dataSource;
         this.context = context;
         this.loader = loader;
