@@ -24,8 +24,8 @@ import app.tutorial2.TutorialGridController
 import swipe.SwipeAdapter as TutorialSwipeAdapter
 
 class LevelScreen(private val gameRunner: GameApp) {
-    val progressTracker = TutorialAnalytics(gameRunner.world.analytics)
-    val assetLoader: TextHolder = gameRunner.world.appDataHolder
+    val progressTracker = TutorialAnalytics(gameRunner.services.analytics)
+    val assetLoader: TextHolder = gameRunner.services.appDataHolder
 
     lateinit var settingsStorage: SettingsStorage
     lateinit var gameCamera: OrthographicCamera

@@ -102,7 +102,7 @@ public class SignInScreen implements ControlButtonViewListener {
         // Input is re-enabled only in onComplete, so it stays off until sign-in reports
         // completion.
         view.setInputEnabled(false);
-        game.getWorld().getLeaderBoardHandler().getPlayServices().setOptions(new SignInCallback() {
+        game.getServices().getLeaderBoardHandler().getPlayServices().setOptions(new SignInCallback() {
             @Override
             public void onFinished() {
                 new Thread(new Runnable() {
@@ -165,7 +165,7 @@ public class SignInScreen implements ControlButtonViewListener {
 
     @Override
     public void onPrivacyPolicyClicked() {
-        game.getWorld().getPlatformUtil().onMessage("https://policy.example/privacy");
+        game.getServices().getPlatformUtil().onMessage("https://policy.example/privacy");
     }
 
     @Override

@@ -18,6 +18,7 @@ import app.throttle.Throttle;
 import aurelienribon.tweenengine.Tween;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Game;
 
 import logging.Logger;
@@ -36,30 +37,30 @@ import storage.StorageHolder;
  * until create() runs.
  */
 public class GameApp extends Game {
-    public final ActivityProvider dataSource;
-    public final Logger eventHandler = new Logger(this);
+    public final ActivityProvider activityProvider;
+    public final Logger logger = new Logger(this);
     public AppServices services;
-    public final StringMapCallback effects;
-    public final FrameListener cache;
+    public final StringMapCallback analytics;
+    public final FrameListener interstitial;
     public ResourceHolder resources;
-    public final TextListener timer;
-    public final SessionCallbacks loader;
+    public final TextListener platformUtil;
+    public final SessionCallbacks playServices;
     public StorageHolder settings;
-    public final TextHolder context;
+    public final TextHolder appInfo;
     public ScreenScaler viewport;
 
-    public GameApp(TextHolder context, SessionCallbacks loader, TextListener timer, FrameListener cache, ActivityProvider dataSource, StringMapCallback effects) {
-        this.dataSource = dataSource;
-        this.context = context;
-        this.loader = loader;
-        this.timer = timer;
-        this.cache = cache;
-        this.effects = effects;
+    public GameApp(TextHolder appInfo, SessionCallbacks playServices, TextListener platformUtil, FrameListener interstitial, ActivityProvider activityProvider, StringMapCallback analytics) {
+        this.activityProvider = activityProvider;
+        this.appInfo = appInfo;
+        this.playServices = playServices;
+        this.platformUtil = platformUtil;
+        this.interstitial = interstitial;
+        this.analytics = analytics;
     }
 
     @Override
     public void dispose() {
-        eventHandler.log("Disposing... ");
+        logger.log("Disposing... ");
         super.getScreen().dispose();
         resources.getTextures().clear();
         resources.getBatch().dispose();
@@ -77,15 +78,15 @@ public class GameApp extends Game {
         // below.
         this.settings = new StorageHolder();
 
-        ScoreTracker scoreProvider = new ScoreTracker(loader,
+        ScoreTracker scoreProvider = new ScoreTracker(playServices,
                 settings.getScores());
 
         this.services = new AppServices(
-                context,
+                appInfo,
                 scoreProvider,
-                timer,
-                cache,
-                effects);
+                platformUtil,
+                interstitial,
+                analytics);
 
         com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator.setMaxTextureSize(2048);
 
@@ -107,7 +108,7 @@ public class GameApp extends Game {
 
         Gdx.app.postRunnable(new ScreenInit(this));
 
-        Gdx.input.setCatchKey(4, true);
+        Gdx.input.setCatchKey(Input.Keys.BACK, true);
     }
 
     @Override
@@ -118,7 +119,7 @@ public class GameApp extends Game {
     /**
      * This is null until create() has run.
      */
-    public AppServices getWorld() {
+    public AppServices getServices() {
         return this.services;
     }
 

@@ -49,7 +49,7 @@ class LevelScreen(
 ) {
 
     private val inputQueue = FontHolder()
-    private val gameAssets = gameRunner.world
+    private val gameAssets = gameRunner.services
     val levelGenerator = GameEventTracker(gridType, modeType, gameAssets.analytics)
     val scoreTracker = Stopwatch()
     val bgAssets = gameAssets.leaderBoardHandler
@@ -163,7 +163,7 @@ class LevelScreen(
         swipeAdapter = SwipeAdapter(gameCamera, swipeHandler, gameRunner.viewport.gameWidth)
         swipeAdapter.setGrid(grid)
         hudInputProcessor = HudInputProcessor(hudCamera)
-        hudInputProcessor.setPlatformUtil(gameRunner.world.platformUtil)
+        hudInputProcessor.setPlatformUtil(gameRunner.services.platformUtil)
     }
 
 

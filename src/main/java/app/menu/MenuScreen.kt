@@ -27,10 +27,10 @@ import veil.VeilView
 @Suppress("unused")
 class MenuScreen(val gameRunner: GameApp) {
   private val touchHandler = Logger(this)
-  val dataStore = DataStore(gameRunner.world.analytics)
+  val dataStore = DataStore(gameRunner.services.analytics)
 
 
-  val resourceLoader: ScoreTracker = this.gameRunner.world.leaderBoardHandler
+  val resourceLoader: ScoreTracker = this.gameRunner.services.leaderBoardHandler
   val effects = LeagueHandler(LevelSettingsStorage())
   lateinit var modeTypeView: app.game5.MenuScreen
   lateinit var gridTypeView: GridTypeView
@@ -77,7 +77,7 @@ class MenuScreen(val gameRunner: GameApp) {
       .apply { this.setToOrtho(false, screenWidth, screenHeight) }
 
   fun createInputProcessor(): ButtonInputProcessor = ButtonInputProcessor(
-    this.menuCamera).apply { this.toaster = gameRunner.world.platformUtil }
+    this.menuCamera).apply { this.toaster = gameRunner.services.platformUtil }
 
   fun createSwipeAdapter(): DragController = DragController(this.menuCamera,
     this.gameRunner.viewport.deviceScreenWidth)

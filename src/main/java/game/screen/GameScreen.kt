@@ -48,7 +48,7 @@ class GameScreen(
         val gridType: GridType,
         val modeType: GameMode) {
 
-    private val gameConfig: AppServices = gr.world
+    private val gameConfig: AppServices = gr.services
 
     val gridModel = GameEventTracker(gridType, modeType, gameConfig.analytics)
     val swipeDetector = Stopwatch()
@@ -184,7 +184,7 @@ class GameScreen(
         swipeAdapter.setGrid(grid)
 
         hudInputProcessor = HudInputProcessor(hudCamera)
-        hudInputProcessor.setPlatformUtil(gameRunner.world.platformUtil)
+        hudInputProcessor.setPlatformUtil(gameRunner.services.platformUtil)
     }
 
     fun restartLevel() {

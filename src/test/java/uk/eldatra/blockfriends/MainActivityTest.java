@@ -83,7 +83,7 @@ public class MainActivityTest {
         host.resume();
         assertEquals(99999, host.activity.gameManager.getState());
 
-        ScoreTracker scores = ((GameApp) Gdx.app.getApplicationListener()).getWorld().getLeaderBoardHandler();
+        ScoreTracker scores = ((GameApp) Gdx.app.getApplicationListener()).getServices().getLeaderBoardHandler();
         scores.updateScore(300L, GridType.GRID_3X3, new GameMode(1));
         scores.updateScore(200L, GridType.GRID_3X3, new GameMode(1));
         assertEquals(Long.valueOf(300), LeaderboardsClient.bestScores.get("leaderboard_time_3x3"));
