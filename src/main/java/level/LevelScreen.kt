@@ -17,7 +17,7 @@ import loading.GameLoadingView
 import veil.VeilView
 import state.StateHolder
 import storage.SettingsStorage
-import app.session2.TextHolder
+import app.session2.AppVersion
 import tutorial.TutorialAnalytics
 import tutorial3.TutorialController
 import app.tutorial2.TutorialGridController
@@ -25,7 +25,7 @@ import swipe.SwipeAdapter as TutorialSwipeAdapter
 
 class LevelScreen(private val gameRunner: GameApp) {
     val progressTracker = TutorialAnalytics(gameRunner.services.analytics)
-    val assetLoader: TextHolder = gameRunner.services.appDataHolder
+    val assetLoader: AppVersion = gameRunner.services.appVersion
 
     lateinit var settingsStorage: SettingsStorage
     lateinit var gameCamera: OrthographicCamera

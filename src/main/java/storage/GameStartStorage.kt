@@ -1,9 +1,9 @@
 package storage
 
-import app.session2.TextHolder
+import app.session2.AppVersion
 import com.badlogic.gdx.Gdx
 
-class GameStartStorage(private val appDataHolder : TextHolder) {
+class GameStartStorage(private val appVersion : AppVersion) {
 	private val preferences = Gdx.app.getPreferences(PREFERENCES_FILES)
 
 
@@ -41,7 +41,7 @@ class GameStartStorage(private val appDataHolder : TextHolder) {
 
 
 	fun saveAppVersion() {
-		val version = appDataHolder.text
+		val version = appVersion.text
 		// The text is written under resetTutorialShownKey, which is public so other code can use
 		// the same key.
 		preferences.putString(resetTutorialShownKey, version);
@@ -62,6 +62,6 @@ class GameStartStorage(private val appDataHolder : TextHolder) {
 	 * True once the restart tutorial was shown for this app version (saveAppVersion stored it).
 	 */
 	fun isReady(): Boolean {
-		return preferences.getString(resetTutorialShownKey, "") == appDataHolder.text
+		return preferences.getString(resetTutorialShownKey, "") == appVersion.text
 	}
 }

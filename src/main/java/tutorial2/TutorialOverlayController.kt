@@ -1,7 +1,7 @@
 package tutorial2
 
 import app.grid2.GridAnimationController
-import app.session2.TextHolder
+import app.session2.AppVersion
 import app.transition2.AnimationListener
 import level.LevelScreen
 import header.HeaderTutorialView
@@ -22,7 +22,7 @@ class TutorialOverlayController {
     lateinit var levelCompletedTween: GridAnimationController
     lateinit var headerTutorialView: HeaderTutorialView
     lateinit var settingsStorage: SettingsStorage
-    lateinit var textHolder: TextHolder
+    lateinit var textHolder: AppVersion
 
     fun hideVeil() {
         whiteVeilView.setVisible(false)

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Proxy;
 
-import app.session2.TextHolder;
+import app.session2.AppVersion;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameStartStorageTest {
@@ -40,10 +40,10 @@ public class GameStartStorageTest {
     /** The restart-button tutorial shows until it was shown for this app version, then again for a new one. */
     @Test
     public void restartTutorialShowsOncePerAppVersion() {
-        GameStartStorage storage = new GameStartStorage(new TextHolder("1.0"));
+        GameStartStorage storage = new GameStartStorage(new AppVersion("1.0"));
         assertFalse(storage.isReady());
         storage.saveAppVersion();
         assertTrue(storage.isReady());
-        assertFalse(new GameStartStorage(new TextHolder("1.1")).isReady());
+        assertFalse(new GameStartStorage(new AppVersion("1.1")).isReady());
     }
 }

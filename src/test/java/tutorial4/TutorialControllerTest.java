@@ -35,7 +35,7 @@ public class TutorialControllerTest {
         ClassicGameScreen screen = (ClassicGameScreen) host.openGame(1);
         GameScreen objects = screen.getSecondsObjects();
         host.frames(120);
-        GameStartStorage version = new GameStartStorage(game.getServices().getAppDataHolder());
+        GameStartStorage version = new GameStartStorage(game.getServices().getAppVersion());
         assertFalse(version.isReady());
 
         // Swapping one pair back and forth uses moves without solving the puzzle.

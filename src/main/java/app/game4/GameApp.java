@@ -10,7 +10,7 @@ import app.render.Sprite;
 import app.session2.ActivityProvider;
 import app.session2.AppServices;
 import app.session2.FrameListener;
-import app.session2.TextHolder;
+import app.session2.AppVersion;
 import app.session2.TextListener;
 import app.session3.SessionCallbacks;
 import app.throttle.Throttle;
@@ -46,12 +46,12 @@ public class GameApp extends Game {
     public final TextListener platformUtil;
     public final SessionCallbacks playServices;
     public StorageHolder settings;
-    public final TextHolder appInfo;
+    public final AppVersion appVersion;
     public ScreenScaler viewport;
 
-    public GameApp(TextHolder appInfo, SessionCallbacks playServices, TextListener platformUtil, FrameListener interstitial, ActivityProvider activityProvider, StringMapCallback analytics) {
+    public GameApp(AppVersion appVersion, SessionCallbacks playServices, TextListener platformUtil, FrameListener interstitial, ActivityProvider activityProvider, StringMapCallback analytics) {
         this.activityProvider = activityProvider;
-        this.appInfo = appInfo;
+        this.appVersion = appVersion;
         this.playServices = playServices;
         this.platformUtil = platformUtil;
         this.interstitial = interstitial;
@@ -82,7 +82,7 @@ public class GameApp extends Game {
                 settings.getScores());
 
         this.services = new AppServices(
-                appInfo,
+                appVersion,
                 scoreProvider,
                 platformUtil,
                 interstitial,

@@ -53,7 +53,7 @@ class LevelScreen(
     val levelGenerator = GameEventTracker(gridType, modeType, gameAssets.analytics)
     val scoreTracker = Stopwatch()
     val bgAssets = gameAssets.leaderBoardHandler
-    val colorPalette = GameStartStorage(gameAssets.appDataHolder)
+    val colorPalette = GameStartStorage(gameAssets.appVersion)
     val textures = gameAssets.adMobInterstitial
     val effectPool = LeagueHandler(LevelSettingsStorage())
 

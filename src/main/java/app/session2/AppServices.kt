@@ -7,7 +7,7 @@ import storage.ScoreTracker
  * Groups the platform, storage, ad and analytics services as one holder.
  */
 class AppServices(
-    val appDataHolder: TextHolder,
+    val appVersion: AppVersion,
     val leaderBoardHandler: ScoreTracker,
     val platformUtil: TextListener,
     val adMobInterstitial: FrameListener,

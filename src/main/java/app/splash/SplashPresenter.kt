@@ -1,6 +1,6 @@
 package app.splash
 
-import app.session2.TextHolder
+import app.session2.AppVersion
 import app.splash2.SplashScreen
 import app.splash2.SplashScreen2
 import storage.SettingsStorage
@@ -15,7 +15,7 @@ class SplashPresenter {
    */
   private lateinit var splashView: SplashScreen
   private lateinit var settingsStorage: SettingsStorage
-  private var appConfig: TextHolder? = null
+  private var appConfig: AppVersion? = null
 
   fun bind(objects: SplashScreen2) {
     splashView = objects.splashView

@@ -13,7 +13,7 @@ class SplashScreen2(private val gameRunner: GameApp) {
      * Only viewport is read at construction. The lateinit properties stay unset until initialize
      * runs.
      */
-    val viewport = gameRunner.services.appDataHolder
+    val viewport = gameRunner.services.appVersion
     lateinit var settingsStorage: SettingsStorage
     lateinit var effects: BackKeyInputAdapter
 

@@ -54,7 +54,7 @@ class GameScreen(
     val swipeDetector = Stopwatch()
 
     val assetLoader: ScoreTracker = gameConfig.leaderBoardHandler
-    val assetPool = GameStartStorage(gameConfig.appDataHolder)
+    val assetPool = GameStartStorage(gameConfig.appVersion)
     val buttonConfig = gameConfig.adMobInterstitial
 
     val fontGenerator = FontHolder()

@@ -18,7 +18,7 @@ import app.ads2.ActivityHolder;
 import app.ads2.InterstitialAdManager;
 import app.game4.GameApp;
 import app.platform.PlatformActions;
-import app.session2.TextHolder;
+import app.session2.AppVersion;
 import games.leaderboard.GamesSignInManager;
 import logging.Logger;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
@@ -52,8 +52,8 @@ public class MainActivity extends PatchedAndroidApplication {
         config.useGyroscope = false;
         config.useWakelock = false;
 
-        final TextHolder info = createAppInfo();
-        final GameApp app = new GameApp(info, gameManager, mobileAds, purchases, renderer, analytics);
+        final AppVersion appVersion = createAppVersion();
+        final GameApp app = new GameApp(appVersion, gameManager, mobileAds, purchases, renderer, analytics);
 
         View screen = initializeForView(app, config);
 
@@ -126,8 +126,8 @@ public class MainActivity extends PatchedAndroidApplication {
 
     }
 
-    public final TextHolder createAppInfo() {
-        return new TextHolder("2.4.1");
+    public final AppVersion createAppVersion() {
+        return new AppVersion("2.4.1");
     }
 
 }

@@ -1,6 +1,6 @@
 package app.session2;
 
-public class TextHolder {
+public class AppVersion {
 
     /**
      * The field is final, so getText and direct reads always return the value given to the
@@ -8,7 +8,7 @@ public class TextHolder {
      */
     public final String text;
 
-    public TextHolder(String text) {
+    public AppVersion(String text) {
         this.text = text;
     }
 
