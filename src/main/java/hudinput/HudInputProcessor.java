@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 
-import app.session2.TextListener;
+import app.session2.PlatformUtil;
 import app.sprite.TouchListener;
 import gameexit.GameExitListener;
 import logging.Logger;
@@ -27,7 +27,7 @@ public class HudInputProcessor extends InputAdapter {
     public Set<TouchListener> clickables = new HashSet<>();
     public final ArrayList<GameExitListener> listeners = new ArrayList<>();
     public TouchListener pressed;
-    public TextListener platformUtil;
+    public PlatformUtil platformUtil;
 
     public HudInputProcessor(Camera camera) {
         this.camera = camera;
@@ -93,7 +93,7 @@ public class HudInputProcessor extends InputAdapter {
         this.clickables.addAll(clickables);
     }
 
-    public void setPlatformUtil(TextListener platformUtil) {
+    public void setPlatformUtil(PlatformUtil platformUtil) {
         this.platformUtil = platformUtil;
     }
 

@@ -165,7 +165,7 @@ public class SignInScreen implements ControlButtonViewListener {
 
     @Override
     public void onPrivacyPolicyClicked() {
-        game.getServices().getPlatformUtil().onMessage("https://policy.example/privacy");
+        game.getServices().getPlatformUtil().openUrl("https://policy.example/privacy");
     }
 
     @Override

@@ -11,7 +11,7 @@ import app.session2.ActivityProvider;
 import app.session2.AppServices;
 import app.session2.FrameListener;
 import app.session2.AppVersion;
-import app.session2.TextListener;
+import app.session2.PlatformUtil;
 import app.session3.SessionCallbacks;
 import app.throttle.Throttle;
 
@@ -43,13 +43,13 @@ public class GameApp extends Game {
     public final StringMapCallback analytics;
     public final FrameListener interstitial;
     public ResourceHolder resources;
-    public final TextListener platformUtil;
+    public final PlatformUtil platformUtil;
     public final SessionCallbacks playServices;
     public StorageHolder settings;
     public final AppVersion appVersion;
     public ScreenScaler viewport;
 
-    public GameApp(AppVersion appVersion, SessionCallbacks playServices, TextListener platformUtil, FrameListener interstitial, ActivityProvider activityProvider, StringMapCallback analytics) {
+    public GameApp(AppVersion appVersion, SessionCallbacks playServices, PlatformUtil platformUtil, FrameListener interstitial, ActivityProvider activityProvider, StringMapCallback analytics) {
         this.activityProvider = activityProvider;
         this.appVersion = appVersion;
         this.playServices = playServices;

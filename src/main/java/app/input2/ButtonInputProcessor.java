@@ -10,7 +10,7 @@ import java.util.Set;
 
 import com.badlogic.gdx.graphics.Camera;
 
-import app.session2.TextListener;
+import app.session2.PlatformUtil;
 
 import app.sprite.TouchListener;
 
@@ -24,7 +24,7 @@ public class ButtonInputProcessor extends InputAdapter implements QuitListener {
     public Logger logger;
 
     public DoubleBackHandler backHandler;
-    public TextListener toaster;
+    public PlatformUtil toaster;
 
     public boolean inputEnabled;
 
@@ -104,7 +104,7 @@ public class ButtonInputProcessor extends InputAdapter implements QuitListener {
     public void showQuitHint() {
         // The toaster must be set through setToaster before the first back press, otherwise this
         // throws NullPointerException.
-        toaster.onError("Press back one more time to quit");
+        toaster.showToast("Press back one more time to quit");
     }
 
     public void addButton(TouchListener button) {
@@ -119,7 +119,7 @@ public class ButtonInputProcessor extends InputAdapter implements QuitListener {
         this.inputEnabled = inputEnabled;
     }
 
-    public void setToaster(TextListener toaster) {
+    public void setToaster(PlatformUtil toaster) {
         this.toaster = toaster;
     }
 }

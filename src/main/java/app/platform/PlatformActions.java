@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
-import app.session2.TextListener;
+import app.session2.PlatformUtil;
 
-public class PlatformActions implements TextListener {
+public class PlatformActions implements PlatformUtil {
   public Activity activity;
 
   public PlatformActions(Activity activity) {
@@ -16,10 +16,10 @@ public class PlatformActions implements TextListener {
 
 
   @Override
-  public void onMessage(String message) {
-    // The message is treated as a URI and opened by a browsable activity; clearing component and
+  public void openUrl(String url) {
+    // The URL is opened by a browsable activity; clearing component and
     // selector keeps resolution to intent filters.
-    Uri uri = Uri.parse(message);
+    Uri uri = Uri.parse(url);
     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
     intent.addCategory(Intent.CATEGORY_BROWSABLE);
     intent.setComponent(null);
@@ -28,12 +28,12 @@ public class PlatformActions implements TextListener {
   }
 
   @Override
-  public void onError(String cause) {
+  public void showToast(String text) {
     // Toasts must be shown on the UI thread, so the call is posted there.
     activity.runOnUiThread(new Runnable() {
       public void run() {
         try {
-          Toast.makeText(activity, cause, Toast.LENGTH_SHORT).show();
+          Toast.makeText(activity, text, Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
           e.printStackTrace();
         }

@@ -9,7 +9,7 @@ import storage.ScoreTracker
 class AppServices(
     val appVersion: AppVersion,
     val leaderBoardHandler: ScoreTracker,
-    val platformUtil: TextListener,
+    val platformUtil: PlatformUtil,
     val adMobInterstitial: FrameListener,
     val analytics: StringMapCallback
 )

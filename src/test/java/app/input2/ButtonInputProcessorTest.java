@@ -16,7 +16,7 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.session2.TextListener;
+import app.session2.PlatformUtil;
 
 /** BACK in the menu (job 15): a hint on the first press, exit on a quick second one. */
 public class ButtonInputProcessorTest {
@@ -32,13 +32,13 @@ public class ButtonInputProcessorTest {
                     return null;
                 });
         input = new ButtonInputProcessor(new OrthographicCamera());
-        input.setToaster(new TextListener() {
+        input.setToaster(new PlatformUtil() {
             @Override
-            public void onMessage(String message) {
+            public void openUrl(String message) {
             }
 
             @Override
-            public void onError(String error) {
+            public void showToast(String error) {
                 toasts.add(error);
             }
         });

@@ -1,10 +1,10 @@
 package app.session2;
 
-public interface TextListener {
+public interface PlatformUtil {
     /**
      * final on interface parameters does not bind implementations, which may declare them either
      * way.
      */
-    void onMessage(final String message);
-    void onError(final String error);
+    void openUrl(final String url);
+    void showToast(final String text);
 }
