@@ -20,7 +20,7 @@ import app.game5.GameMode
 import app.menu2.GridType
 import app.multiplier.ScoreBoard
 import app.session2.AdCallback
-import app.session2.FrameListener
+import app.session2.InterstitialAds
 import app.sprite.TouchListener
 import app.briteren.BriteRenView
 import state.GameState
@@ -68,7 +68,7 @@ class GameController2(private val gameState: GameState) {
 
     lateinit var gameAnalytics: GameEventTracker
 
-    lateinit var adMobInterstitial: FrameListener
+    lateinit var adMobInterstitial: InterstitialAds
 
     lateinit var leagueHandler: LeagueHandler
 
@@ -224,7 +224,7 @@ class GameController2(private val gameState: GameState) {
         val adsShownCount = gameSettingsStorage.getAdsShownAtGameStartedCount()
         // The ad listener is fed every playing frame. adsShownCount is the game count at which an
         // ad last closed as shown, which lets it compare against gameStartedCount.
-        adMobInterstitial.onFrame(gameInfoTracker.frames, gameInfoTracker.elapsed, gameStartedCount, adsShownCount)
+        adMobInterstitial.loadIfDue(gameInfoTracker.frames, gameInfoTracker.elapsed, gameStartedCount, adsShownCount)
     }
 
     fun updateEnding(deltaTime: Float) {
@@ -337,7 +337,7 @@ class GameController2(private val gameState: GameState) {
         // Input is cleared and updates halt until the ad closes. The close callback then unpauses
         // and re-enables only the finished overlay.
         gameState.isPaused = true
-        adMobInterstitial.onPress(object : AdCallback {
+        adMobInterstitial.show(object : AdCallback {
             override fun onAdClosed(show: Boolean) {
                 gameState.isPaused = false
                 hudInputProcessor.attach(gameFinishedOverlayWrapper)
@@ -429,7 +429,7 @@ class GameController2(private val gameState: GameState) {
         restartFunctionality.onRestart()
         briteRenView.release()
 
-        adMobInterstitial.onTick()
+        adMobInterstitial.allowNextLoad()
     }
 
 }

@@ -11,7 +11,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import app.callbacks.StringMapCallback;
 import app.session2.AdCallback;
-import app.session2.FrameListener;
+import app.session2.InterstitialAds;
 
 import uk.eldatra.blockfriends.MainActivity;
 import uk.eldatra.blockfriends.R;
@@ -20,12 +20,12 @@ import uk.eldatra.blockfriends.R;
  * Shows a full screen interstitial ad.
  */
 
-public class InterstitialAdManager implements FrameListener {
+public class InterstitialAdManager implements InterstitialAds {
     public final String tag = "AndroidInterstitial";
     public final AdEventReporter reporter;
     public final MainActivity activity;
     /**
-     * Set when a load starts and cleared only by onTick. This allows at most one load request
+     * Set when a load starts and cleared only by allowNextLoad. This allows at most one load request
      * between ticks, whether it succeeds or fails.
      */
     public boolean loadRequested = false;
@@ -38,8 +38,8 @@ public class InterstitialAdManager implements FrameListener {
     }
 
     @Override
-    public void onPress(final AdCallback callback) {
-        // Each press replaces the stored listener. The ad's full-screen callbacks report the
+    public void show(final AdCallback callback) {
+        // Each call replaces the stored listener. The ad's full-screen callbacks report the
         // outcome to whichever listener was stored last.
         listener = callback;
         activity.runOnUiThread(new Runnable() {
@@ -56,20 +56,20 @@ public class InterstitialAdManager implements FrameListener {
     }
 
     @Override
-    public void onFrame(long timestamp, float distance, int rendered, int received) {
-        // A load starts only when rendered exceeds received by at least 2, timestamp is at least 2
-        // and distance is at least 5. For example, rendered 10, received 8, timestamp 3 and
-        // distance 5 start a load.
+    public void loadIfDue(long levelCount, float elapsedSeconds, int gamesStarted, int gamesStartedAtLastAd) {
+        // A load starts only when at least 2 games were started since the last ad, at least 2
+        // levels were solved and at least 5 seconds played. For example, 10 games started, 8 at
+        // the last ad, 3 levels and 5 seconds start a load.
         if (loadRequested) return;
-        int difference = rendered - received;
+        int difference = gamesStarted - gamesStartedAtLastAd;
         if (difference < 2) return;
-        if (timestamp < 2) return;
-        if (distance < 5) return;
+        if (levelCount < 2) return;
+        if (elapsedSeconds < 5) return;
         loadAd();
     }
 
     @Override
-    public void onTick() {
+    public void allowNextLoad() {
         loadRequested = false;
     }
 
@@ -100,7 +100,7 @@ public class InterstitialAdManager implements FrameListener {
                     public void onAdLoaded(InterstitialAd ad) {
                         super.onAdLoaded(ad);
                         reporter.onAdLoaded();
-                        // Callbacks attach before the ad is stored, so any ad that onPress can
+                        // Callbacks attach before the ad is stored, so any ad that show can
                         // show already reports its events.
                         setFullScreenCallbacks(ad);
                         interstitialAd = ad;

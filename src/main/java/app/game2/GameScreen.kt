@@ -8,7 +8,7 @@ import app.game5.GameMode
 import app.hud.RestartController
 import hudinput.HudInputProcessor
 import app.session2.AdCallback
-import app.session2.FrameListener
+import app.session2.InterstitialAds
 import app.levelinfo.MovesDisplay
 import app.leveltimer.LevelTimer
 import app.level.LevelScreen
@@ -62,7 +62,7 @@ class GameScreen(val gameState: GameState) {
     private lateinit var gameAnalytics: GameEventTracker
     private lateinit var gameInfoTracker: Stopwatch
 
-    private lateinit var adMobInterstitial: FrameListener
+    private lateinit var adMobInterstitial: InterstitialAds
     private lateinit var leagueHandler: LeagueHandler
 
     private val gameEventHandler = Logger(this)
@@ -107,7 +107,7 @@ class GameScreen(val gameState: GameState) {
     }
 
     fun cleanupLevel() {
-        adMobInterstitial.onTick()
+        adMobInterstitial.allowNextLoad()
         gameInfoTracker.reset()
         scoreView.reset()
         gameFinishedOverlayWrapper.reset()
@@ -226,7 +226,7 @@ class GameScreen(val gameState: GameState) {
         // The ad listener gets the frame count, elapsed time, total game starts and the start
         // count at the last rewarded ad. The difference between the two counts is how many games
         // have passed since then.
-        adMobInterstitial.onFrame(frames, gameInfoTracker.elapsed, gameStartedCount, adsStartedCount)
+        adMobInterstitial.loadIfDue(frames, gameInfoTracker.elapsed, gameStartedCount, adsStartedCount)
     }
 
     fun updateFailed(delta: Float) {
@@ -308,7 +308,7 @@ class GameScreen(val gameState: GameState) {
         hudInputProcessor.clear()
 
         gameState.isPaused = true
-        adMobInterstitial.onPress(object : AdCallback {
+        adMobInterstitial.show(object : AdCallback {
             override fun onAdClosed(rewarded: Boolean) {
                 hudInputProcessor.attach(gameFinishedOverlayWrapper)
                 gameState.isPaused = false

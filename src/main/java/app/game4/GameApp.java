@@ -9,7 +9,7 @@ import app.callbacks.StringMapCallback;
 import app.render.Sprite;
 import app.session2.ActivityProvider;
 import app.session2.AppServices;
-import app.session2.FrameListener;
+import app.session2.InterstitialAds;
 import app.session2.AppVersion;
 import app.session2.PlatformUtil;
 import app.session3.SessionCallbacks;
@@ -41,7 +41,7 @@ public class GameApp extends Game {
     public final Logger logger = new Logger(this);
     public AppServices services;
     public final StringMapCallback analytics;
-    public final FrameListener interstitial;
+    public final InterstitialAds interstitial;
     public ResourceHolder resources;
     public final PlatformUtil platformUtil;
     public final SessionCallbacks playServices;
@@ -49,7 +49,7 @@ public class GameApp extends Game {
     public final AppVersion appVersion;
     public ScreenScaler viewport;
 
-    public GameApp(AppVersion appVersion, SessionCallbacks playServices, PlatformUtil platformUtil, FrameListener interstitial, ActivityProvider activityProvider, StringMapCallback analytics) {
+    public GameApp(AppVersion appVersion, SessionCallbacks playServices, PlatformUtil platformUtil, InterstitialAds interstitial, ActivityProvider activityProvider, StringMapCallback analytics) {
         this.activityProvider = activityProvider;
         this.appVersion = appVersion;
         this.playServices = playServices;

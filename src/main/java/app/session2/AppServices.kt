@@ -10,6 +10,6 @@ class AppServices(
     val appVersion: AppVersion,
     val leaderBoardHandler: ScoreTracker,
     val platformUtil: PlatformUtil,
-    val adMobInterstitial: FrameListener,
+    val adMobInterstitial: InterstitialAds,
     val analytics: StringMapCallback
 )

@@ -35,32 +35,32 @@ public class InterstitialAdManagerTest {
 
     @Test
     public void loadsOnlyPastTheThresholdsAndOncePerTick() {
-        ads.onFrame(1, 5f, 10, 8);
-        ads.onFrame(3, 4f, 10, 8);
-        ads.onFrame(3, 5f, 10, 9);
+        ads.loadIfDue(1, 5f, 10, 8);
+        ads.loadIfDue(3, 4f, 10, 8);
+        ads.loadIfDue(3, 5f, 10, 9);
         idle();
         assertEquals(List.of(), events);
 
-        ads.onFrame(3, 5f, 10, 8);
-        ads.onFrame(3, 5f, 10, 8);
+        ads.loadIfDue(3, 5f, 10, 8);
+        ads.loadIfDue(3, 5f, 10, 8);
         idle();
         assertEquals(List.of("AD_LOADED_SUCCESS"), events);
-        ads.onTick();
-        ads.onFrame(3, 5f, 10, 8);
+        ads.allowNextLoad();
+        ads.loadIfDue(3, 5f, 10, 8);
         idle();
         assertEquals(List.of("AD_LOADED_SUCCESS", "AD_LOADED_SUCCESS"), events);
     }
 
     @Test
     public void aShownAdReportsItsCloseAndIsNotShownTwice() {
-        ads.onFrame(3, 5f, 10, 8);
+        ads.loadIfDue(3, 5f, 10, 8);
         idle();
-        ads.onPress(closed::add);
+        ads.show(closed::add);
         idle();
         assertEquals(List.of(true), closed);
         assertEquals(List.of("AD_LOADED_SUCCESS", "AD_OPENED", "AD_IMPRESSION", "AD_DISMISSED"), events);
 
-        ads.onPress(closed::add);
+        ads.show(closed::add);
         idle();
         assertEquals(List.of(true, false), closed);
     }
