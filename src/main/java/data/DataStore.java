@@ -1,6 +1,6 @@
 package data;
 
-import app.callbacks.StringMapCallback;
+import app.callbacks.AnalyticsSink;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -9,14 +9,14 @@ import java.util.Map;
  * Reports the main-menu events (leaderboard/sign-in button, Play) to analytics.
  */
 public class DataStore {
-    public final StringMapCallback analytics;
+    public final AnalyticsSink analytics;
 
-    public DataStore(StringMapCallback analytics) {
+    public DataStore(AnalyticsSink analytics) {
         this.analytics = analytics;
     }
 
     public void logSignIn() {
-        analytics.onResult("MENU_LEADERBOARD_PRESSED", null);
+        analytics.trackEvent("MENU_LEADERBOARD_PRESSED", null);
     }
 
     /**
@@ -28,6 +28,6 @@ public class DataStore {
         map.put("gridType", String.valueOf(gridId));
         map.put("modeType", String.valueOf(modeId));
         map.put("playCount", String.valueOf(playCount));
-        analytics.onResult("MENU_PLAY_PRESSED", map);
+        analytics.trackEvent("MENU_PLAY_PRESSED", map);
     }
 }

@@ -1,17 +1,17 @@
 package tutorial
 
-import app.callbacks.StringMapCallback
+import app.callbacks.AnalyticsSink
 
 /**
  * Reports tutorial start and completion as named events with empty parameters.
  */
-class TutorialAnalytics(private val analytics: StringMapCallback) {
+class TutorialAnalytics(private val analytics: AnalyticsSink) {
 
     fun logTutorialCompleted() {
-        analytics.onResult("BLOCK_TUTORIAL_COMPLETED", emptyMap())
+        analytics.trackEvent("BLOCK_TUTORIAL_COMPLETED", emptyMap())
     }
 
     fun logTutorialStarted() {
-        analytics.onResult("BLOCK_TUTORIAL_STARTED", emptyMap())
+        analytics.trackEvent("BLOCK_TUTORIAL_STARTED", emptyMap())
     }
 }

@@ -2,17 +2,17 @@ package app.ads2;
 
 import java.util.HashMap;
 
-import app.callbacks.StringMapCallback;
+import app.callbacks.AnalyticsSink;
 
 /**
  * Turns ad lifecycle events into event names for the callback. A string map goes with each name,
  * or null where the event carries no data.
  */
 public class AdEventReporter {
-    public final StringMapCallback callback;
+    public final AnalyticsSink analytics;
 
-    public AdEventReporter(StringMapCallback callback) {
-        this.callback = callback;
+    public AdEventReporter(AnalyticsSink analytics) {
+        this.analytics = analytics;
     }
 
     /**
@@ -22,33 +22,33 @@ public class AdEventReporter {
     public void onAdFailedToOpen(Integer errorCode) {
         HashMap<String, String> data = new HashMap<>();
         data.put("errorCode", errorCode.toString());
-        this.callback.onResult("AD_FAILED_TO_OPEN", data);
+        this.analytics.trackEvent("AD_FAILED_TO_OPEN", data);
     }
 
     public void onAdLoadFailed(Integer errorCode) {
         HashMap<String, String> data = new HashMap<>();
         data.put("errorCode", errorCode.toString());
-        callback.onResult("AD_LOADED_FAILURE", data);
+        analytics.trackEvent("AD_LOADED_FAILURE", data);
     }
 
     public void onAdDismissed() {
-        callback.onResult("AD_DISMISSED", null);
+        analytics.trackEvent("AD_DISMISSED", null);
     }
 
     public void onAdImpression() {
-        callback.onResult("AD_IMPRESSION", null);
+        analytics.trackEvent("AD_IMPRESSION", null);
     }
 
     public void onAdClicked() {
-        callback.onResult("AD_CLICKED", null);
+        analytics.trackEvent("AD_CLICKED", null);
     }
 
     public void onAdLoaded() {
-        this.callback.onResult("AD_LOADED_SUCCESS", null);
+        this.analytics.trackEvent("AD_LOADED_SUCCESS", null);
     }
 
     public void onAdOpened() {
-        callback.onResult("AD_OPENED", null);
+        analytics.trackEvent("AD_OPENED", null);
     }
 
 }

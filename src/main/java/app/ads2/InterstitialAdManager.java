@@ -9,7 +9,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import app.callbacks.StringMapCallback;
+import app.callbacks.AnalyticsSink;
 import app.session2.AdCallback;
 import app.session2.InterstitialAds;
 
@@ -32,9 +32,9 @@ public class InterstitialAdManager implements InterstitialAds {
     public InterstitialAd interstitialAd;
     public AdCallback listener;
 
-    public InterstitialAdManager(MainActivity main, StringMapCallback callback) {
+    public InterstitialAdManager(MainActivity main, AnalyticsSink analytics) {
         activity = main;
-        reporter = new AdEventReporter(callback);
+        reporter = new AdEventReporter(analytics);
     }
 
     @Override

@@ -5,13 +5,13 @@ import android.util.Log;
 
 import java.util.Map;
 
-import app.callbacks.StringMapCallback;
+import app.callbacks.AnalyticsSink;
 
 /**
  * The analytics sink of the app: every event the helpers report is logged with its parameters
  * (a null map means an event without parameters). Events reported before start() are logged too.
  */
-public class Analytics implements StringMapCallback {
+public class Analytics implements AnalyticsSink {
     public static final String TAG = "Analytics";
     public final Activity activity;
 
@@ -23,12 +23,8 @@ public class Analytics implements StringMapCallback {
         Log.i(TAG, "start: " + activity.getClass().getSimpleName());
     }
 
+    @Override
     public void trackEvent(String name, Map<String, String> params) {
         Log.i(TAG, params == null || params.isEmpty() ? name : name + " " + params);
-    }
-
-    @Override
-    public void onResult(String key, Map<String, String> map) {
-        trackEvent(key, map);
     }
 }

@@ -1,13 +1,13 @@
 package app.analytics
 
-import app.callbacks.StringMapCallback
+import app.callbacks.AnalyticsSink
 import app.game5.GameMode
 import app.menu2.GridType
 
 class GameEventTracker(
     val gridType: GridType,
     val modeType: GameMode,
-    val analytics: StringMapCallback
+    val analytics: AnalyticsSink
 ) {
 
     /**
@@ -30,7 +30,7 @@ class GameEventTracker(
         // Result events carry the game type in the event name; the other events send it as a
         // parameter.
         val eventName = "RESULT_$gameType"
-        analytics.onResult(eventName, params)
+        analytics.trackEvent(eventName, params)
     }
 
     fun logGameStarted(currentLeague: Int, gameHistory: String) {
@@ -40,7 +40,7 @@ class GameEventTracker(
             put("currentLeague", currentLeague.toString())
             put("gameHistory", gameHistory)
         }
-        analytics.onResult(eventName, params)
+        analytics.trackEvent(eventName, params)
     }
 
 
@@ -49,7 +49,7 @@ class GameEventTracker(
         val params = mutableMapOf<String, String>().apply {
             put("gameType", gameType)
         }
-        analytics.onResult(eventName, params)
+        analytics.trackEvent(eventName, params)
     }
 
     fun logShowLeaderBoard() {
@@ -57,7 +57,7 @@ class GameEventTracker(
         val params = mutableMapOf<String, String>().apply {
             put("gameType", gameType)
         }
-        analytics.onResult(eventName, params)
+        analytics.trackEvent(eventName, params)
     }
 
     fun logRestartGame() {
@@ -65,7 +65,7 @@ class GameEventTracker(
         val params = mutableMapOf<String, String>().apply {
             put("gameType", gameType)
         }
-        analytics.onResult(eventName, params)
+        analytics.trackEvent(eventName, params)
     }
 
     fun logStartNewGame() {
@@ -73,7 +73,7 @@ class GameEventTracker(
         val params = mutableMapOf<String, String>().apply {
             put("gameType", gameType)
         }
-        analytics.onResult(eventName, params)
+        analytics.trackEvent(eventName, params)
     }
 
     /**

@@ -5,7 +5,7 @@ import adapters.PointAdapter;
 import adapters.RectAdapter;
 import adapters.ShapeAdapter;
 
-import app.callbacks.StringMapCallback;
+import app.callbacks.AnalyticsSink;
 import app.render.Sprite;
 import app.session2.ActivityProvider;
 import app.session2.AppServices;
@@ -40,7 +40,7 @@ public class GameApp extends Game {
     public final ActivityProvider activityProvider;
     public final Logger logger = new Logger(this);
     public AppServices services;
-    public final StringMapCallback analytics;
+    public final AnalyticsSink analytics;
     public final InterstitialAds interstitial;
     public ResourceHolder resources;
     public final PlatformUtil platformUtil;
@@ -49,7 +49,7 @@ public class GameApp extends Game {
     public final AppVersion appVersion;
     public ScreenScaler viewport;
 
-    public GameApp(AppVersion appVersion, SessionCallbacks playServices, PlatformUtil platformUtil, InterstitialAds interstitial, ActivityProvider activityProvider, StringMapCallback analytics) {
+    public GameApp(AppVersion appVersion, SessionCallbacks playServices, PlatformUtil platformUtil, InterstitialAds interstitial, ActivityProvider activityProvider, AnalyticsSink analytics) {
         this.activityProvider = activityProvider;
         this.appVersion = appVersion;
         this.playServices = playServices;

@@ -1,6 +1,6 @@
 package app.session2
 
-import app.callbacks.StringMapCallback
+import app.callbacks.AnalyticsSink
 import storage.ScoreTracker
 
 /**
@@ -11,5 +11,5 @@ class AppServices(
     val leaderBoardHandler: ScoreTracker,
     val platformUtil: PlatformUtil,
     val adMobInterstitial: InterstitialAds,
-    val analytics: StringMapCallback
+    val analytics: AnalyticsSink
 )

@@ -1,6 +1,6 @@
 package games.leaderboard;
 
-import app.callbacks.StringMapCallback;
+import app.callbacks.AnalyticsSink;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -9,20 +9,20 @@ import java.util.Map;
  * Forwards events to the sink; events without details pass a null map.
  */
 public class GamesEventLogger {
-    public final StringMapCallback logger;
+    public final AnalyticsSink analytics;
 
-    public GamesEventLogger(StringMapCallback logger) {
-        this.logger = logger;
+    public GamesEventLogger(AnalyticsSink analytics) {
+        this.analytics = analytics;
     }
 
     public void logLeaderboardLoadError(String id) {
         Map<String, String> map = new HashMap<>();
         map.put("id", id);
-        this.logger.onResult("ERROR_IN_LOADING_LEADER_BOARD", map);
+        this.analytics.trackEvent("ERROR_IN_LOADING_LEADER_BOARD", map);
     }
 
     public void logManualSignInStart() {
-        this.logger.onResult("MANUAL_SIGN_IN_START", null);
+        this.analytics.trackEvent("MANUAL_SIGN_IN_START", null);
     }
 
     /**
@@ -32,18 +32,18 @@ public class GamesEventLogger {
     public void logManualSignInResult(boolean success) {
         Map<String, String> map = new HashMap<>();
         map.put("success", String.valueOf(success));
-        this.logger.onResult("MANUAL_SIGN_IN_SUCCESS", map);
+        this.analytics.trackEvent("MANUAL_SIGN_IN_SUCCESS", map);
     }
 
     public void logSilentSignInSuccess() {
-        this.logger.onResult("SILENT_SIGN_IN_SUCCESS", null);
+        this.analytics.trackEvent("SILENT_SIGN_IN_SUCCESS", null);
     }
 
     public void logSubmitScoreError() {
-        this.logger.onResult("SUBMIT_SCORE_ERROR", null);
+        this.analytics.trackEvent("SUBMIT_SCORE_ERROR", null);
     }
 
     public void logSubmitScoreSuccess() {
-        this.logger.onResult("SUBMIT_SCORE_SUCCESS", null);
+        this.analytics.trackEvent("SUBMIT_SCORE_SUCCESS", null);
     }
 }

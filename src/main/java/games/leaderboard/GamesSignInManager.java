@@ -21,7 +21,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 
-import app.callbacks.StringMapCallback;
+import app.callbacks.AnalyticsSink;
 import app.game5.GameMode;
 import app.menu2.GridType;
 import app.session3.SessionCallbacks;
@@ -50,7 +50,7 @@ public class GamesSignInManager implements SessionCallbacks {
      */
     public int errorCode = 8;
 
-    public GamesSignInManager(Activity activity, StringMapCallback analyticsSink) {
+    public GamesSignInManager(Activity activity, AnalyticsSink analyticsSink) {
         this.activity = activity;
         this.analytics = new GamesEventLogger(analyticsSink);
     }
