@@ -284,7 +284,7 @@ class GameController2(private val gameState: GameState) {
         val clickables = hudInputProcessor.clickables
         val clickableSet = clickables.toSet()
         hudInputProcessor.clear()
-        leaderBoardHandler.playServices.sendRequest(gridType, modeType,
+        leaderBoardHandler.playServices.showLeaderboard(gridType, modeType,
             gameFinishedOverlayWrapper.timestamp ) {
             scheduleRefresh(
                 clickableSet

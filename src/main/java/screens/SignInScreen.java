@@ -24,9 +24,9 @@ import app.game5.GameMode;
 
 import mode.ModeScreenListener;
 
-import app.session3.SessionCallbacks;
+import app.session3.PlayServices;
 
-import app.session3.SessionListener;
+import app.session3.SignInListener;
 
 import app.session3.SignInCallback;
 
@@ -102,7 +102,7 @@ public class SignInScreen implements ControlButtonViewListener {
         // Input is re-enabled only in onComplete, so it stays off until sign-in reports
         // completion.
         view.setInputEnabled(false);
-        game.getServices().getLeaderBoardHandler().getPlayServices().setOptions(new SignInCallback() {
+        game.getServices().getLeaderBoardHandler().getPlayServices().showAllLeaderboards(new SignInCallback() {
             @Override
             public void onFinished() {
                 new Thread(new Runnable() {
@@ -139,14 +139,14 @@ public class SignInScreen implements ControlButtonViewListener {
         int playCount = settings.getPlayButtonPressedCount();
         presenter.getDataStore().logGame(gridType.getId(), mode.getMode(), playCount);
         GameEvents.onPlayPressed();
-        SessionCallbacks keyStore = presenter.getResourceLoader().getPlayServices();
-        boolean signedIn = keyStore.isRunning();
+        PlayServices keyStore = presenter.getResourceLoader().getPlayServices();
+        boolean signedIn = keyStore.isSignedIn();
         int servicesShown = settings.getPlayServicesSignInDialogShown();
         // The prompt is shown at most while servicesShown is 0.
-        if (keyStore.getState() == 4 && !signedIn && servicesShown < 1) {
+        if (keyStore.getSignInStatus() == 4 && !signedIn && servicesShown < 1) {
             // Accepted or declined, a shown prompt counts, so a later play does not ask again.
             settings.incrementPlayServicesSignInDialogShown(1);
-            keyStore.setListener(new SessionListener() {
+            keyStore.signIn(new SignInListener() {
                 @Override
                 public void onSignedIn() {
                     view.hide(signOutCallback);

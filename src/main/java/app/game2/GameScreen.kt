@@ -268,7 +268,7 @@ class GameScreen(val gameState: GameState) {
         val newClickables = ListUtils.copy(clickables)
         hudInputProcessor.clear()
         val playServices = leaderBoardHandler.playServices
-        playServices.sendRequest(gridType, modeType, gameFinishedOverlayWrapper.timestamp) {
+        playServices.showLeaderboard(gridType, modeType, gameFinishedOverlayWrapper.timestamp) {
             dispatchClickablesDelayed(this, newClickables)
         }
     }

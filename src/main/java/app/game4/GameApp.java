@@ -12,7 +12,7 @@ import app.session2.AppServices;
 import app.session2.InterstitialAds;
 import app.session2.AppVersion;
 import app.session2.PlatformUtil;
-import app.session3.SessionCallbacks;
+import app.session3.PlayServices;
 import app.throttle.Throttle;
 
 import aurelienribon.tweenengine.Tween;
@@ -44,12 +44,12 @@ public class GameApp extends Game {
     public final InterstitialAds interstitial;
     public ResourceHolder resources;
     public final PlatformUtil platformUtil;
-    public final SessionCallbacks playServices;
+    public final PlayServices playServices;
     public StorageHolder settings;
     public final AppVersion appVersion;
     public ScreenScaler viewport;
 
-    public GameApp(AppVersion appVersion, SessionCallbacks playServices, PlatformUtil platformUtil, InterstitialAds interstitial, ActivityProvider activityProvider, AnalyticsSink analytics) {
+    public GameApp(AppVersion appVersion, PlayServices playServices, PlatformUtil platformUtil, InterstitialAds interstitial, ActivityProvider activityProvider, AnalyticsSink analytics) {
         this.activityProvider = activityProvider;
         this.appVersion = appVersion;
         this.playServices = playServices;

@@ -24,8 +24,8 @@ import com.google.android.gms.tasks.Task;
 import app.callbacks.AnalyticsSink;
 import app.game5.GameMode;
 import app.menu2.GridType;
-import app.session3.SessionCallbacks;
-import app.session3.SessionListener;
+import app.session3.PlayServices;
+import app.session3.SignInListener;
 import app.session3.SignInCallback;
 
 import uk.eldatra.blockfriends.R;
@@ -34,21 +34,21 @@ import uk.eldatra.blockfriends.R;
  * initialize must run before any method that uses signInClient. The sign-in request codes take
  * effect only when activity results are passed to handleActivityResult.
  */
-public class GamesSignInManager implements SessionCallbacks {
+public class GamesSignInManager implements PlayServices {
     public static final String TAG = "a";
     public final Activity activity;
     public final GamesEventLogger analytics;
-    public SessionListener connectionListener;
+    public SignInListener signInListener;
     public GoogleSignInClient signInClient;
     public SignInCallback resultListener;
     public LeaderboardsClient leaderboardsClient;
     public ScoreSubmission pendingScore;
 
     /**
-     * Starts at 8. A successful silent sign-in sets 99999, and a failure may set 8 or 4; getState
-     * returns it unchanged.
+     * Starts at 8. A successful silent sign-in sets 99999, and a failure may set 8 or 4;
+     * getSignInStatus returns it unchanged.
      */
-    public int errorCode = 8;
+    public int signInStatus = CommonStatusCodes.INTERNAL_ERROR;
 
     public GamesSignInManager(Activity activity, AnalyticsSink analyticsSink) {
         this.activity = activity;
@@ -60,7 +60,7 @@ public class GamesSignInManager implements SessionCallbacks {
      * The catch covers only exceptions thrown while starting the task, such as a null signInClient
      * before initialize. Sign-in failures themselves arrive in onFailure.
      */
-    public final void signInSilently2() {
+    public final void signInSilently() {
         try {
             Log.d(TAG, "signInSilently()");
 
@@ -77,7 +77,7 @@ public class GamesSignInManager implements SessionCallbacks {
 
                     leaderboardsClient = Games.getLeaderboardsClient(activity, googleSignInAccount);
 
-                    errorCode = 99999;
+                    signInStatus = 99999;
 
                 }
             });
@@ -100,11 +100,11 @@ public class GamesSignInManager implements SessionCallbacks {
                     // the previous value.
                     if (message != null) {
                         if (message.contains("8")) {
-                            errorCode = 8;
+                            signInStatus = CommonStatusCodes.INTERNAL_ERROR;
                         }
 
                         if (message.contains("4")) {
-                            errorCode = 4;
+                            signInStatus = CommonStatusCodes.SIGN_IN_REQUIRED;
                         }
 
                     }
@@ -120,7 +120,7 @@ public class GamesSignInManager implements SessionCallbacks {
         }
     }
 
-    public final void signOut2() {
+    public final void signOut() {
         // State is cleared whether or not sign-out succeeded. The listener is tied to activity, so
         // it is dropped if the activity stops first.
         signInClient.signOut().addOnCompleteListener(
@@ -140,12 +140,12 @@ public class GamesSignInManager implements SessionCallbacks {
     }
 
     /**
-     * Always starts interactive sign-in with 9002, even when already signed in; connectionListener
+     * Always starts interactive sign-in with 9002, even when already signed in; signInListener
      * learns the outcome in handleActivityResult.
      */
     @Override
-    public void setListener(SessionListener listener) {
-        connectionListener = listener;
+    public void signIn(SignInListener listener) {
+        signInListener = listener;
         startSignInIntent(9002);
         analytics.logManualSignInStart();
     }
@@ -153,12 +153,12 @@ public class GamesSignInManager implements SessionCallbacks {
     /**
      * When signed in with a client, opens the all-leaderboards screen under request 100. Without a
      * client, sign-in starts with 9001; if opening the screen fails, it signs out first. A
-     * successful 9001 sign-in calls setOptions again.
+     * successful 9001 sign-in calls showAllLeaderboards again.
      */
     @Override
-    public void setOptions(SignInCallback callback) {
+    public void showAllLeaderboards(SignInCallback callback) {
         resultListener = callback;
-        if (isRunning() && leaderboardsClient != null) {
+        if (isSignedIn() && leaderboardsClient != null) {
             leaderboardsClient.getAllLeaderboardsIntent().addOnSuccessListener(new OnSuccessListener<Intent>() {
                 @Override
                 public void onSuccess(Intent intent) {
@@ -168,7 +168,7 @@ public class GamesSignInManager implements SessionCallbacks {
                 @Override
                 public void onFailure(Exception e) {
                     Log.e(TAG, "Failed to show leaderboards");
-                    signOut2();
+                    signOut();
                     e.printStackTrace();
 
                     startSignInIntent(9001);
@@ -182,8 +182,8 @@ public class GamesSignInManager implements SessionCallbacks {
     }
 
     @Override
-    public int getState() {
-        return errorCode;
+    public int getSignInStatus() {
+        return signInStatus;
     }
 
     /**
@@ -191,22 +191,22 @@ public class GamesSignInManager implements SessionCallbacks {
      * after handleDisconnect, so callers test both.
      */
     @Override
-    public boolean isRunning() {
+    public boolean isSignedIn() {
 
         return GoogleSignIn.getLastSignedInAccount(activity) != null;
     }
 
     //this checks signed into games services then submit score to leaderboard
     @Override
-    public void sendMessage(GridType gridType, GameMode gameMode, Long totalScore) {
-        Log.e(TAG, "submitScore  isSignedIn: " + isRunning() + " totalScore: " + totalScore);
+    public void submitScore(GridType gridType, GameMode gameMode, Long totalScore) {
+        Log.e(TAG, "submitScore  isSignedIn: " + isSignedIn() + " totalScore: " + totalScore);
 
         // Without both a signed-in account and a client, the score is logged as an error and
         // dropped, not kept for later.
-        if (isRunning() && leaderboardsClient != null) {
+        if (isSignedIn() && leaderboardsClient != null) {
             submitScoreFor(gridType, gameMode, totalScore);
         } else {
-            Log.e(TAG, "Cannot submit totalScore: " + "isSignedIn: " + isRunning() + " leaderboardsClient: " + signInClient);
+            Log.e(TAG, "Cannot submit totalScore: " + "isSignedIn: " + isSignedIn() + " leaderboardsClient: " + signInClient);
             analytics.logSubmitScoreError();
             return;
         }
@@ -214,14 +214,14 @@ public class GamesSignInManager implements SessionCallbacks {
 
     //shows leaderboard for given gridtype and gamemode
     @Override
-    public void sendRequest(GridType gridType, GameMode gameMode, long score, SignInCallback callback) {
+    public void showLeaderboard(GridType gridType, GameMode gameMode, long score, SignInCallback callback) {
 
         resultListener = callback;
 
         // When not signed in, or when the leaderboard screen fails to load, the score goes into
         // pendingScore and sign-in starts with 9003. A successful 9003 sign-in submits it and
         // reopens the screen.
-        if (isRunning() && leaderboardsClient != null) {
+        if (isSignedIn() && leaderboardsClient != null) {
 
             String leaderboardId = getLeaderboardId(gridType, gameMode);
 
@@ -247,7 +247,7 @@ public class GamesSignInManager implements SessionCallbacks {
                     new OnFailureListener() {
                         @Override
                         public void onFailure(Exception e) {
-                            signOut2();
+                            signOut();
                             e.printStackTrace();
 
                             pendingScore = new ScoreSubmission(gridType, gameMode, score);
@@ -317,11 +317,10 @@ public class GamesSignInManager implements SessionCallbacks {
                 GoogleSignIn.getSignedInAccountFromIntent(intent);
         try {
             GoogleSignInAccount account = task.getResult(ApiException.class);
-            GoogleSignInAccount signedInAccount = account;
-            if (signedInAccount == null) {
+            if (account == null) {
                 throw new ApiException(Status.RESULT_INTERNAL_ERROR);
             }
-            return Games.getLeaderboardsClient(activity, signedInAccount);
+            return Games.getLeaderboardsClient(activity, account);
         } catch (ApiException e) {
             int statusCode = e.getStatusCode();
             String status = CommonStatusCodes.getStatusCodeString(statusCode);
@@ -334,7 +333,7 @@ public class GamesSignInManager implements SessionCallbacks {
     }
 
     /**
-     * Clears only local state. The Google account stays signed in, so isRunning can still be true.
+     * Clears only local state. The Google account stays signed in, so isSignedIn can still be true.
      */
     public final void handleDisconnect() {
         Log.d(TAG, "onDisconnected()");
@@ -355,7 +354,7 @@ public class GamesSignInManager implements SessionCallbacks {
         // below.
         if (requestCode == 100 && resultCode == 10001) {
             Log.v(TAG, "OnActivityResult: RESULT_RECONNECT_REQUIRED");
-            signOut2();
+            signOut();
         }
 
         if (resultListener != null && requestCode == 100)
@@ -368,22 +367,22 @@ public class GamesSignInManager implements SessionCallbacks {
             // A successful sign-in replaces leaderboardsClient before any follow-up runs.
             if (signInResult != null) {
                 leaderboardsClient = signInResult;
-                if (requestCode == 9002 && connectionListener != null) {
+                if (requestCode == 9002 && signInListener != null) {
                     analytics.logManualSignInResult(true);
-                    connectionListener.onSignedIn();
+                    signInListener.onSignedIn();
                 } else if (requestCode == 9003 && pendingScore != null && resultListener != null) {
                     // The pending score is replayed only when resultListener is set; otherwise it
                     // stays pending. After replay it is cleared, and handling ends here.
-                    submitScoreFor(pendingScore.getMode(), pendingScore.getTimeScope(), pendingScore.getTotalScore());
-                    sendRequest(pendingScore.getMode(), pendingScore.getTimeScope(), pendingScore.getTotalScore(), resultListener);
+                    submitScoreFor(pendingScore.getGridType(), pendingScore.getGameMode(), pendingScore.getTotalScore());
+                    showLeaderboard(pendingScore.getGridType(), pendingScore.getGameMode(), pendingScore.getTotalScore(), resultListener);
                     pendingScore = null;
                     return;
                 } else if (requestCode == 9001 && resultListener != null)
-                    setOptions(resultListener);
+                    showAllLeaderboards(resultListener);
             } else {
-                if (requestCode == 9002 && connectionListener != null) {
+                if (requestCode == 9002 && signInListener != null) {
                     analytics.logManualSignInResult(false);
-                    connectionListener.onSignInFailed();
+                    signInListener.onSignInFailed();
                 } else if (requestCode == 9001 && resultListener != null)
                     resultListener.onFinished();
                 else if (requestCode == 9003 && resultListener != null)
@@ -407,7 +406,7 @@ public class GamesSignInManager implements SessionCallbacks {
 
     public void connect() {
         // Starts a silent sign-in; its result arrives later through the task listeners.
-        signInSilently2();
+        signInSilently();
     }
 
 }

@@ -9,22 +9,22 @@ import app.menu2.GridType;
  */
 public class ScoreSubmission {
 
-    public final GridType mode;
-    public final GameMode timeScope;
+    public final GridType gridType;
+    public final GameMode gameMode;
     public final Long totalScore;
 
-    public ScoreSubmission(GridType mode, GameMode timeScope, Long totalScore) {
-        this.mode = mode;
-        this.timeScope = timeScope;
+    public ScoreSubmission(GridType gridType, GameMode gameMode, Long totalScore) {
+        this.gridType = gridType;
+        this.gameMode = gameMode;
         this.totalScore = totalScore;
     }
 
-    public GridType getMode() {
-        return mode;
+    public GridType getGridType() {
+        return gridType;
     }
 
-    public GameMode getTimeScope() {
-        return timeScope;
+    public GameMode getGameMode() {
+        return gameMode;
     }
 
     public Long getTotalScore() {

@@ -23,7 +23,7 @@ import java.util.List;
 
 import app.game5.GameMode;
 import app.menu2.GridType;
-import app.session3.SessionListener;
+import app.session3.SignInListener;
 
 /** Sign-in and leaderboards (job 12) against the local-player and leaderboard stand-ins. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,9 +51,9 @@ public class GamesSignInManagerTest {
     public void silentSignInNeedsAManualSignInFirst() {
         manager.connect();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(4, manager.getState());
+        assertEquals(4, manager.getSignInStatus());
 
-        SessionListener listener = new SessionListener() {
+        SignInListener listener = new SignInListener() {
             @Override
             public void onSignedIn() {
                 calls.add("signedIn");
@@ -64,25 +64,25 @@ public class GamesSignInManagerTest {
                 calls.add("failed");
             }
         };
-        manager.setListener(listener);
+        manager.signIn(listener);
         assertEquals(9002, nextRequest());
         manager.handleActivityResult(9002, Activity.RESULT_CANCELED, null);
-        manager.setListener(listener);
+        manager.signIn(listener);
         manager.handleActivityResult(9002, Activity.RESULT_OK, new Intent());
         assertEquals(List.of("failed", "signedIn"), calls);
 
         manager.connect();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(99999, manager.getState());
-        manager.sendMessage(GridType.GRID_3X3, new GameMode(2), 120L);
-        manager.sendMessage(GridType.GRID_3X3, new GameMode(2), 90L);
+        assertEquals(99999, manager.getSignInStatus());
+        manager.submitScore(GridType.GRID_3X3, new GameMode(2), 120L);
+        manager.submitScore(GridType.GRID_3X3, new GameMode(2), 90L);
         assertEquals(Long.valueOf(120), LeaderboardsClient.bestScores.get("leaderboard_moves_3x3"));
         assertTrue(events.contains("MANUAL_SIGN_IN_SUCCESS{success=true}"));
     }
 
     @Test
     public void oneLeaderboardSignsInAndReplaysThePendingScore() {
-        manager.sendRequest(GridType.GRID_4X4, new GameMode(1), 500L, () -> calls.add("finished"));
+        manager.showLeaderboard(GridType.GRID_4X4, new GameMode(1), 500L, () -> calls.add("finished"));
         assertEquals(9003, nextRequest());
         manager.handleActivityResult(9003, Activity.RESULT_OK, new Intent());
 
@@ -97,7 +97,7 @@ public class GamesSignInManagerTest {
 
     @Test
     public void allLeaderboardsAfterSignInAndReconnectSignsOut() {
-        manager.setOptions(() -> calls.add("finished"));
+        manager.showAllLeaderboards(() -> calls.add("finished"));
         assertEquals(9001, nextRequest());
         manager.handleActivityResult(9001, Activity.RESULT_OK, new Intent());
         assertEquals(100, nextRequest());
@@ -105,6 +105,6 @@ public class GamesSignInManagerTest {
         manager.handleActivityResult(100, 10001, null);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("finished"), calls);
-        assertFalse(manager.isRunning());
+        assertFalse(manager.isSignedIn());
     }
 }

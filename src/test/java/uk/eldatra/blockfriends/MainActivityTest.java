@@ -21,7 +21,7 @@ import java.util.List;
 import app.game4.GameApp;
 import app.game5.GameMode;
 import app.menu2.GridType;
-import app.session3.SessionListener;
+import app.session3.SignInListener;
 import audio.MusicPlayer;
 import audio.SoundPlayer;
 import host.GameHost;
@@ -63,10 +63,10 @@ public class MainActivityTest {
         LeaderboardsClient.bestScores.clear();
         GameHost host = GameHost.start();
         host.frames(1);
-        assertEquals(4, host.activity.gameManager.getState());
+        assertEquals(4, host.activity.gameManager.getSignInStatus());
 
         List<String> calls = new ArrayList<>();
-        host.activity.gameManager.setListener(new SessionListener() {
+        host.activity.gameManager.signIn(new SignInListener() {
             @Override
             public void onSignedIn() {
                 calls.add("signedIn");
@@ -81,7 +81,7 @@ public class MainActivityTest {
         assertEquals(List.of("signedIn"), calls);
         host.pause();
         host.resume();
-        assertEquals(99999, host.activity.gameManager.getState());
+        assertEquals(99999, host.activity.gameManager.getSignInStatus());
 
         ScoreTracker scores = ((GameApp) Gdx.app.getApplicationListener()).getServices().getLeaderBoardHandler();
         scores.updateScore(300L, GridType.GRID_3X3, new GameMode(1));

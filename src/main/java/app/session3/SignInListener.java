@@ -3,7 +3,7 @@ package app.session3;
 /**
  * Told the outcome of the interactive sign-in.
  */
-public interface SessionListener {
+public interface SignInListener {
     void onSignedIn();
 
     void onSignInFailed();
