@@ -25,16 +25,16 @@ import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import app.analytics.Analytics;
 
 /**
- * Entry activity that creates the analytics, ads, purchase and sign-in helpers and hosts the game
+ * Entry activity that creates the analytics, platform, ads and sign-in helpers and hosts the game
  * view.
  */
 public class MainActivity extends PatchedAndroidApplication {
     public static final String TAG = MainActivity.class.getSimpleName();
-    public ActivityHolder renderer;
-    public InterstitialAdManager purchases;
-    public PlatformActions mobileAds;
+    public ActivityHolder activityHolder;
+    public InterstitialAdManager interstitialAds;
+    public PlatformActions platformActions;
     public Analytics analytics;
-    public GamesSignInManager gameManager;
+    public GamesSignInManager signInManager;
 
     public void buildUi() {
         RelativeLayout layout = new RelativeLayout(this);
@@ -53,7 +53,7 @@ public class MainActivity extends PatchedAndroidApplication {
         config.useWakelock = false;
 
         final AppVersion appVersion = createAppVersion();
-        final GameApp app = new GameApp(appVersion, gameManager, mobileAds, purchases, renderer, analytics);
+        final GameApp app = new GameApp(appVersion, signInManager, platformActions, interstitialAds, activityHolder, analytics);
 
         View screen = initializeForView(app, config);
 
@@ -66,12 +66,12 @@ public class MainActivity extends PatchedAndroidApplication {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Results reach the sign-in manager after the base class has handled them.
-        gameManager.handleActivityResult(requestCode, resultCode, data);
+        signInManager.handleActivityResult(requestCode, resultCode, data);
     }
 
     @Override
     public void onCreate(final Bundle savedInstanceState) {
-        // Analytics is created first because the purchase and sign-in managers take it; every
+        // Analytics is created first because the ad and sign-in managers take it; every
         // helper must exist before buildUi, which passes them to GameApp.
         super.onCreate(savedInstanceState);
 
@@ -79,15 +79,15 @@ public class MainActivity extends PatchedAndroidApplication {
         analytics = new Analytics(this);
         analytics.start();
 
-        mobileAds = new PlatformActions(this);
+        platformActions = new PlatformActions(this);
         initMobileAds();
-        purchases = new InterstitialAdManager(this, analytics);
-        renderer = new ActivityHolder(this);
-        gameManager = new GamesSignInManager(this, analytics);
+        interstitialAds = new InterstitialAdManager(this, analytics);
+        activityHolder = new ActivityHolder(this);
+        signInManager = new GamesSignInManager(this, analytics);
 
         buildUi();
         // Sign-in is initialised only after the content view is set.
-        gameManager.initialize();
+        signInManager.initialize();
     }
 
     @Override
@@ -102,7 +102,7 @@ public class MainActivity extends PatchedAndroidApplication {
     public void onResume() {
         super.onResume();
         // A connection attempt is made on every resume.
-        gameManager.connect();
+        signInManager.connect();
     }
 
     @Override

@@ -25,7 +25,7 @@ public abstract class PatchedAndroidApplication extends AndroidApplication {
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            getApplicationListener(PatchedAndroidApplication.this).onDrawFrame(null);
+            graphicsOf(PatchedAndroidApplication.this).onDrawFrame(null);
         }
     };
 
@@ -37,7 +37,7 @@ public abstract class PatchedAndroidApplication extends AndroidApplication {
         super.onPause();
     }
 
-    public static AndroidGraphics getApplicationListener(PatchedAndroidApplication application) {
+    public static AndroidGraphics graphicsOf(PatchedAndroidApplication application) {
         return application.graphics;
     }
 

@@ -63,10 +63,10 @@ public class MainActivityTest {
         LeaderboardsClient.bestScores.clear();
         GameHost host = GameHost.start();
         host.frames(1);
-        assertEquals(4, host.activity.gameManager.getSignInStatus());
+        assertEquals(4, host.activity.signInManager.getSignInStatus());
 
         List<String> calls = new ArrayList<>();
-        host.activity.gameManager.signIn(new SignInListener() {
+        host.activity.signInManager.signIn(new SignInListener() {
             @Override
             public void onSignedIn() {
                 calls.add("signedIn");
@@ -81,7 +81,7 @@ public class MainActivityTest {
         assertEquals(List.of("signedIn"), calls);
         host.pause();
         host.resume();
-        assertEquals(99999, host.activity.gameManager.getSignInStatus());
+        assertEquals(99999, host.activity.signInManager.getSignInStatus());
 
         ScoreTracker scores = ((GameApp) Gdx.app.getApplicationListener()).getServices().getLeaderBoardHandler();
         scores.updateScore(300L, GridType.GRID_3X3, new GameMode(1));
