@@ -1,10 +1,11 @@
 package app.input
 
+import com.badlogic.gdx.Input
 import com.badlogic.gdx.InputAdapter
 
 class BackKeyInputAdapter : InputAdapter() {
     /**
-     * Assign before any a or k call, or access throws UninitializedPropertyAccessException.
+     * Assign before any touchDown or keyDown call, or access throws UninitializedPropertyAccessException.
      */
     lateinit var listener: InputListener
 
@@ -14,8 +15,7 @@ class BackKeyInputAdapter : InputAdapter() {
     }
 
     override fun keyDown(keycode: Int): Boolean {
-        // 4 is the back key code
-        if (keycode == 4) {
+        if (keycode == Input.Keys.BACK) {
             listener.onInput()
         }
         return false

@@ -54,10 +54,10 @@ public class ButtonInputProcessor extends InputAdapter implements QuitListener {
             // HashSet order is unspecified, so which of several overlapping buttons wins is not
             // fixed. The first one that accepts becomes the pressed button and the rest are not
             // asked.
-            for(TouchListener button1 : buttons) {
-                if(button1.onTouchDown(camX, camY)){
+            for(TouchListener candidate : buttons) {
+                if(candidate.onTouchDown(camX, camY)){
                     logger.debug("touchDown");
-                    pressedButton = button1;
+                    pressedButton = candidate;
                     return true;
                 }
             }

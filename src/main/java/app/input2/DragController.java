@@ -14,7 +14,7 @@ import com.badlogic.gdx.graphics.Camera;
 import logging.Logger;
 
 public class DragController extends InputAdapter {
-	public Camera viewport;
+	public Camera camera;
 	public Logger logger;
 
 	public Array<SwipeTarget> items	=	new Array<SwipeTarget>();
@@ -26,8 +26,8 @@ public class DragController extends InputAdapter {
 	public Vector2 dragOrigin	=	new Vector2();
 	public float dragThreshold	=	-1f;
 
-	public DragController(Camera viewport, float stageWidth) {
-		this.viewport = viewport;
+	public DragController(Camera camera, float stageWidth) {
+		this.camera = camera;
 		logger      = new Logger(this);
 		enabled     = false;
 
@@ -43,7 +43,7 @@ public class DragController extends InputAdapter {
 		touchPoint.x  =   x;
 		touchPoint.y  =   y;
 
-		viewport.unproject(touchPoint);
+		camera.unproject(touchPoint);
 
 		// A selection is already active
 		if(selected !=  null)
@@ -76,7 +76,7 @@ public class DragController extends InputAdapter {
 		touchPoint.x  =   x;
 		touchPoint.y  =   y;
 
-		viewport.unproject(touchPoint);
+		camera.unproject(touchPoint);
 
 		if(selected !=  null) {
 			// The release is consumed only over the still-unlocked selected item. The selection is
@@ -97,7 +97,7 @@ public class DragController extends InputAdapter {
 		if(selected != null && enabled) {
 			touchPoint.x  =   x;
 			touchPoint.y  =   y;
-			viewport.unproject(touchPoint);
+			camera.unproject(touchPoint);
 
 			// Horizontal drags beyond the threshold notify the item (2 = right, 1 = left)
 			if(touchPoint.x >=   (dragOrigin.x + dragThreshold)) {
