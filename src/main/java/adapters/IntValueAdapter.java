@@ -2,14 +2,14 @@ package adapters;
 
 import aurelienribon.tweenengine.TweenAccessor;
 
-import app.throttle.Throttle;
+import app.throttle.AnimatedCounter;
 
 /**
  * Exposes the throttle count as a single value under type 1.
  */
-public class IntValueAdapter implements TweenAccessor<Throttle> {
+public class IntValueAdapter implements TweenAccessor<AnimatedCounter> {
     @Override
-    public int getValues(Throttle target, int type, float[] values) {
+    public int getValues(AnimatedCounter target, int type, float[] values) {
         switch (type) {
             case 1: // digit
                 values[0] = target.getCount();
@@ -19,7 +19,7 @@ public class IntValueAdapter implements TweenAccessor<Throttle> {
     }
 
     @Override
-    public void setValues(Throttle target, int type, float[] values) {
+    public void setValues(AnimatedCounter target, int type, float[] values) {
         switch (type) {
             case 1: // digit
                 // The cast truncates toward zero, so 3.9 becomes 3.

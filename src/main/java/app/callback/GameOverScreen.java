@@ -4,7 +4,7 @@ import app.game4.GameApp;
 import app.render.SpriteDrawer;
 import app.score2.ScoreAnimator;
 import app.sprite.Sprite;
-import app.throttle.Throttle;
+import app.throttle.AnimatedCounter;
 
 import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.Timeline;
@@ -274,7 +274,7 @@ public class GameOverScreen {
      * Stats and avatar run together for 0.3s, then statsActor fades in. Only after that are
      * throttle and points passed on, and their completion leads to runEnter.
      */
-    public void showResult(final Throttle throttle, final Long points) {
+    public void showResult(final AnimatedCounter throttle, final Long points) {
 
         Timeline gatherTween = Timeline.createSequence();
 

@@ -13,7 +13,7 @@ import app.session2.InterstitialAds;
 import app.session2.AppVersion;
 import app.session2.PlatformUtil;
 import app.session3.PlayServices;
-import app.throttle.Throttle;
+import app.throttle.AnimatedCounter;
 
 import aurelienribon.tweenengine.Tween;
 
@@ -95,7 +95,7 @@ public class GameApp extends Game {
 
         Tween.setCombinedAttributesLimit(3);
         Tween.setWaypointsLimit(8);
-        Tween.registerAccessor(Throttle.class, new IntValueAdapter());
+        Tween.registerAccessor(AnimatedCounter.class, new IntValueAdapter());
         Tween.registerAccessor(com.badlogic.gdx.graphics.g2d.Sprite.class, new ShapeAdapter());
         Tween.registerAccessor(Sprite.class, new RectAdapter());
         Tween.registerAccessor(app.sprite.Sprite.class, new PointAdapter());

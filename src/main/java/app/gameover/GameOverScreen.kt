@@ -4,8 +4,8 @@ import app.constants.Constants
 import app.game4.GameApp
 import app.render.SpriteDrawer
 import app.sprite.Sprite
-import app.throttle.Throttle
-import app.throttle.ThrottleListener
+import app.throttle.AnimatedCounter
+import app.throttle.AnimatedCounterListener
 import game.menu2.MenuScene
 import game.menu2.Tweenable
 import com.badlogic.gdx.graphics.Camera
@@ -28,9 +28,9 @@ class GameOverScreen(private val gameRunner: GameApp, private val params: GameOv
                      private val gameOverTopPanelFont: BitmapFont,
                      private val gameOverBottomPanelFont: BitmapFont,
                      private val pointAddedSound: PointAddedSound)
-    : BaseOverlay(), ThrottleListener, Tweenable {
+    : BaseOverlay(), AnimatedCounterListener, Tweenable {
 
-    private val pointAdder = Throttle(this)
+    private val pointAdder = AnimatedCounter(this)
 
     private lateinit var gameOver: k_2
     private lateinit var textScore: k_2
@@ -52,7 +52,7 @@ class GameOverScreen(private val gameRunner: GameApp, private val params: GameOv
     private var bestScore: Long? = null
 
     /**
-     * Throttle callback for each animated step. It plays the point sound and writes the running
+     * AnimatedCounter callback for each animated step. It plays the point sound and writes the running
      * value into the top panel.
      */
     override fun onUpdate(animatedScore: Int) {

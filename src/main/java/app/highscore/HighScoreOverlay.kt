@@ -3,8 +3,8 @@ package app.highscore
 import app.sprite.Sprite as GameButton
 import app.game4.GameApp
 import app.render.SpriteDrawer
-import app.throttle.Throttle
-import app.throttle.ThrottleListener
+import app.throttle.AnimatedCounter
+import app.throttle.AnimatedCounterListener
 import audio.SoundPlayer
 import com.badlogic.gdx.graphics.Camera
 import com.badlogic.gdx.graphics.g2d.BitmapFont
@@ -25,7 +25,7 @@ class HighScoreOverlay(
   private val params: HighScorePanelLayout,
   private val highScorePanelFont: BitmapFont,
   private val pointAddedSound: PointAddedSound
-) : BaseOverlay(), TwoStateListener, ThrottleListener {
+) : BaseOverlay(), TwoStateListener, AnimatedCounterListener {
 
   private lateinit var veilView: VeilView
   private lateinit var backPanel: SpriteDrawer
@@ -40,7 +40,7 @@ class HighScoreOverlay(
   private lateinit var gameFinishedOverlayWrapperListener: FinishedListener
   private lateinit var crownParticleEffect: ParticleEffect
   private var crownShown = false
-  private val throttle = Throttle(this)
+  private val throttle = AnimatedCounter(this)
 
   /**
    * Each throttle step plays the point sound and shows the running count, so the count rises one

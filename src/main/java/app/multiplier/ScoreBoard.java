@@ -30,17 +30,17 @@ import app.score.ScoreParams;
 
 import text.TextLine;
 
-import app.throttle.Throttle;
+import app.throttle.AnimatedCounter;
 
-import app.throttle.ThrottleListener;
+import app.throttle.AnimatedCounterListener;
 
 /**
  * Displays the score text between two bars and routes multiplier changes to sound and BonusEffect.
  */
-public class ScoreBoard implements ThrottleListener, MultiplierListener {
+public class ScoreBoard implements AnimatedCounterListener, MultiplierListener {
     public Logger logger = new Logger(this);
     public ScoreAnimator scoreAccumulator;
-    public Throttle bonusCounter;
+    public AnimatedCounter bonusCounter;
     public Multiplier multiplier;
     public long score;
     public TextLine scoreText;
@@ -53,7 +53,7 @@ public class ScoreBoard implements ThrottleListener, MultiplierListener {
 
     public ScoreBoard(GameApp gameScreen, ScoreParams layout, com.badlogic.gdx.graphics.g2d.BitmapFont stage) {
         this.stage = stage;
-        bonusCounter = new Throttle(this);
+        bonusCounter = new AnimatedCounter(this);
         scoreAccumulator = new ScoreAnimator();
         this.layout = layout;
         this.scoreText = new TextLine(stage);

@@ -4,7 +4,7 @@ import com.badlogic.gdx.utils.Array;
 
 import logging.Logger;
 
-import app.throttle.Throttle;
+import app.throttle.AnimatedCounter;
 
 import aurelienribon.tweenengine.BaseTween;
 import aurelienribon.tweenengine.Tween;
@@ -37,7 +37,7 @@ public class ScoreAnimator {
         this.animating = false;
     }
 
-    public void addScore(final Throttle listener, final long amount) {
+    public void addScore(final AnimatedCounter listener, final long amount) {
 
         logger.log("Score to add: " + amount + " gameScoresToAdd: " + pendingScores.size);
 

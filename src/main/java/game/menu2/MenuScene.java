@@ -17,7 +17,7 @@ import app.score2.ScoreAnimator;
 
 import app.sprite.Sprite;
 
-import app.throttle.Throttle;
+import app.throttle.AnimatedCounter;
 
 /**
  * Menu intro and ending animations. Each panel, button and bar pairs with a ScaleTween holding its
@@ -222,7 +222,7 @@ public class MenuScene {
     }
 
     // run in animation
-    public void playEnding(final Throttle throttle, final Long timeStamp) {
+    public void playEnding(final AnimatedCounter throttle, final Long timeStamp) {
         // Panels animate first, then the top bar. The callback starts the score ticker, and its
         // finishListener calls playIntro, so every ending leads back into the intro.
         Timeline sequence = Timeline.createSequence();

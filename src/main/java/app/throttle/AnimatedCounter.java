@@ -1,11 +1,11 @@
 package app.throttle;
 
-public class Throttle {
+public class AnimatedCounter {
     public long count;
     public boolean enabled;
-    public ThrottleListener listener;
+    public AnimatedCounterListener listener;
 
-    public Throttle(ThrottleListener listener) {
+    public AnimatedCounter(AnimatedCounterListener listener) {
         this.listener = listener;
         // Starts enabled with a zero count.
         reset();

@@ -1,8 +1,0 @@
-package app.throttle;
-
-public interface ThrottleListener {
-    /**
-     * Called from Throttle.update with the new count, only while enabled.
-     */
-    void onUpdate(int value);
-}
