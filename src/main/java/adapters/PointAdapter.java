@@ -30,7 +30,7 @@ public class PointAdapter implements TweenAccessor<Sprite> {
 
     @Override
     public void setValues(Sprite target, int type, float[] values) {
-        // Unknown types are silently ignored. Callers must supply as many values as a() reported
+        // Unknown types are silently ignored. Callers must supply as many values as getValues reported
         // for the type.
         switch (type) {
             case 1: // xy

@@ -33,14 +33,14 @@ public class RectAdapter implements TweenAccessor<Sprite> {
 
     @Override
     public void setValues(Sprite target, int type, float[] values) {
-        // Each type must match the same number in a() so read and write round-trip. Unknown types
+        // Each type must match the same number in getValues so read and write round-trip. Unknown types
         // are ignored.
         switch (type) {
             case 1: // xy
                 target.setPosition(values[0], values[1]);
                 break;
             case 2: // centerXY
-                // This inverts case 2 of a(). Setting center 30 with width 40 puts x back at 10,
+                // This inverts case 2 of getValues. Setting center 30 with width 40 puts x back at 10,
                 // as long as the size has not changed in between.
                 target.setPosition(values[0] - target.getWidth()/2, values[1] - target.getHeight()/2);
                 break;

@@ -10,7 +10,7 @@ public class ShapeAdapter implements TweenAccessor<Sprite> {
     @Override
     public int getValues(Sprite target, int type, float[] values) {
         switch (type) {
-            // Type 10 carries no values: a() returns 0 and b() does nothing.
+            // Type 10 carries no values: getValues returns 0 and setValues does nothing.
             case 10: // empty
                 return 0;
             case 1: // xy
@@ -18,7 +18,7 @@ public class ShapeAdapter implements TweenAccessor<Sprite> {
                 values[1] = target.getY();
                 return 2;
             case 2: // centerXY
-                // Adds half of u() and n() to v() and w(). For example, v()=10 and u()=40 give 30.
+                // Adds half the width and height to x and y. For example, x=10 and width=40 give 30.
                 values[0] = target.getX() + target.getWidth()/2;
                 values[1] = target.getY() + target.getHeight()/2;
                 return 2;
@@ -54,7 +54,7 @@ public class ShapeAdapter implements TweenAccessor<Sprite> {
                 target.setPosition(values[0], values[1]);
                 break;
             case 2: // centerXY
-                // This subtracts what case 2 of a() added, so values read there write back
+                // This subtracts what case 2 of getValues added, so values read there write back
                 // unchanged.
                 target.setPosition(values[0] - target.getWidth()/2, values[1] - target.getHeight()/2);
                 break;
@@ -66,15 +66,15 @@ public class ShapeAdapter implements TweenAccessor<Sprite> {
                 break;
             case 5: // alpha
                 Color color = target.getColor();
-                // Only the fourth component changes; a, b and c are kept.
+                // Only the fourth component changes; r, g and b are kept.
                 color.set(color.r, color.g, color.b, values[0]);
-                // The edited color is passed back through D so it reaches the target whether or
-                // not m() hands out its own object.
+                // The edited color is passed back through setColor so it reaches the target whether or
+                // not getColor hands out its own object.
                 target.setColor(color);
                 break;
             case 6: // rgb
                 color = target.getColor();
-                // This keeps the existing d, so an rgb change never disturbs alpha.
+                // This keeps the existing a, so an rgb change never disturbs alpha.
                 color.set(values[0], values[1], values[2], color.a);
                 target.setColor(color);
                 break;
