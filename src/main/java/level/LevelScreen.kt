@@ -15,7 +15,7 @@ import praise.PraiseViewManagerFactory
 import tutorial.TutorialManager
 import loading.GameLoadingView
 import veil.VeilView
-import state.StateHolder
+import state.TweenManagerHolder
 import storage.SettingsStorage
 import app.session2.AppVersion
 import tutorial.TutorialAnalytics
@@ -33,7 +33,7 @@ class LevelScreen(private val gameRunner: GameApp) {
     lateinit var nextLevelSwitcher: BoardController
     lateinit var grid: Board
     lateinit var tutorialStagHintManager: TutorialController
-    lateinit var introAnimation: StateHolder
+    lateinit var introAnimation: TweenManagerHolder
     lateinit var tutorialSwipeHandler: TutorialGridController
     lateinit var tutorialSwipeAdapter: TutorialSwipeAdapter
     lateinit var praiseViewManager: TutorialManager
@@ -65,7 +65,7 @@ class LevelScreen(private val gameRunner: GameApp) {
         setupCameras(viewport)
         setupTutorialSwipe(gameRunner)
 
-        introAnimation = StateHolder()
+        introAnimation = TweenManagerHolder()
         tutorialStagHintManager = TutorialController(
             arrowFactory, tutorialSwipeHandler
         )
