@@ -44,8 +44,8 @@ public class HudTopViewsBuilder {
         topLayoutBg = new GameScreenView(game,
                 new Rectangle(0f, gridTop + band * 0.1f, screenWidth, band * 0.6f));
 
-        BitmapFont font = new FontFactory(fontHolder.getFont())
-                .generateFont(fontHolder.getFont(), scoreViewRect.height * 0.5f);
+        BitmapFont font = new FontFactory(fontHolder.getGenerator())
+                .generateFont(fontHolder.getGenerator(), scoreViewRect.height * 0.5f);
         GlyphLayout digit = TextLine.measure(font, "0");
         float centerY = scoreViewRect.y + scoreViewRect.height / 2f;
         Vector2 scoreFontPos = new Vector2(screenWidth / 2f, centerY + digit.height / 2f);

@@ -17,6 +17,6 @@ class OverlayFontGenerator(private val fontHolder: FontHolder) {
     parameter.magFilter = Texture.TextureFilter.Linear
     parameter.size = size.toInt()
     parameter.color = Color.WHITE
-    return fontHolder.font.generateFont(parameter)
+    return fontHolder.generator.generateFont(parameter)
   }
 }

@@ -24,7 +24,7 @@ class TimerViewGenerator(private val fontHolder: FontHolder) {
         val y = slot.y + slot.height / 2f - side / 2f
         val bounds = Rectangle(x, y, side, side)
 
-        val fonts = MovesFontFactory(fontHolder.font).createFonts(side * 0.45f)
+        val fonts = MovesFontFactory(fontHolder.generator).createFonts(side * 0.45f)
         val textBounds = TextLine.measure(fonts.attentionMovesFont, "30")
         val labelPosition = Vec2(bounds.x + bounds.width / 2f, bounds.y + bounds.height / 2f + textBounds.height / 2f)
         return GameScreen(gameRunner, Placement(bounds, labelPosition), fonts)

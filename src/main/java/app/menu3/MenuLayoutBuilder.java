@@ -51,7 +51,7 @@ public class MenuLayoutBuilder {
         Rectangle gearRect = new Rectangle(gearX, gearY, gearWidth, gearHeight);
         // The font scales with the gear so the text fits whatever size the cap produced.
         float fontSize = gearRect.height * 0.65f;
-        MovesLeftViewFont assetSource = new MovesFontFactory(context.getFont()).createFonts(fontSize);
+        MovesLeftViewFont assetSource = new MovesFontFactory(context.getGenerator()).createFonts(fontSize);
         // measured with a two-digit sample to centre the text vertically
         GlyphLayout metrics = TextLine.measure(assetSource.getAttentionMovesFont(), "20");
         float textStartX = gearRect.x + gearRect.width / 2.0f;

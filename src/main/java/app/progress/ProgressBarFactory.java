@@ -40,7 +40,7 @@ public class ProgressBarFactory {
                 progressBarWidth, progressBarWidth);
 
         // Fonts are sized to 45% of the side, e.g. 72 for a side of 160.
-        MovesLeftViewFont theme = new MovesFontFactory(resources.getFont())
+        MovesLeftViewFont theme = new MovesFontFactory(resources.getGenerator())
                 .createFonts(progressBarWidth * 0.45f);
         textBounds = TextLine.measure(theme.getAttentionMovesFont(), "150");
 

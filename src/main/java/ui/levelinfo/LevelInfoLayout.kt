@@ -37,7 +37,7 @@ class LevelInfoLayout(
     }
 
     fun createViewFont(viewHeight: Float): LevelInfoViewFont {
-        val fontFactory = FontFactory(fontGenerator.font)
+        val fontFactory = FontFactory(fontGenerator.generator)
         // The font size is 22.5% of the view height, so a height of 80 gives 18.
         return fontFactory.createFont(viewHeight * 0.225f)
     }
