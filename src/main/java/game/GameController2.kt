@@ -137,7 +137,7 @@ class GameController2(private val gameState: GameState) {
         // The start count is bumped before anything reads it, including the ad check in
         // updatePlaying.
         gameSettingsStorage.addGameStartedCount(1)
-        restartFunctionality.setRestartVisible(gameSettingsStorage.isReady())
+        restartFunctionality.setRestartVisible(gameSettingsStorage.isResetTutorialShown())
         setTimerConditions(timerConditions)
 
         // The timer is reset but left stopped. startLevel sets it running once the loading view is
@@ -243,14 +243,14 @@ class GameController2(private val gameState: GameState) {
     }
 
     /**
-     * When isReady is set, moves are never blocked. Otherwise the switch to tutorial fires once
+     * When isResetTutorialShown is set, moves are never blocked. Otherwise the switch to tutorial fires once
      * numOfMoves reaches minNumOfMoves and either numOfMoves is at least 3 or minNumOfMoves is at
      * least 2. For example, 2 moves with a minimum of 2 blocks, 2 with a minimum of 1 passes, and
      * 3 with a minimum of 1 blocks.
      */
     fun checkCanPlayMoves(numOfMoves: Int, minNumOfMoves: Int) : Boolean {
 
-        if (gameSettingsStorage.isReady()) return true
+        if (gameSettingsStorage.isResetTutorialShown()) return true
         if ((numOfMoves >= 3 || minNumOfMoves >= 2) && numOfMoves >= minNumOfMoves &&
             gameState.state != GameState.stateIds.finished
         ) {
@@ -374,7 +374,7 @@ class GameController2(private val gameState: GameState) {
     }
 
     fun showRestartIfNeeded() {
-        if (gameSettingsStorage.isReady()) {
+        if (gameSettingsStorage.isResetTutorialShown()) {
             restartFunctionality.hideRestart()
         }
     }

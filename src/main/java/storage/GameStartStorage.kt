@@ -61,7 +61,7 @@ class GameStartStorage(private val appVersion : AppVersion) {
 	/**
 	 * True once the restart tutorial was shown for this app version (saveAppVersion stored it).
 	 */
-	fun isReady(): Boolean {
+	fun isResetTutorialShown(): Boolean {
 		return preferences.getString(resetTutorialShownKey, "") == appVersion.text
 	}
 }

@@ -18,7 +18,7 @@ class ScoreTracker(val playServices : PlayServices, private val scoreStorage : S
 	}
 
 	fun getScore(gridType: GridType, modeType: GameMode): Long {
-		return scoreStorage.fetchScore(gridType, modeType).toLong()
+		return scoreStorage.fetchScore(gridType, modeType)
 	}
 
 }

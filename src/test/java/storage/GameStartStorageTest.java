@@ -41,9 +41,9 @@ public class GameStartStorageTest {
     @Test
     public void restartTutorialShowsOncePerAppVersion() {
         GameStartStorage storage = new GameStartStorage(new AppVersion("1.0"));
-        assertFalse(storage.isReady());
+        assertFalse(storage.isResetTutorialShown());
         storage.saveAppVersion();
-        assertTrue(storage.isReady());
-        assertFalse(new GameStartStorage(new AppVersion("1.1")).isReady());
+        assertTrue(storage.isResetTutorialShown());
+        assertFalse(new GameStartStorage(new AppVersion("1.1")).isResetTutorialShown());
     }
 }

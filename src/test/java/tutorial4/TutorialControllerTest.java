@@ -36,7 +36,7 @@ public class TutorialControllerTest {
         GameScreen objects = screen.getSecondsObjects();
         host.frames(120);
         GameStartStorage version = new GameStartStorage(game.getServices().getAppVersion());
-        assertFalse(version.isReady());
+        assertFalse(version.isResetTutorialShown());
 
         // Swapping one pair back and forth uses moves without solving the puzzle.
         int[] pair = unsolvingPair(objects.grid);
@@ -60,7 +60,7 @@ public class TutorialControllerTest {
         Rectangle restart = objects.restartFunctionality.getRestartView().getLayout().getRect();
         host.tap(restart.x + restart.width / 2, Gdx.graphics.getHeight() - (restart.y + restart.height / 2));
         host.frames(60);
-        assertTrue(version.isReady());
+        assertTrue(version.isResetTutorialShown());
     }
 
     /** Two neighbouring cells (numbered row * 3 + col) whose swap leaves the puzzle unsolved. */

@@ -119,8 +119,8 @@ class GameScreen(val gameState: GameState) {
     }
 
     fun startGame(levelNumber: Int, maxMoves: Int, gameScreenEntranceTween: LoadingListener) {
-        // The restart control is shown only when the storage reports isReady.
-        restartFunctionality.setRestartVisible(gameSettingsStorage.isReady())
+        // The restart control is shown only when the storage reports isResetTutorialShown.
+        restartFunctionality.setRestartVisible(gameSettingsStorage.isResetTutorialShown())
         setLevelNumber(levelNumber)
         movesLeftView.setMaxValue(maxMoves)
 
@@ -343,7 +343,7 @@ class GameScreen(val gameState: GameState) {
     }
 
     fun restartIfEnabled() {
-        if (gameSettingsStorage.isReady())
+        if (gameSettingsStorage.isResetTutorialShown())
             restartFunctionality.hideRestart()
     }
 
