@@ -86,8 +86,8 @@ public class InterstitialAdManager implements InterstitialAds {
             public void run() {
                 Log.v("MOBILE_ADS_INTERSTITIAL", "loadInterstitial ->  loadInterstitial : PROD");
 
-                String interstitialLoaderId = activity.getResources().getString(R.string.admob_interstitial_unit_id);
-                InterstitialAd.load(activity, interstitialLoaderId, request, new InterstitialAdLoadCallback() {
+                String adUnitId = activity.getResources().getString(R.string.admob_interstitial_unit_id);
+                InterstitialAd.load(activity, adUnitId, request, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         super.onAdFailedToLoad(loadAdError);

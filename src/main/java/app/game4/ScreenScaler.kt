@@ -60,11 +60,11 @@ class ScreenScaler(deviceScreenWidth: Float, deviceScreenHeight: Float) {
      * 240).
      */
     fun createRect(x: Float, y: Float, width: Float, height: Float): Rectangle {
-        val x3 = scaleX(x)
-        val x4 = scaleX(width)
-        val y3 = scaleY(y)
-        val y4 = scaleY(height)
-        return Rectangle(x3, y3, x4, y4)
+        val scaledX = scaleX(x)
+        val scaledWidth = scaleX(width)
+        val scaledY = scaleY(y)
+        val scaledHeight = scaleY(height)
+        return Rectangle(scaledX, scaledY, scaledWidth, scaledHeight)
     }
 
     // Scale the position and size of a rectangle based on the width scale factor.

@@ -343,8 +343,8 @@ public class GamesSignInManager implements PlayServices {
 
     public boolean isPlayServicesAvailable(Context context) {
         // Any status other than SUCCESS counts as unavailable.
-        int isPlayAvailable = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
-        return isPlayAvailable == ConnectionResult.SUCCESS;
+        int availability = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context);
+        return availability == ConnectionResult.SUCCESS;
     }
 
     public void handleActivityResult(int requestCode, int resultCode, Intent intent) {
