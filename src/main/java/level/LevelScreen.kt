@@ -76,7 +76,7 @@ class LevelScreen(private val gameRunner: GameApp) {
             gameRunner.resources.textures.getAtlasRegion("menuscreen.atlas", "whiteVeil")
         whiteVeilView = VeilView(whiteVeilActor, gameRunner)
         gameLoadingView = GameLoadingView(gameRunner)
-        settingsStorage = gameRunner.settings.settings
+        settingsStorage = gameRunner.storage.settings
     }
 
     /**

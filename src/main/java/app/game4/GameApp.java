@@ -45,7 +45,7 @@ public class GameApp extends Game {
     public ResourceHolder resources;
     public final PlatformUtil platformUtil;
     public final PlayServices playServices;
-    public StorageHolder settings;
+    public StorageHolder storage;
     public final AppVersion appVersion;
     public ScreenScaler viewport;
 
@@ -76,10 +76,10 @@ public class GameApp extends Game {
 
         // Settings must exist before the score tracker reads scores and before sound is enabled
         // below.
-        this.settings = new StorageHolder();
+        this.storage = new StorageHolder();
 
         ScoreTracker scoreProvider = new ScoreTracker(playServices,
-                settings.getScores());
+                storage.getScores());
 
         this.services = new AppServices(
                 appVersion,
@@ -102,7 +102,7 @@ public class GameApp extends Game {
 
         // One flag switches music and sound together, and it is applied after both players are
         // initialised.
-        boolean isEnabled = settings.getSettings().isAudioEnabled();
+        boolean isEnabled = storage.getSettings().isAudioEnabled();
         MusicPlayer.getInstance().setEnabled(isEnabled);
         SoundPlayer.getInstance().setEnabled(isEnabled);
 

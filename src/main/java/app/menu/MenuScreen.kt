@@ -67,7 +67,7 @@ class MenuScreen(val gameRunner: GameApp) {
     this.menuCamera = this.createCamera(screenWidth, screenHeight)
     this.menuInputProcessor = this.createInputProcessor()
     this.menuSwipeAdapter = this.createSwipeAdapter()
-    this.settingsStorage = this.gameRunner.settings.settings
+    this.settingsStorage = this.gameRunner.storage.settings
   }
 
   /**

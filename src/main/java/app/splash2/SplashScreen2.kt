@@ -20,7 +20,7 @@ class SplashScreen2(private val gameRunner: GameApp) {
     fun initialize() {
         splashView = SplashLayout(gameRunner).createSplashView()
         orthographicCamera = createCamera()
-        settingsStorage = gameRunner.settings.settings
+        settingsStorage = gameRunner.storage.settings
         effects = BackKeyInputAdapter()
     }
 
