@@ -19,8 +19,7 @@ class FontFactory(private val exoGenerator: FreeTypeFontGenerator) {
     parameter.magFilter = Texture.TextureFilter.Linear
     parameter.size = textSize.toInt()
     parameter.color = Color(142f / 255f, 60f / 255f, 204f / 255f, 1f);
-    val textFont = freeTypeFontGenerator.generateFont(parameter)
-    return textFont
+    return freeTypeFontGenerator.generateFont(parameter)
   }
 
   /**
@@ -28,7 +27,6 @@ class FontFactory(private val exoGenerator: FreeTypeFontGenerator) {
    */
   fun createFont(textSize: Float): LevelInfoViewFont {
     val textFont = generateFont(exoGenerator, textSize)
-    val font = LevelInfoViewFont(textFont)
-    return font
+    return LevelInfoViewFont(textFont)
   }
 }
