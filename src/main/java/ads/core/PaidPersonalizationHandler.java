@@ -2,6 +2,8 @@ package ads.core;
 
 import ads.services.CoreServices;
 
+import com.google.android.gms.common.internal.Objects;
+
 import java.io.IOException;
 import java.util.Map;
 
@@ -13,7 +15,7 @@ public final class PaidPersonalizationHandler implements GmsgHandler {
       String enabled = (String) map.get("enabled");
       // Only the exact strings "true" and "false" change the setting; a missing or any other value
       // leaves it as it was.
-      if (StringUtils.equal("true", enabled) || StringUtils.equal("false", enabled)) {
+      if (Objects.equal("true", enabled) || Objects.equal("false", enabled)) {
         PersonalizationSettings
             .getInstance(adWebView.getContext())
             .setPaidV2Enabled(Boolean.parseBoolean(enabled));

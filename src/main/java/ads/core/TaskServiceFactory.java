@@ -1,5 +1,7 @@
 package ads.core;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import java.util.concurrent.ScheduledExecutorService;
 
 public final class TaskServiceFactory implements ComponentFactory {
@@ -31,7 +33,7 @@ public final class TaskServiceFactory implements ComponentFactory {
     AppInfo appInfo = ((AppProviderHolder) this.appProvider).getAppInfo();
     ScheduledExecutorService scheduledExecutorService = (ScheduledExecutorService) this.executorProvider.get();
     Scheduler scheduler = ScheduleHolder.DEFAULT_SCHEDULER;
-    SchedulerUtils.checkNotNull(scheduler);
+    Preconditions.checkNotNull(scheduler);
     return new TaskService(versionInfo, appInfo, scheduledExecutorService, scheduler);
   }
 }

@@ -2,11 +2,10 @@ package app.ads;
 
 import android.content.Context;
 
-import ads.core.d70;
-import ads.core.rz;
+import ads.core.CrashReporter;
+import ads.core.InterstitialLoader;
 
-import l2.f_2;
-
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
@@ -15,11 +14,11 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 public final class AdLoadTask implements Runnable {
     public final Context context;
     public final String adUnitId;
-    public final f_2 request;
+    public final AdRequest request;
     public final InterstitialAdLoadCallback callback;
 
     public AdLoadTask(Context context, String adUnitId,
-               f_2 request,
+               AdRequest request,
                InterstitialAdLoadCallback callback) {
         this.context = context;
         this.adUnitId = adUnitId;
@@ -29,13 +28,13 @@ public final class AdLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        // IllegalStateException is reported through d70 instead of escaping onto the executor
+        // IllegalStateException is reported to CrashReporter instead of escaping onto the executor
         // thread. Other exceptions still propagate.
         try {
-            new rz(this.context, this.adUnitId).f(
-                    this.request.b(), this.callback);
+            new InterstitialLoader(this.context, this.adUnitId).load(
+                    this.request.getInternalRequest(), this.callback);
         } catch (IllegalStateException e) {
-            d70.c(context).a(e, "InterstitialAd.load");
+            CrashReporter.getInstance(context).report(e, "InterstitialAd.load");
         }
     }
 }

@@ -3,17 +3,15 @@ package app.ads;
 import android.app.Activity;
 import android.content.Context;
 
-import ads.core.hd0;
-import ads.core.hs;
-import ads.core.oq;
-import ads.core.rz;
+import ads.client.ClientConfig;
+import ads.core.AdExecutors;
+import ads.core.AdFlags;
+import ads.core.ClientFlag;
+import ads.core.InterstitialLoader;
 
-import l2.f_2;
-import l2.k_2;
-import l2.u_2;
-
-import t2.y_2;
-
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.common.internal.Preconditions;
 
@@ -21,7 +19,7 @@ public abstract class AdLoader {
     public static void load(
             Context context,
             String adUnitId,
-            f_2 adRequest,
+            AdRequest adRequest,
             InterstitialAdLoadCallback loadCallback) {
 
         // All arguments are checked before any work starts, each with its own message.
@@ -29,16 +27,16 @@ public abstract class AdLoader {
         Preconditions.checkNotNull(adUnitId, "AdUnitId cannot be null.");
         Preconditions.checkNotNull(adRequest, "AdRequest cannot be null.");
         Preconditions.checkNotNull(loadCallback, "LoadCallback cannot be null.");
-        // The thread check comes before oq.a and the load itself.
+        // The thread check comes before AdFlags.initialize and the load itself.
         Preconditions.checkMainThread("#008 Must be called on the main UI thread.");
-        // Runs before the flag checks below, which read oq.G9.
-        oq.a(context);
-        // When both flags are set, the load goes to the hd0.b executor; otherwise it runs on the
+        // Runs before the flag checks below, which read AdFlags.BACKGROUND_LOAD.
+        AdFlags.initialize(context);
+        // When both flags are set, the load goes to AdExecutors.BACKGROUND; otherwise it runs on the
         // calling thread.
-        if (((Boolean) hs.i.e()).booleanValue() && ((Boolean) y_2.c().b(oq.G9)).booleanValue()) {
-            hd0.b.execute(new AdLoadTask(context, adUnitId, adRequest, loadCallback));
+        if (((Boolean) ClientFlag.BACKGROUND_LOAD.get()).booleanValue() && ((Boolean) ClientConfig.getFlags().get(AdFlags.BACKGROUND_LOAD)).booleanValue()) {
+            AdExecutors.BACKGROUND.execute(new AdLoadTask(context, adUnitId, adRequest, loadCallback));
         } else {
-            new rz(context, adUnitId).f(adRequest.b(), loadCallback);
+            new InterstitialLoader(context, adUnitId).load(adRequest.getInternalRequest(), loadCallback);
         }
     }
 
@@ -46,7 +44,7 @@ public abstract class AdLoader {
 
     public abstract void show(Activity activity);
 
-    public abstract void setAdListener(k_2 listener);
+    public abstract void setAdListener(AdListener listener);
 
-    public abstract u_2 getVideoController();
+    public abstract VideoController getVideoController();
 }

@@ -12,6 +12,11 @@ public class AdRequest {
         return false;
     }
 
+    /** The request as the ad loader takes it. */
+    public Object getInternalRequest() {
+        return this;
+    }
+
     public static class Builder {
         public AdRequest build() {
             return new AdRequest();

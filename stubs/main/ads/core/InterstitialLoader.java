@@ -1,5 +1,6 @@
-// Stand-in for an obfuscated ad-SDK internal (play-services-ads is not served) that app/ads names:
-// the interstitial loader. f() loads through the AdMob InterstitialAd stand-in, so a load delivers an ad.
+// Stand-in for an ad-SDK internal type that app/ads names (play-services-ads is not served):
+// the interstitial loader. load() goes through the AdMob InterstitialAd stand-in, so a load
+// delivers an ad.
 package ads.core;
 
 import android.content.Context;
@@ -8,16 +9,16 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public class rz {
+public class InterstitialLoader {
     private final Context context;
     private final String adUnitId;
 
-    public rz(Context context, String adUnitId) {
+    public InterstitialLoader(Context context, String adUnitId) {
         this.context = context;
         this.adUnitId = adUnitId;
     }
 
-    public void f(Object request, InterstitialAdLoadCallback callback) {
+    public void load(Object request, InterstitialAdLoadCallback callback) {
         InterstitialAd.load(context, adUnitId, new AdRequest.Builder().build(), callback);
     }
 }
