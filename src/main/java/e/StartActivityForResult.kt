@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.result.ActivityResult
 
-class c_2 : a_2<Intent, ActivityResult>() {
+class StartActivityForResult : ActivityResultContract<Intent, ActivityResult>() {
     companion object {}
     /**
      * The given intent is launched unchanged; code and data come back wrapped, unparsed.

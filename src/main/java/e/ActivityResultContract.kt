@@ -3,7 +3,7 @@ package e
 import android.content.Context
 import android.content.Intent
 
-abstract class a_2<I, O> {
+abstract class ActivityResultContract<I, O> {
 
     /**
      * A non-null result lets the caller skip launching the intent; the default null means the

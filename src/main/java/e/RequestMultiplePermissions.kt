@@ -5,23 +5,23 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.pm.PackageManager.PERMISSION_GRANTED
-import e.a_2.SynchronousResult
+import e.ActivityResultContract.SynchronousResult
 
-class b_2 :
-    a_2<Array<String>, Map<String, @JvmSuppressWildcards Boolean>>() {
+class RequestMultiplePermissions :
+    ActivityResultContract<Array<String>, Map<String, @JvmSuppressWildcards Boolean>>() {
 
     companion object {
         /**
          * The permissions go in the same extra that parseResult reads back.
          */
-        fun a(input: Array<String>): Intent {
+        fun createIntent(input: Array<String>): Intent {
             return Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS")
                 .putExtra("androidx.activity.result.contract.extra.PERMISSIONS", input)
         }
     }
 
     override fun createIntent(context: Context, input: Array<String>): Intent {
-        return a(input)
+        return createIntent(input)
     }
 
     override fun getSynchronousResult(
