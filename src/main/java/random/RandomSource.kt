@@ -10,7 +10,7 @@ abstract class RandomSource {
    * The companion is itself a RandomSource that forwards nextInt to instance.
    */
   companion object Default : RandomSource(), Serializable {
-    private val instance: RandomSource = IMPLEMENTATIONS.createHandler()
+    private val instance: RandomSource = IMPLEMENTATIONS.defaultPlatformRandom()
 
     override fun nextInt() = instance.nextInt()
   }

@@ -8,7 +8,7 @@ open class ThrowableSuppressor {
         SuppressionMethods.addSuppressedMethod?.invoke(cause, exception)
     }
 
-    open fun createHandler(): random.RandomSource {
+    open fun defaultPlatformRandom(): random.RandomSource {
         return random.StoredRandom()
     }
 

@@ -13,7 +13,7 @@ abstract class Ranked {
     return thatNode != null && thisNode.sequence < thatNode.sequence
   }
 
-  abstract fun applyTo(执行体: Any): Any
+  abstract fun applyTo(affected: Any): Any
 
   abstract fun getNode(): Node<*>?
 

@@ -22,8 +22,8 @@ open class Subscriber<T : Any> : Publisher<T>(), Listener {
   }
 
   public override fun onNext(data: Any?) {
-    val 执行体: Observer<T> = this.source
-    执行体.resumeWith(Wrap.recover(data, 执行体))
+    val observer: Observer<T> = this.source
+    observer.resumeWith(Wrap.recover(data, observer))
   }
 
   /**
