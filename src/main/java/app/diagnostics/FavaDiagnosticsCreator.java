@@ -14,22 +14,22 @@ public final class FavaDiagnosticsCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
-        int intField1 = 0;
-        int intField3 = 0;
-        String stringField2 = null;
+        int versionCode = 0;
+        int typeNum = 0;
+        String namespace = null;
         // Fields may come in any order or be left out. Absent fields keep 0 or null, and a
         // repeated id overwrites the earlier value.
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    intField1 = SafeParcelReader.readInt(parcel, header);
+                    versionCode = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    stringField2 = SafeParcelReader.createString(parcel, header);
+                    namespace = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    intField3 = SafeParcelReader.readInt(parcel, header);
+                    typeNum = SafeParcelReader.readInt(parcel, header);
                     break;
                 default:
                     // Unknown ids are skipped, so parcels written with extra fields still read.
@@ -38,7 +38,7 @@ public final class FavaDiagnosticsCreator implements Parcelable.Creator {
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new FavaDiagnosticsEntity(intField1, stringField2, intField3);
+        return new FavaDiagnosticsEntity(versionCode, namespace, typeNum);
     }
 
     @Override

@@ -10,12 +10,11 @@ public final class CachedBadgeCreator
 
   @Override
   public final GameBadgeEntity parseBadge(Parcel parcel) {
-    Class providerClass = GameBadgeEntity.class;
     // When both checks are false, the fields are read unprefixed in fixed order: type, name,
     // description, icon uri string. This order must match the writer. Otherwise the id-based parse
     // in the superclass is used.
-    if (!GameBadgeEntity.w1(GameBadgeEntity.v1())
-      && !GameBadgeEntity.x1(providerClass.getCanonicalName())) {
+    if (!GameBadgeEntity.usesSafeParcel(GameBadgeEntity.getUnparcelClientVersion())
+      && !GameBadgeEntity.canUnparcelSafely(GameBadgeEntity.class.getCanonicalName())) {
       int type = parcel.readInt();
       String name = parcel.readString();
       String description = parcel.readString();

@@ -15,29 +15,29 @@ public final class SnapshotMetadataChangeCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.validateObjectHeader(parcel);
-        String stringField1 = null;
+        String description = null;
         // These are boxed so an absent field stays null instead of reading as 0.
-        Long longField2 = null;
-        BitmapTeleporter bitmapTeleporter = null;
-        Uri uri = null;
-        Long longField6 = null;
+        Long playedTimeMillis = null;
+        BitmapTeleporter coverImageTeleporter = null;
+        Uri coverImageUri = null;
+        Long progressValue = null;
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    stringField1 = SafeParcelReader.createString(parcel, header);
+                    description = SafeParcelReader.createString(parcel, header);
                     break;
                 case 2:
-                    longField2 = SafeParcelReader.readLongObject(parcel, header);
+                    playedTimeMillis = SafeParcelReader.readLongObject(parcel, header);
                     break;
                 case 4:
-                    uri = SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
+                    coverImageUri = SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                     break;
                 case 5:
-                    bitmapTeleporter = SafeParcelReader.createParcelable(parcel, header, BitmapTeleporter.CREATOR);
+                    coverImageTeleporter = SafeParcelReader.createParcelable(parcel, header, BitmapTeleporter.CREATOR);
                     break;
                 case 6:
-                    longField6 = SafeParcelReader.readLongObject(parcel, header);
+                    progressValue = SafeParcelReader.readLongObject(parcel, header);
                     break;
                 default:
                     SafeParcelReader.skipUnknownField(parcel, header);
@@ -47,7 +47,7 @@ public final class SnapshotMetadataChangeCreator implements Parcelable.Creator {
         SafeParcelReader.ensureAtEnd(parcel, end);
         // The constructor order differs from the id order: the bitmap (id 5) is passed before the
         // uri (id 4).
-        return new SnapshotMetadataChangeEntity(stringField1, longField2, bitmapTeleporter, uri, longField6);
+        return new SnapshotMetadataChangeEntity(description, playedTimeMillis, coverImageTeleporter, coverImageUri, progressValue);
     }
 
     @Override

@@ -18,20 +18,20 @@ public final class SnapshotMetadataCreator implements Parcelable.Creator {
         int end = SafeParcelReader.validateObjectHeader(parcel);
         GameEntity gameEntity = null;
         PlayerEntity playerEntity = null;
-        String stringField3 = null;
-        Uri uri = null;
-        String stringField6 = null;
-        String stringField7 = null;
-        String stringField8 = null;
+        String snapshotId = null;
+        Uri coverImageUri = null;
+        String coverImageUrl = null;
+        String title = null;
+        String description = null;
         // Primitive fields default to 0, 0.0f or false when absent. An absent field therefore
         // cannot be told apart from one written with that value.
-        long longField9 = 0;
-        long longField10 = 0;
-        float floatField11 = 0.0f;
-        String stringField12 = null;
-        boolean booleanField13 = false;
-        long longField14 = 0;
-        String stringField15 = null;
+        long lastModifiedTimestamp = 0;
+        long playedTime = 0;
+        float coverImageAspectRatio = 0.0f;
+        String uniqueName = null;
+        boolean changePending = false;
+        long progressValue = 0;
+        String deviceName = null;
         while (parcel.dataPosition() < end) {
             int header = SafeParcelReader.readHeader(parcel);
             switch (SafeParcelReader.getFieldId(header)) {
@@ -44,40 +44,40 @@ public final class SnapshotMetadataCreator implements Parcelable.Creator {
                     playerEntity = SafeParcelReader.createParcelable(parcel, header, PlayerEntity.CREATOR);
                     break;
                 case 3:
-                    stringField3 = SafeParcelReader.createString(parcel, header);
+                    snapshotId = SafeParcelReader.createString(parcel, header);
                     break;
                 case 5:
-                    uri = SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
+                    coverImageUri = SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                     break;
                 case 6:
-                    stringField6 = SafeParcelReader.createString(parcel, header);
+                    coverImageUrl = SafeParcelReader.createString(parcel, header);
                     break;
                 case 7:
-                    stringField7 = SafeParcelReader.createString(parcel, header);
+                    title = SafeParcelReader.createString(parcel, header);
                     break;
                 case 8:
-                    stringField8 = SafeParcelReader.createString(parcel, header);
+                    description = SafeParcelReader.createString(parcel, header);
                     break;
                 case 9:
-                    longField9 = SafeParcelReader.readLong(parcel, header);
+                    lastModifiedTimestamp = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 10:
-                    longField10 = SafeParcelReader.readLong(parcel, header);
+                    playedTime = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 11:
-                    floatField11 = SafeParcelReader.readFloat(parcel, header);
+                    coverImageAspectRatio = SafeParcelReader.readFloat(parcel, header);
                     break;
                 case 12:
-                    stringField12 = SafeParcelReader.createString(parcel, header);
+                    uniqueName = SafeParcelReader.createString(parcel, header);
                     break;
                 case 13:
-                    booleanField13 = SafeParcelReader.readBoolean(parcel, header);
+                    changePending = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 14:
-                    longField14 = SafeParcelReader.readLong(parcel, header);
+                    progressValue = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 15:
-                    stringField15 = SafeParcelReader.createString(parcel, header);
+                    deviceName = SafeParcelReader.createString(parcel, header);
                     break;
                 default:
                     SafeParcelReader.skipUnknownField(parcel, header);
@@ -86,7 +86,7 @@ public final class SnapshotMetadataCreator implements Parcelable.Creator {
         }
         // Throws if the field reads overran the length declared in the object header.
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new SnapshotMetadataEntity(gameEntity, playerEntity, stringField3, uri, stringField6, stringField7, stringField8, longField9, longField10, floatField11, stringField12, booleanField13, longField14, stringField15);
+        return new SnapshotMetadataEntity(gameEntity, playerEntity, snapshotId, coverImageUri, coverImageUrl, title, description, lastModifiedTimestamp, playedTime, coverImageAspectRatio, uniqueName, changePending, progressValue, deviceName);
     }
 
     @Override

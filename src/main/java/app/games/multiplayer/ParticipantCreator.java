@@ -9,7 +9,7 @@ public final class ParticipantCreator extends ParticipantCreatorBase {
     public final ParticipantEntity readParticipant(Parcel inParcel) {
         // If either check passes, the parcel is read through the base class. Otherwise an empty
         // entity is returned and the parcel is not read.
-        return (ParticipantEntity.w1(ParticipantEntity.v1()) || ParticipantEntity.x1(ParticipantEntity.class.getCanonicalName())) ? super.readParticipant(inParcel) : new ParticipantEntity();
+        return (ParticipantEntity.usesSafeParcel(ParticipantEntity.getUnparcelClientVersion()) || ParticipantEntity.canUnparcelSafely(ParticipantEntity.class.getCanonicalName())) ? super.readParticipant(inParcel) : new ParticipantEntity();
     }
 
     @Override

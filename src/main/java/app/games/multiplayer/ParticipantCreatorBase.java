@@ -9,14 +9,14 @@ import com.google.android.gms.games.multiplayer.ParticipantEntity;
 public abstract class ParticipantCreatorBase implements Parcelable.Creator {
     public ParticipantEntity readParticipant(Parcel inParcel) {
         // validateObjectHeader gives the end position the loop reads up to, and ensureAtEnd checks it afterwards.
-        int validateObjectHeader = SafeParcelReader.validateObjectHeader(inParcel);
+        int end = SafeParcelReader.validateObjectHeader(inParcel);
         // Every field is skipped; the entity is created empty
-        while (inParcel.dataPosition() < validateObjectHeader) {
-            int readHeader = SafeParcelReader.readHeader(inParcel);
-            SafeParcelReader.getFieldId(readHeader);
-            SafeParcelReader.skipUnknownField(inParcel, readHeader);
+        while (inParcel.dataPosition() < end) {
+            int header = SafeParcelReader.readHeader(inParcel);
+            SafeParcelReader.getFieldId(header);
+            SafeParcelReader.skipUnknownField(inParcel, header);
         }
-        SafeParcelReader.ensureAtEnd(inParcel, validateObjectHeader);
+        SafeParcelReader.ensureAtEnd(inParcel, end);
         return new ParticipantEntity();
     }
 

@@ -13,30 +13,30 @@ public final class VideoCapabilitiesCreator implements Parcelable.Creator {
     // Reading stops at the end offset from the object header, so field order on the wire does not
     // matter.
     int end = ParcelHelper.readObjectHeader(parcel);
-    boolean field1 = false;
-    boolean field2 = false;
-    boolean field3 = false;
-    boolean[] field4 = null;
-    boolean[] field5 = null;
+    boolean cameraSupported = false;
+    boolean micSupported = false;
+    boolean writeStorageSupported = false;
+    boolean[] captureModesSupported = null;
+    boolean[] qualityLevelsSupported = null;
     while (parcel.dataPosition() < end) {
       int header = ParcelHelper.readFieldHeader(parcel);
       // Ids 1 to 3 are booleans defaulting to false, 4 and 5 are boolean arrays left null when
       // absent; other ids are skipped.
       switch (ParcelHelper.getFieldId(header)) {
         case 1:
-          field1 = ParcelHelper.readBoolean(parcel, header);
+          cameraSupported = ParcelHelper.readBoolean(parcel, header);
           break;
         case 2:
-          field2 = ParcelHelper.readBoolean(parcel, header);
+          micSupported = ParcelHelper.readBoolean(parcel, header);
           break;
         case 3:
-          field3 = ParcelHelper.readBoolean(parcel, header);
+          writeStorageSupported = ParcelHelper.readBoolean(parcel, header);
           break;
         case 4:
-          field4 = ParcelHelper.readBooleanArray(parcel, header);
+          captureModesSupported = ParcelHelper.readBooleanArray(parcel, header);
           break;
         case 5:
-          field5 = ParcelHelper.readBooleanArray(parcel, header);
+          qualityLevelsSupported = ParcelHelper.readBooleanArray(parcel, header);
           break;
         default:
           ParcelHelper.skipField(parcel, header);
@@ -44,7 +44,7 @@ public final class VideoCapabilitiesCreator implements Parcelable.Creator {
       }
     }
     ParcelHelper.ensureAtEnd(parcel, end);
-    return new VideoCapabilities(field1, field2, field3, field4, field5);
+    return new VideoCapabilities(cameraSupported, micSupported, writeStorageSupported, captureModesSupported, qualityLevelsSupported);
   }
 
   @Override

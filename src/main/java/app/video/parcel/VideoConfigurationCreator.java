@@ -13,19 +13,19 @@ public final class VideoConfigurationCreator implements Parcelable.Creator {
     // Fields are read until the end offset from the object header; ints default to 0 and booleans
     // to false.
     int end = ParcelHelper.readObjectHeader(parcel);
-    int field2 = 0;
-    boolean field7 = false;
-    boolean field8 = false;
-    boolean field9 = false;
-    int field1 = 0;
+    int captureMode = 0;
+    boolean cameraEnabled = false;
+    boolean micEnabled = false;
+    boolean writeStorageEnabled = false;
+    int qualityLevel = 0;
     while (parcel.dataPosition() < end) {
       int header = ParcelHelper.readFieldHeader(parcel);
       switch (ParcelHelper.getFieldId(header)) {
         case 1:
-          field1 = ParcelHelper.readInt(parcel, header);
+          qualityLevel = ParcelHelper.readInt(parcel, header);
           break;
         case 2:
-          field2 = ParcelHelper.readInt(parcel, header);
+          captureMode = ParcelHelper.readInt(parcel, header);
           break;
         // Ids 3 to 6 are skipped on purpose, as are unknown ids; only 1, 2, 7, 8 and 9 reach the
         // constructor.
@@ -37,18 +37,18 @@ public final class VideoConfigurationCreator implements Parcelable.Creator {
           ParcelHelper.skipField(parcel, header);
           break;
         case 7:
-          field7 = ParcelHelper.readBoolean(parcel, header);
+          cameraEnabled = ParcelHelper.readBoolean(parcel, header);
           break;
         case 8:
-          field8 = ParcelHelper.readBoolean(parcel, header);
+          micEnabled = ParcelHelper.readBoolean(parcel, header);
           break;
         case 9:
-          field9 = ParcelHelper.readBoolean(parcel, header);
+          writeStorageEnabled = ParcelHelper.readBoolean(parcel, header);
           break;
       }
     }
     ParcelHelper.ensureAtEnd(parcel, end);
-    return new VideoConfiguration(field1, field2, field7, field8, field9);
+    return new VideoConfiguration(qualityLevel, captureMode, cameraEnabled, micEnabled, writeStorageEnabled);
   }
 
   @Override

@@ -16,8 +16,8 @@ public final class BitmapTeleporterCreator
     int parcelableSize = ParcelHelper.readObjectHeader(parcel);
 
     ParcelFileDescriptor parcelFileDescriptor = null;
-    int contents = 0;
-    int formatVersion = 0;
+    int type = 0;
+    int versionCode = 0;
     // Fields are matched by id in any order until the end position from readHeader. Absent fields
     // keep the defaults above; unrecognised ids are passed to skipUnknownField.
     while (parcel.dataPosition() < parcelableSize) {
@@ -25,14 +25,14 @@ public final class BitmapTeleporterCreator
       int fieldId = ParcelHelper.getFieldId(position);
       switch (fieldId) {
         case 0x1:
-          formatVersion = ParcelHelper.readInt(parcel, position);
+          versionCode = ParcelHelper.readInt(parcel, position);
           break;
 
         case 0x2:
           parcelFileDescriptor = ParcelHelper.readParcelable(parcel, position, ParcelFileDescriptor.CREATOR);
           break;
         case 0x3:
-          contents = ParcelHelper.readInt(parcel, position);
+          type = ParcelHelper.readInt(parcel, position);
           break;
         default:
           ParcelHelper.skipUnknownField(parcel, position);
@@ -40,7 +40,7 @@ public final class BitmapTeleporterCreator
     }
     ParcelHelper.finishHeader(parcel, parcelableSize);
     // The constructor order differs from the field ids: id 1, then 2, then 3.
-    return new BitmapTeleporter(formatVersion, parcelFileDescriptor, contents);
+    return new BitmapTeleporter(versionCode, parcelFileDescriptor, type);
   }
 
   @Override

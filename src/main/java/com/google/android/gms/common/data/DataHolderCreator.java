@@ -15,11 +15,11 @@ public final class DataHolderCreator implements Parcelable.Creator {
   public final Object createFromParcel(Parcel parcel) {
     int parcelableSize = ParcelHelper.readObjectHeader(parcel);
 
-    Bundle bundle = null;
+    Bundle metadata = null;
     CursorWindow[] windows = null;
-    String[] rows = null;
-    int metadata = 0;
-    int headerSize = 0;
+    String[] columns = null;
+    int statusCode = 0;
+    int versionCode = 0;
 
     DataHolder dataHolder;
     // Fields are matched by id until the end position from readHeader. Absent fields stay null or
@@ -29,27 +29,27 @@ public final class DataHolderCreator implements Parcelable.Creator {
       int fieldId = ParcelHelper.getFieldId(position);
       switch (fieldId) {
         case 0x1:
-          rows = ParcelHelper.createStringArray(parcel, position);
+          columns = ParcelHelper.createStringArray(parcel, position);
           break;
         case 0x2:
           windows = ParcelHelper.createTypedArray(parcel, position, CursorWindow.CREATOR);
           break;
         case 0x3:
-          metadata = ParcelHelper.readInt(parcel, position);
+          statusCode = ParcelHelper.readInt(parcel, position);
           break;
         case 0x4:
-          bundle = ParcelHelper.readBundle(parcel, position);
+          metadata = ParcelHelper.readBundle(parcel, position);
           break;
         case 0x3E8:
-          headerSize = ParcelHelper.readInt(parcel, position);
+          versionCode = ParcelHelper.readInt(parcel, position);
           break;
         default:
           ParcelHelper.skipUnknownField(parcel, position);
       }
     }
     ParcelHelper.finishHeader(parcel, parcelableSize);
-    // headerSize comes from the last field id but is the first constructor argument.
-    dataHolder = new DataHolder(headerSize, rows, windows, metadata, bundle);
+    // versionCode comes from the last field id but is the first constructor argument.
+    dataHolder = new DataHolder(versionCode, columns, windows, statusCode, metadata);
     // zad (the validation) runs on every holder before it is returned.
     dataHolder.zad();
     return dataHolder;

@@ -19,17 +19,17 @@ public class GameBadgeEntity {
     }
 
     /** The client version set for unparcelling; none is set here (as in DowngradeableSafeParcel). */
-    public static Integer v1() {
+    public static Integer getUnparcelClientVersion() {
         return null;
     }
 
     /** True when the given client version asks for the safe-parcel layout. */
-    public static boolean w1(Integer version) {
+    public static boolean usesSafeParcel(Integer version) {
         return version != null;
     }
 
     /** True when the class can be unparcelled in this process (as in DowngradeableSafeParcel). */
-    public static boolean x1(String className) {
+    public static boolean canUnparcelSafely(String className) {
         return true;
     }
 }

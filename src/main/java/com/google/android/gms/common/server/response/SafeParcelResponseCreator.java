@@ -12,9 +12,9 @@ public final class SafeParcelResponseCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // Fields are read until the position reaches the end offset taken from the object header.
         int end = ParcelHelper.readObjectHeader(parcel);
-        Parcel parcel2 = null;
+        Parcel dataParcel = null;
         zan fieldMap = null;
-        int i = 0;
+        int versionCode = 0;
         while (parcel.dataPosition() < end) {
             int header = ParcelHelper.readFieldHeader(parcel);
             int fieldId = ParcelHelper.getFieldId(header);
@@ -28,14 +28,14 @@ public final class SafeParcelResponseCreator implements Parcelable.Creator {
                         fieldMap = ParcelHelper.readParcelable(parcel, header, zan.CREATOR);
                     }
                 } else {
-                    parcel2 = ParcelHelper.readParcel(parcel, header);
+                    dataParcel = ParcelHelper.readParcel(parcel, header);
                 }
             } else {
-                i = ParcelHelper.readInt(parcel, header);
+                versionCode = ParcelHelper.readInt(parcel, header);
             }
         }
         ParcelHelper.ensureAtEnd(parcel, end);
-        return new SafeParcelResponse(i, parcel2, fieldMap);
+        return new SafeParcelResponse(versionCode, dataParcel, fieldMap);
     }
 
     /**

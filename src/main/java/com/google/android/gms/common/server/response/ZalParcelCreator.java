@@ -15,9 +15,9 @@ public final class ZalParcelCreator implements Parcelable.Creator {
         // The loop reads fields up to the end offset from the object header, in whatever order
         // they were written.
         int end = ParcelHelper.readObjectHeader(parcel);
-        String str = null;
-        ArrayList arrayList = null;
-        int i = 0;
+        String className = null;
+        ArrayList fieldMappings = null;
+        int versionCode = 0;
         while (parcel.dataPosition() < end) {
             int header = ParcelHelper.readFieldHeader(parcel);
             int fieldId = ParcelHelper.getFieldId(header);
@@ -28,17 +28,17 @@ public final class ZalParcelCreator implements Parcelable.Creator {
                     if (fieldId != 3) {
                         ParcelHelper.skipField(parcel, header);
                     } else {
-                        arrayList = ParcelHelper.readTypedList(parcel, header, zam.CREATOR);
+                        fieldMappings = ParcelHelper.readTypedList(parcel, header, zam.CREATOR);
                     }
                 } else {
-                    str = ParcelHelper.readString(parcel, header);
+                    className = ParcelHelper.readString(parcel, header);
                 }
             } else {
-                i = ParcelHelper.readInt(parcel, header);
+                versionCode = ParcelHelper.readInt(parcel, header);
             }
         }
         ParcelHelper.ensureAtEnd(parcel, end);
-        return new zal(i, str, arrayList);
+        return new zal(versionCode, className, fieldMappings);
     }
 
     /**

@@ -15,9 +15,9 @@ public final class ZanParcelCreator implements Parcelable.Creator {
         // The returned end offset bounds the loop; fields are read in any order until the position
         // reaches it.
         int end = ParcelHelper.readObjectHeader(parcel);
-        ArrayList arrayList = null;
-        String str = null;
-        int i = 0;
+        ArrayList entries = null;
+        String rootClassName = null;
+        int versionCode = 0;
         while (parcel.dataPosition() < end) {
             int header = ParcelHelper.readFieldHeader(parcel);
             int fieldId = ParcelHelper.getFieldId(header);
@@ -28,17 +28,17 @@ public final class ZanParcelCreator implements Parcelable.Creator {
                     if (fieldId != 3) {
                         ParcelHelper.skipField(parcel, header);
                     } else {
-                        str = ParcelHelper.readString(parcel, header);
+                        rootClassName = ParcelHelper.readString(parcel, header);
                     }
                 } else {
-                    arrayList = ParcelHelper.readTypedList(parcel, header, zal.CREATOR);
+                    entries = ParcelHelper.readTypedList(parcel, header, zal.CREATOR);
                 }
             } else {
-                i = ParcelHelper.readInt(parcel, header);
+                versionCode = ParcelHelper.readInt(parcel, header);
             }
         }
         ParcelHelper.ensureAtEnd(parcel, end);
-        return new zan(i, arrayList, str);
+        return new zan(versionCode, entries, rootClassName);
     }
 
     /**
