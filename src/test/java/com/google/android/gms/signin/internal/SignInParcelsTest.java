@@ -25,7 +25,7 @@ public class SignInParcelsTest {
         Parcel parcel = Parcel.obtain();
         written.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
-        return (zak) new ConnectionResultCreator().createFromParcel(parcel);
+        return (zak) new SignInResponseCreator().createFromParcel(parcel);
     }
 
     private static Parcel callData() {

@@ -13,7 +13,7 @@ import parcel.ParcelHelper;
  * Decodes a zak. Field 1 is the version, 2 a ConnectionResult and 3 a zav. Unknown ids are
  * skipped.
  */
-public final class ConnectionResultCreator implements Parcelable.Creator {
+public final class SignInResponseCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         int end = ParcelHelper.readObjectHeader(parcel);
