@@ -3,6 +3,8 @@ package app.compat2;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.view.ViewCompat;
+
 /**
  * Helper object which tracks the scroll axes for a {@link NestedScrollParent}.
  */
@@ -25,7 +27,7 @@ public class NestedScrollAccumulator {
     public void setAxes(final View child, final View target, final int axes, final int type) {
 
         // Only type 1 selects nonTouchAxes; type 0 and any other value write touchAxes.
-        if (1 == type) {
+        if (ViewCompat.TYPE_NON_TOUCH == type) {
 
             nonTouchAxes = axes;
         } else {
@@ -54,7 +56,7 @@ public class NestedScrollAccumulator {
     public void resetAxes(final View target, final int type) {
 
         // Resetting one type leaves the other type's axes in getAxes.
-        if (1 == type) {
+        if (ViewCompat.TYPE_NON_TOUCH == type) {
 
             nonTouchAxes = 0;
         } else {

@@ -13,17 +13,17 @@ import androidx.core.view.ViewParentCompat;
 public class NestedScrollHelper {
 
     /**
-     * One stored parent per input type: type 0 uses nestedParent and type 1 touchParent. Any other
+     * One stored parent per input type: type 0 uses touchParent and type 1 nonTouchParent. Any other
      * type has no slot.
      */
     public final View view;
     public boolean nestedScrollEnabled;
-    public ViewParent nestedParent;
     public ViewParent touchParent;
+    public ViewParent nonTouchParent;
     /**
      * Scratch array made on first need and reused by every call that gets a null consumed array.
      */
-    public int[] windowOffset;
+    public int[] tempConsumed;
 
     /**
      * Creates the helper for the given child view.
@@ -53,7 +53,7 @@ public class NestedScrollHelper {
         if (isNestedScrollingEnabled()) {
 
             // Flings always go to the parent stored for type 0, whatever type started the scroll.
-            final ViewParent parent = getParentForType(0);
+            final ViewParent parent = getParentForType(ViewCompat.TYPE_TOUCH);
 
             if (null != parent) {
 
@@ -79,7 +79,7 @@ public class NestedScrollHelper {
 
         if (isNestedScrollingEnabled()) {
 
-            final ViewParent parent = getParentForType(0);
+            final ViewParent parent = getParentForType(ViewCompat.TYPE_TOUCH);
 
             if (null != parent) {
 
@@ -138,7 +138,7 @@ public class NestedScrollHelper {
                     // always has an array to write to.
                     if (null == consumed) {
 
-                        myConsumed = getWindowOffsetArray();
+                        myConsumed = getTempConsumed();
                     }
 
                     // Cleared so the result reflects only this call, including stale values in a
@@ -225,7 +225,7 @@ public class NestedScrollHelper {
                     // the parent as given, unlike in pre-scroll.
                     if (null == consumed) {
 
-                        myConsumed = getWindowOffsetArray();
+                        myConsumed = getTempConsumed();
                         myConsumed[0] = 0;
                         myConsumed[1] = 0;
                     }
@@ -265,7 +265,7 @@ public class NestedScrollHelper {
      */
     public boolean dispatchNestedScroll(final int dxConsumed, final int dyConsumed, final int dxUnconsumed, final int dyUnconsumed, final int[] offsetInWindow) {
 
-        return dispatchNestedScrollInternal(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow, 0, null);
+        return dispatchNestedScrollInternal(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow, ViewCompat.TYPE_TOUCH, null);
     }
 
     public void dispatchNestedScrollWithType(final int dxConsumed, final int dyConsumed, final int dxUnconsumed, final int dyUnconsumed,
@@ -405,11 +405,11 @@ public class NestedScrollHelper {
         ViewParent parent = null;
 
         switch (type) {
-            case 0:
-                parent = nestedParent;
-                break;
-            case 1:
+            case ViewCompat.TYPE_TOUCH:
                 parent = touchParent;
+                break;
+            case ViewCompat.TYPE_NON_TOUCH:
+                parent = nonTouchParent;
                 break;
         }
 
@@ -420,22 +420,22 @@ public class NestedScrollHelper {
 
         // Types other than 0 and 1 are ignored.
         switch (type) {
-            case 0:
-                nestedParent = parent;
-                break;
-            case 1:
+            case ViewCompat.TYPE_TOUCH:
                 touchParent = parent;
+                break;
+            case ViewCompat.TYPE_NON_TOUCH:
+                nonTouchParent = parent;
                 break;
         }
     }
 
-    public final int[] getWindowOffsetArray() {
+    public final int[] getTempConsumed() {
 
-        if (null == windowOffset) {
+        if (null == tempConsumed) {
 
-            windowOffset = new int[2];
+            tempConsumed = new int[2];
         }
 
-        return windowOffset;
+        return tempConsumed;
     }
 }
