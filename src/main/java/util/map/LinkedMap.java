@@ -64,8 +64,8 @@ public class LinkedMap<K, V> implements Iterable<Map.Entry<K, V>> {
     }
 
     /**
-     * next is the node to return next and end is the last node to return. retreat moves toward
-     * end, and advance moves back toward the start.
+     * next is the node to return next and end is the last node to return. forward moves toward
+     * end, and backward moves back toward the start.
      */
     public abstract static class LinkedIterator<K, V>
             implements Iterator<Map.Entry<K, V>>, RemovalListener<K, V> {
@@ -89,7 +89,7 @@ public class LinkedMap<K, V> implements Iterable<Map.Entry<K, V>> {
                 end = next = null;
             }
             if (end == removed) {
-                end = advance(end);
+                end = backward(end);
             }
             if (next == removed) {
                 next = findNext();
@@ -112,18 +112,18 @@ public class LinkedMap<K, V> implements Iterable<Map.Entry<K, V>> {
          * Returns null once end has been returned or the iteration has been ended.
          */
         public final Node<K, V> findNext() {
-            // the subclass decides the direction through retreat
+            // the subclass decides the direction through forward
             if (next == end || end == null) {
                 return null;
             } else {
                 Node<K, V> node = next;
-                return retreat(node);
+                return forward(node);
             }
         }
 
-        public abstract Node<K, V> advance(Node<K, V> node);
+        public abstract Node<K, V> backward(Node<K, V> node);
 
-        public abstract Node<K, V> retreat(Node<K, V> node);
+        public abstract Node<K, V> forward(Node<K, V> node);
 
     }
 
@@ -136,12 +136,12 @@ public class LinkedMap<K, V> implements Iterable<Map.Entry<K, V>> {
         }
 
         @Override
-        public Node<K, V> advance(Node<K, V> node) {
+        public Node<K, V> backward(Node<K, V> node) {
             return node.next;
         }
 
         @Override
-        public Node<K, V> retreat(Node<K, V> node) {
+        public Node<K, V> forward(Node<K, V> node) {
             return node.prev;
         }
     }
@@ -150,17 +150,17 @@ public class LinkedMap<K, V> implements Iterable<Map.Entry<K, V>> {
      * Starts at the first argument and follows next links to the second.
      */
     public static class AscendingIterator<K, V> extends LinkedIterator<K, V> {
-        public AscendingIterator(Node<K, V> last, Node<K, V> first) {
-            super(last, first);
+        public AscendingIterator(Node<K, V> start, Node<K, V> last) {
+            super(start, last);
         }
 
         @Override
-        public Node<K, V> advance(Node<K, V> node) {
+        public Node<K, V> backward(Node<K, V> node) {
             return node.prev;
         }
 
         @Override
-        public Node<K, V> retreat(Node<K, V> node) {
+        public Node<K, V> forward(Node<K, V> node) {
             return node.next;
         }
     }
