@@ -15,13 +15,11 @@ public final class TelemetryTask implements RemoteCall {
     }
 
     @Override
-    public final void accept(Object anyClient, Object needsNotRevoked) throws RemoteException {
-        TelemetryData data = this.data;
+    public final void accept(Object client, Object taskCompletionSource) throws RemoteException {
         // The casts assume these argument types; any other type throws ClassCastException.
-        TelemetryServiceClient service = (TelemetryServiceClient) anyClient;
-        TaskCompletionSource taskSource = (TaskCompletionSource) needsNotRevoked;
-        int parcelReturnMagic = TelemetryClient.DEFAULT_FLAGS;
-        ((TelemetryServiceProxy) service.getService()).sendTelemetry(data);
+        TelemetryServiceClient service = (TelemetryServiceClient) client;
+        TaskCompletionSource taskSource = (TaskCompletionSource) taskCompletionSource;
+        ((TelemetryServiceProxy) service.getService()).sendTelemetry(this.data);
         // Completes the task with null only after the send returns; a RemoteException skips this.
         taskSource.setResult(null);
     }
