@@ -26,15 +26,15 @@ public final class MapSchema implements Schema {
 
     @Override
     public final Object mergeFrom(Object destination, Object source) {
-        MapField mapField = (MapField) destination;
-        MapField mapField2 = (MapField) source;
-        if (!mapField2.isEmpty()) {
-            if (!mapField.isMutable()) {
-                mapField = mapField.mutableCopy();
+        MapField destinationMap = (MapField) destination;
+        MapField sourceMap = (MapField) source;
+        if (!sourceMap.isEmpty()) {
+            if (!destinationMap.isMutable()) {
+                destinationMap = destinationMap.mutableCopy();
             }
-            mapField.mergeFrom(mapField2);
+            destinationMap.mergeFrom(sourceMap);
         }
-        return mapField;
+        return destinationMap;
     }
 
     @Override

@@ -44,9 +44,9 @@ public abstract class DataRowRef {
   }
 
   public Uri getUri(String columnName) {
-    String str = dataHolder.getString(columnName, position, windowRow);
+    String uriString = dataHolder.getString(columnName, position, windowRow);
     // A null column value gives a null Uri instead of a parse.
-    return str == null ? null : Uri.parse(str);
+    return uriString == null ? null : Uri.parse(uriString);
   }
 
   @Override
