@@ -1,38 +1,38 @@
 package app.util
 
-import kotlin.coroutines.Continuation as Observer
-import frames.Listener
+import kotlin.coroutines.Continuation
+import frames.StackFrame
 import kotlin.coroutines.intrinsics.intercepted
 import tasks.Publisher
 import tasks.Wrap
 
-open class Subscriber<T : Any> : Publisher<T>(), Listener {
+open class Subscriber<T : Any> : Publisher<T>(), StackFrame {
 
-  lateinit var source: Observer<T>
+  lateinit var source: Continuation<T>
     get
 
   public final override val isActive: Boolean
     get() = true
 
   /**
-   * Null when the source is not itself a Listener.
+   * Null when the source is not itself a StackFrame.
    */
-  final override fun asSubscriber(): Listener? {
-    return source as? Listener
+  final override fun callerFrame(): StackFrame? {
+    return source as? StackFrame
   }
 
-  public override fun onNext(data: Any?) {
-    val observer: Observer<T> = this.source
-    observer.resumeWith(Wrap.recover(data, observer))
+  public override fun afterResume(data: Any?) {
+    val continuation: Continuation<T> = this.source
+    continuation.resumeWith(Wrap.recover(data, continuation))
   }
 
   /**
-   * Unlike onNext, this passes the wrapped source and recovered value to Emitter instead of
+   * Unlike afterResume, this passes the wrapped source and recovered value to Emitter instead of
    * resuming the source directly.
    */
-  public override fun emit(data: Any?) {
-    val subscriber = this.source.intercepted()
-    val wrap = Wrap.recover(data, this.source)
-    Emitter.dispatch(subscriber, wrap)
+  public override fun afterCompletion(data: Any?) {
+    val intercepted = this.source.intercepted()
+    val result = Wrap.recover(data, this.source)
+    Emitter.dispatch(intercepted, result)
   }
 }
