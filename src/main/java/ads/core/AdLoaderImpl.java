@@ -46,7 +46,7 @@ public final class AdLoaderImpl implements AdLoader {
           : new AdFrameLayout(this.context, (View) webView, (LayoutOptions) this.layoutFactory.createOptions(info));
 
       AdResultParams params = new AdResultParams(frameLayout, webView,
-          (AdViewSupplier) () -> webView.getAdWebViewClient(), AdSizeUtils.toSizeSpec(adSize));
+          () -> webView.getAdWebViewClient(), AdSizeUtils.toSizeSpec(adSize));
       AdResult result = this.loader.createAdResult(new AdLoadContext(request, info, null), params);
       result.getViewBinder().bind(webView, false, null);
       result.getEventEmitter().addListener(new WebViewEventListener(webView), ScheduleHolder.CALLBACK_SCHEDULER);
