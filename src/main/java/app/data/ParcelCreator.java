@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.google.android.gms.internal.drive.zzga;
 import com.google.android.gms.internal.drive.zzgo;
 
-import parcel.ParcelHelper;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds a zzga from a parcel, keeping only the field with id 2.
@@ -14,18 +14,18 @@ import parcel.ParcelHelper;
 public final class ParcelCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelHelper.readObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         zzgo payload = null;
         while (parcel.dataPosition() < end) {
-            int header = ParcelHelper.readFieldHeader(parcel);
+            int header = SafeParcelReader.readHeader(parcel);
             // Fields with other ids are skipped, so extra fields do not break reading.
-            if (ParcelHelper.getFieldId(header) != 2) {
-                ParcelHelper.skipField(parcel, header);
+            if (SafeParcelReader.getFieldId(header) != 2) {
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                payload = ParcelHelper.readParcelable(parcel, header, zzgo.CREATOR);
+                payload = SafeParcelReader.createParcelable(parcel, header, zzgo.CREATOR);
             }
         }
-        ParcelHelper.finishHeader(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // If field 2 never appeared, the payload passed here is null.
         return new zzga(payload);
     }

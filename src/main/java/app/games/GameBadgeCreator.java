@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.games.internal.game.GameBadgeEntity;
 
-import parcel.ParcelHelper;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public abstract class GameBadgeCreator implements Parcelable.Creator {
 
@@ -15,36 +15,36 @@ public abstract class GameBadgeCreator implements Parcelable.Creator {
    * it as their fallback.
    */
   public GameBadgeEntity parseBadge(Parcel parcel) {
-    int parcelableSize = ParcelHelper.readObjectHeader(parcel);
+    int parcelableSize = SafeParcelReader.validateObjectHeader(parcel);
 
     Uri iconAssetUri = null;
     int type = 0;
     String name = null;
     String description = null;
-    // Fields may arrive in any order until the end position from readHeader. Missing fields leave
+    // Fields may arrive in any order until the end position from the object header. Missing fields leave
     // type 0 and null strings or uri; unknown ids go to skipUnknownField.
     while (parcel.dataPosition() < parcelableSize) {
-      int position = ParcelHelper.readFieldHeader(parcel);
-      int fieldId = ParcelHelper.getFieldId(position);
+      int position = SafeParcelReader.readHeader(parcel);
+      int fieldId = SafeParcelReader.getFieldId(position);
       switch (fieldId) {
         case 0x1:
-          type = ParcelHelper.readInt(parcel, position);
+          type = SafeParcelReader.readInt(parcel, position);
           break;
         case 0x2:
-          name = ParcelHelper.readString(parcel, position);
+          name = SafeParcelReader.createString(parcel, position);
           break;
         case 0x3:
-          description = ParcelHelper.readString(parcel, position);
+          description = SafeParcelReader.createString(parcel, position);
           break;
 
         case 0x4:
-          iconAssetUri = ParcelHelper.readParcelable(parcel, position, Uri.CREATOR);
+          iconAssetUri = SafeParcelReader.createParcelable(parcel, position, Uri.CREATOR);
           break;
         default:
-          ParcelHelper.skipUnknownField(parcel, position);
+          SafeParcelReader.skipUnknownField(parcel, position);
       }
     }
-    ParcelHelper.finishHeader(parcel, parcelableSize);
+    SafeParcelReader.ensureAtEnd(parcel, parcelableSize);
     return new GameBadgeEntity(type, name, description, iconAssetUri);
   }
 

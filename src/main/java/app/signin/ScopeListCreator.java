@@ -7,7 +7,7 @@ import com.google.android.gms.signin.internal.zag;
 
 import java.util.ArrayList;
 
-import parcel.ParcelHelper;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Decodes a zag. Field 1 is a list of scope strings and field 2 is a single string. Unknown ids
@@ -16,23 +16,23 @@ import parcel.ParcelHelper;
 public final class ScopeListCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelHelper.readObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         ArrayList<String> scopes = null;
         String value = null;
         while (parcel.dataPosition() < end) {
-            int header = ParcelHelper.readHeader(parcel);
-            int fieldId = ParcelHelper.getFieldId(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             if (fieldId != 1) {
                 if (fieldId != 2) {
-                    ParcelHelper.skipField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                 } else {
-                    value = ParcelHelper.readString(parcel, header);
+                    value = SafeParcelReader.createString(parcel, header);
                 }
             } else {
-                scopes = ParcelHelper.readStringList(parcel, header);
+                scopes = SafeParcelReader.createStringList(parcel, header);
             }
         }
-        ParcelHelper.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Either argument is null when its field is absent from the parcel.
         return new zag(scopes, value);
     }

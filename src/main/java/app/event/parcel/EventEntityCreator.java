@@ -7,7 +7,7 @@ import android.os.Parcelable;
 import com.google.android.gms.games.PlayerEntity;
 import com.google.android.gms.games.event.EventEntity;
 
-import parcel.ParcelHelper;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds an EventEntity from an object whose fields are tagged by id. Fields may arrive in any
@@ -16,7 +16,7 @@ import parcel.ParcelHelper;
 public final class EventEntityCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelHelper.readObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String eventId = null;
         String name = null;
         String description = null;
@@ -28,43 +28,43 @@ public final class EventEntityCreator implements Parcelable.Creator {
         boolean visible = false;
         // Unknown field ids are skipped, so a writer that adds extra fields can still be read.
         while (parcel.dataPosition() < end) {
-            int header = ParcelHelper.readHeader(parcel);
-            switch (ParcelHelper.getFieldId(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    eventId = ParcelHelper.readString(parcel, header);
+                    eventId = SafeParcelReader.createString(parcel, header);
                     break;
                 case 2:
-                    name = ParcelHelper.readString(parcel, header);
+                    name = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    description = ParcelHelper.readString(parcel, header);
+                    description = SafeParcelReader.createString(parcel, header);
                     break;
                 case 4:
-                    iconUri = ParcelHelper.readParcelable(parcel, header, Uri.CREATOR);
+                    iconUri = SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                     break;
                 case 5:
-                    iconUrl = ParcelHelper.readString(parcel, header);
+                    iconUrl = SafeParcelReader.createString(parcel, header);
                     break;
                 case 6:
-                    playerEntity = ParcelHelper.readParcelable(parcel, header, PlayerEntity.CREATOR);
+                    playerEntity = SafeParcelReader.createParcelable(parcel, header, PlayerEntity.CREATOR);
                     break;
                 case 7:
-                    value = ParcelHelper.readLong(parcel, header);
+                    value = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 8:
-                    formattedValue = ParcelHelper.readString(parcel, header);
+                    formattedValue = SafeParcelReader.createString(parcel, header);
                     break;
                 case 9:
-                    visible = ParcelHelper.readBoolean(parcel, header);
+                    visible = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 default:
-                    ParcelHelper.skipField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // Checked only after every field has been consumed, against the end taken from the object
         // header.
-        ParcelHelper.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Arguments follow field ids 1 to 9 in order. A missing field passes null, 0 or false.
         return new EventEntity(eventId, name, description, iconUri, iconUrl, playerEntity, value, formattedValue, visible);
     }

@@ -5,45 +5,45 @@ import android.os.Parcelable;
 
 import com.google.android.gms.games.video.VideoCapabilities;
 
-import parcel.ParcelHelper;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class VideoCapabilitiesCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
     // Reading stops at the end offset from the object header, so field order on the wire does not
     // matter.
-    int end = ParcelHelper.readObjectHeader(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     boolean cameraSupported = false;
     boolean micSupported = false;
     boolean writeStorageSupported = false;
     boolean[] captureModesSupported = null;
     boolean[] qualityLevelsSupported = null;
     while (parcel.dataPosition() < end) {
-      int header = ParcelHelper.readFieldHeader(parcel);
+      int header = SafeParcelReader.readHeader(parcel);
       // Ids 1 to 3 are booleans defaulting to false, 4 and 5 are boolean arrays left null when
       // absent; other ids are skipped.
-      switch (ParcelHelper.getFieldId(header)) {
+      switch (SafeParcelReader.getFieldId(header)) {
         case 1:
-          cameraSupported = ParcelHelper.readBoolean(parcel, header);
+          cameraSupported = SafeParcelReader.readBoolean(parcel, header);
           break;
         case 2:
-          micSupported = ParcelHelper.readBoolean(parcel, header);
+          micSupported = SafeParcelReader.readBoolean(parcel, header);
           break;
         case 3:
-          writeStorageSupported = ParcelHelper.readBoolean(parcel, header);
+          writeStorageSupported = SafeParcelReader.readBoolean(parcel, header);
           break;
         case 4:
-          captureModesSupported = ParcelHelper.readBooleanArray(parcel, header);
+          captureModesSupported = SafeParcelReader.createBooleanArray(parcel, header);
           break;
         case 5:
-          qualityLevelsSupported = ParcelHelper.readBooleanArray(parcel, header);
+          qualityLevelsSupported = SafeParcelReader.createBooleanArray(parcel, header);
           break;
         default:
-          ParcelHelper.skipField(parcel, header);
+          SafeParcelReader.skipUnknownField(parcel, header);
           break;
       }
     }
-    ParcelHelper.ensureAtEnd(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new VideoCapabilities(cameraSupported, micSupported, writeStorageSupported, captureModesSupported, qualityLevelsSupported);
   }
 

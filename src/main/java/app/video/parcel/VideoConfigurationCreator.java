@@ -5,27 +5,27 @@ import android.os.Parcelable;
 
 import com.google.android.gms.games.video.VideoConfiguration;
 
-import parcel.ParcelHelper;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class VideoConfigurationCreator implements Parcelable.Creator {
   @Override
   public final Object createFromParcel(Parcel parcel) {
     // Fields are read until the end offset from the object header; ints default to 0 and booleans
     // to false.
-    int end = ParcelHelper.readObjectHeader(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
     int captureMode = 0;
     boolean cameraEnabled = false;
     boolean micEnabled = false;
     boolean writeStorageEnabled = false;
     int qualityLevel = 0;
     while (parcel.dataPosition() < end) {
-      int header = ParcelHelper.readFieldHeader(parcel);
-      switch (ParcelHelper.getFieldId(header)) {
+      int header = SafeParcelReader.readHeader(parcel);
+      switch (SafeParcelReader.getFieldId(header)) {
         case 1:
-          qualityLevel = ParcelHelper.readInt(parcel, header);
+          qualityLevel = SafeParcelReader.readInt(parcel, header);
           break;
         case 2:
-          captureMode = ParcelHelper.readInt(parcel, header);
+          captureMode = SafeParcelReader.readInt(parcel, header);
           break;
         // Ids 3 to 6 are skipped on purpose, as are unknown ids; only 1, 2, 7, 8 and 9 reach the
         // constructor.
@@ -34,20 +34,20 @@ public final class VideoConfigurationCreator implements Parcelable.Creator {
         case 5:
         case 6:
         default:
-          ParcelHelper.skipField(parcel, header);
+          SafeParcelReader.skipUnknownField(parcel, header);
           break;
         case 7:
-          cameraEnabled = ParcelHelper.readBoolean(parcel, header);
+          cameraEnabled = SafeParcelReader.readBoolean(parcel, header);
           break;
         case 8:
-          micEnabled = ParcelHelper.readBoolean(parcel, header);
+          micEnabled = SafeParcelReader.readBoolean(parcel, header);
           break;
         case 9:
-          writeStorageEnabled = ParcelHelper.readBoolean(parcel, header);
+          writeStorageEnabled = SafeParcelReader.readBoolean(parcel, header);
           break;
       }
     }
-    ParcelHelper.ensureAtEnd(parcel, end);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     return new VideoConfiguration(qualityLevel, captureMode, cameraEnabled, micEnabled, writeStorageEnabled);
   }
 

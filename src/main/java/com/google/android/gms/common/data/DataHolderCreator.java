@@ -7,13 +7,13 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.data.DataHolder;
 
-import parcel.ParcelHelper;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class DataHolderCreator implements Parcelable.Creator {
 
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int parcelableSize = ParcelHelper.readObjectHeader(parcel);
+    int parcelableSize = SafeParcelReader.validateObjectHeader(parcel);
 
     Bundle metadata = null;
     CursorWindow[] windows = null;
@@ -22,32 +22,32 @@ public final class DataHolderCreator implements Parcelable.Creator {
     int versionCode = 0;
 
     DataHolder dataHolder;
-    // Fields are matched by id until the end position from readHeader. Absent fields stay null or
+    // Fields are matched by id until the end position from the object header. Absent fields stay null or
     // 0, and unrecognised ids go to skipUnknownField.
     while (parcel.dataPosition() < parcelableSize) {
-      int position = ParcelHelper.readFieldHeader(parcel);
-      int fieldId = ParcelHelper.getFieldId(position);
+      int position = SafeParcelReader.readHeader(parcel);
+      int fieldId = SafeParcelReader.getFieldId(position);
       switch (fieldId) {
         case 0x1:
-          columns = ParcelHelper.createStringArray(parcel, position);
+          columns = SafeParcelReader.createStringArray(parcel, position);
           break;
         case 0x2:
-          windows = ParcelHelper.createTypedArray(parcel, position, CursorWindow.CREATOR);
+          windows = SafeParcelReader.createTypedArray(parcel, position, CursorWindow.CREATOR);
           break;
         case 0x3:
-          statusCode = ParcelHelper.readInt(parcel, position);
+          statusCode = SafeParcelReader.readInt(parcel, position);
           break;
         case 0x4:
-          metadata = ParcelHelper.readBundle(parcel, position);
+          metadata = SafeParcelReader.createBundle(parcel, position);
           break;
         case 0x3E8:
-          versionCode = ParcelHelper.readInt(parcel, position);
+          versionCode = SafeParcelReader.readInt(parcel, position);
           break;
         default:
-          ParcelHelper.skipUnknownField(parcel, position);
+          SafeParcelReader.skipUnknownField(parcel, position);
       }
     }
-    ParcelHelper.finishHeader(parcel, parcelableSize);
+    SafeParcelReader.ensureAtEnd(parcel, parcelableSize);
     // versionCode comes from the last field id but is the first constructor argument.
     dataHolder = new DataHolder(versionCode, columns, windows, statusCode, metadata);
     // zad (the validation) runs on every holder before it is returned.

@@ -8,36 +8,36 @@ import com.google.android.gms.common.server.response.zam;
 
 import java.util.ArrayList;
 
-import parcel.ParcelHelper;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ZalParcelCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // The loop reads fields up to the end offset from the object header, in whatever order
         // they were written.
-        int end = ParcelHelper.readObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String className = null;
         ArrayList fieldMappings = null;
         int versionCode = 0;
         while (parcel.dataPosition() < end) {
-            int header = ParcelHelper.readFieldHeader(parcel);
-            int fieldId = ParcelHelper.getFieldId(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             // Field 1 is the int, 2 the string, 3 the zam list; other ids are skipped, and absent
             // fields stay 0 or null.
             if (fieldId != 1) {
                 if (fieldId != 2) {
                     if (fieldId != 3) {
-                        ParcelHelper.skipField(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        fieldMappings = ParcelHelper.readTypedList(parcel, header, zam.CREATOR);
+                        fieldMappings = SafeParcelReader.createTypedList(parcel, header, zam.CREATOR);
                     }
                 } else {
-                    className = ParcelHelper.readString(parcel, header);
+                    className = SafeParcelReader.createString(parcel, header);
                 }
             } else {
-                versionCode = ParcelHelper.readInt(parcel, header);
+                versionCode = SafeParcelReader.readInt(parcel, header);
             }
         }
-        ParcelHelper.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new zal(versionCode, className, fieldMappings);
     }
 

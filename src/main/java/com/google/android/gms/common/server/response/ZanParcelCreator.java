@@ -8,36 +8,36 @@ import com.google.android.gms.common.server.response.zan;
 
 import java.util.ArrayList;
 
-import parcel.ParcelHelper;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class ZanParcelCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // The returned end offset bounds the loop; fields are read in any order until the position
         // reaches it.
-        int end = ParcelHelper.readObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         ArrayList entries = null;
         String rootClassName = null;
         int versionCode = 0;
         while (parcel.dataPosition() < end) {
-            int header = ParcelHelper.readFieldHeader(parcel);
-            int fieldId = ParcelHelper.getFieldId(header);
+            int header = SafeParcelReader.readHeader(parcel);
+            int fieldId = SafeParcelReader.getFieldId(header);
             // Field 1 is the int, 2 the zal list, 3 the string; unknown ids are skipped, and
             // missing ones stay 0 or null.
             if (fieldId != 1) {
                 if (fieldId != 2) {
                     if (fieldId != 3) {
-                        ParcelHelper.skipField(parcel, header);
+                        SafeParcelReader.skipUnknownField(parcel, header);
                     } else {
-                        rootClassName = ParcelHelper.readString(parcel, header);
+                        rootClassName = SafeParcelReader.createString(parcel, header);
                     }
                 } else {
-                    entries = ParcelHelper.readTypedList(parcel, header, zal.CREATOR);
+                    entries = SafeParcelReader.createTypedList(parcel, header, zal.CREATOR);
                 }
             } else {
-                versionCode = ParcelHelper.readInt(parcel, header);
+                versionCode = SafeParcelReader.readInt(parcel, header);
             }
         }
-        ParcelHelper.ensureAtEnd(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new zan(versionCode, entries, rootClassName);
     }
 
