@@ -3,7 +3,7 @@ package screens;
 import app.assets.AssetManager;
 import app.game4.GameApp;
 import app.splash.SplashScreen;
-import app.splash2.SplashScreen2;
+import app.splash2.SplashContainer;
 
 /**
  * Opens the first screen once the game is created: loads what the splash itself shows and plays
@@ -27,7 +27,7 @@ public class ScreenInit implements Runnable {
         assets.loadSound("blockIntroPop.ogg");
         assets.assets.finishLoading();
 
-        SplashScreen2 container = new SplashScreen2(game);
+        SplashContainer container = new SplashContainer(game);
         container.initialize();
         game.setScreen(new SplashScreen(game, container));
     }

@@ -58,7 +58,7 @@ public class AssetManager {
      * "drawable/atlas_hdip/ui.atlas".
      */
     public final String atlasPath(String id) {
-        return "drawable/atlas_hdip/" + id + "";
+        return "drawable/atlas_hdip/" + id;
     }
 
 
@@ -95,7 +95,7 @@ public class AssetManager {
     /**
      * TextureAtlas.createSprite returns null when the region name is missing.
      */
-    public Sprite getAtlasRegion(String atlasName, String spriteName) {
+    public Sprite createSprite(String atlasName, String spriteName) {
 
         return getAtlas(atlasName).createSprite(spriteName);
     }

@@ -13,7 +13,7 @@ class GridViewFactory(private val gameRunner: GameApp, private val gridParams: G
         val assetManager = gameRunner.resources.textures
         val atlasName = AssetNames.atlasName
         val regionName = AssetNames.regionName
-        val region = assetManager.getAtlasRegion(atlasName, regionName)
+        val region = assetManager.createSprite(atlasName, regionName)
 
         val rect = gameRunner.viewport.scaleRect(gridParams.rect)
         val assetHeight = rect.height * 1.2f

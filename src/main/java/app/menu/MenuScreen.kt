@@ -59,7 +59,7 @@ class MenuScreen(val gameRunner: GameApp) {
     this.bottomBlocky = BlockyLayout(this.gameRunner).createMenu()
     this.topArc = TopArcBuilder(this.gameRunner).build()
     val veilRegion: Sprite = this.gameRunner.resources.textures
-      .getAtlasRegion("menuscreen.atlas", "whiteVeil")
+      .createSprite("menuscreen.atlas", "whiteVeil")
     this.lightVeil = VeilView(veilRegion, this.gameRunner)
     this.gameLoadingView = GameLoadingView(this.gameRunner)
     // The camera must exist before the input processor and swipe adapter, because both read

@@ -2,6 +2,7 @@ package app.splash;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputMultiplexer;
+import com.badlogic.gdx.graphics.GL20;
 
 import app.game4.GameApp;
 
@@ -9,10 +10,10 @@ import logging.Logger;
 
 import app.splash2.AssetLoader;
 import app.splash2.SplashRouter;
-import app.splash2.SplashScreen2;
+import app.splash2.SplashContainer;
 
 public class SplashController {
-  public final SplashScreen2 config;
+  public final SplashContainer container;
   /**
    * Used as the logger tag for this controller.
    */
@@ -20,18 +21,18 @@ public class SplashController {
   //The game whose resources are used by this controller
   public final GameApp game;
   //routing object built from the game and the splash components
-  public SplashRouter stage;
+  public SplashRouter router;
   //The drawer component for this controller
   public SplashDrawer drawer;
-  public SplashPresenter timeline;
+  public SplashPresenter presenter;
   public AssetLoader loader;
   //logging utility
   public Logger log;
-  public InputMultiplexer screen;
+  public InputMultiplexer inputMultiplexer;
 
-  public SplashController(GameApp game, SplashScreen2 config) {
+  public SplashController(GameApp game, SplashContainer container) {
     this.game = game;
-    this.config = config;
+    this.container = container;
     this.log = new Logger(TAG);
     setUp();
   }
@@ -41,19 +42,19 @@ public class SplashController {
    * router loads last.
    */
   public void setUp() {
-    screen = new InputMultiplexer();
+    inputMultiplexer = new InputMultiplexer();
 
-    timeline = new SplashPresenter();
-    timeline.bind(config);
+    presenter = new SplashPresenter();
+    presenter.bind(container);
     //instantiates the drawer object with the game's sprite batch
     drawer = new SplashDrawer(game.resources.getBatch());
     // Gives the drawer its view and camera; draw fails if this is skipped.
-    drawer.load(config);
+    drawer.load(container);
     //Container asset initialization
     loader = new AssetLoader(game.resources.getTextures());
     //Creates the routing object and loads it
-    stage = new SplashRouter(game, config, loader, timeline, screen);
-    stage.load();
+    router = new SplashRouter(game, container, loader, presenter, inputMultiplexer);
+    router.load();
   }
 
   /**
@@ -62,8 +63,7 @@ public class SplashController {
    * Clears the screen and draws the splash view
    */
   public void draw() {
-    // 16384 is the color buffer bit
-    Gdx.gl.glClear(16384);
+    Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
     Gdx.gl.glClearColor(0, 0, 0, 1f);
 
     // Drawer calls must fall between begin and end of the shared batch.
@@ -80,8 +80,8 @@ public class SplashController {
    */
   public void update(float delta) {
 
-    loader.dispose();
-    timeline.setSplashProgress(delta);
+    loader.update();
+    presenter.updateSplash(delta);
   }
 
 }

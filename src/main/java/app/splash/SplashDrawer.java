@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.Camera;
 
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
-import app.splash2.SplashScreen2;
+import app.splash2.SplashContainer;
 import app.splash2.SplashScreen;
 
 public class SplashDrawer {
@@ -13,13 +13,13 @@ public class SplashDrawer {
     /**
      * The splash view drawn by this drawer
      */
-    public SplashScreen resources;
+    public SplashScreen splashView;
 
 
     /**
      * The camera whose projection is used for drawing
      */
-    public Camera region;
+    public Camera camera;
 
 
     public SplashDrawer(SpriteBatch batch) {
@@ -34,9 +34,9 @@ public class SplashDrawer {
     public void draw() {
         // sets the sprite batch to the camera's projection matrix
 
-        batch.setProjectionMatrix(region.combined);
+        batch.setProjectionMatrix(camera.combined);
         // The projection is set each frame before drawing, so camera changes show up at once.
-        resources.draw(batch);
+        splashView.draw(batch);
 
     }
 
@@ -48,8 +48,8 @@ public class SplashDrawer {
      *
      * @param container the utilized splash loader
      */
-    public void load(SplashScreen2 container) {
-        resources = container.getSplashView();
-        region = container.getOrthographicCamera();
+    public void load(SplashContainer container) {
+        splashView = container.getSplashView();
+        camera = container.getOrthographicCamera();
     }
 }

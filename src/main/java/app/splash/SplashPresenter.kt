@@ -2,51 +2,51 @@ package app.splash
 
 import app.session2.AppVersion
 import app.splash2.SplashScreen
-import app.splash2.SplashScreen2
+import app.splash2.SplashContainer
 import storage.SettingsStorage
 
 class SplashPresenter {
 
-  var timeoutElapsed = false
   var assetsLoaded = false
+  var splashFinished = false
 
   /**
    * bind must run before any other method, or the lateinit fields throw.
    */
   private lateinit var splashView: SplashScreen
   private lateinit var settingsStorage: SettingsStorage
-  private var appConfig: AppVersion? = null
+  private var appDataHolder: AppVersion? = null
 
-  fun bind(objects: SplashScreen2) {
-    splashView = objects.splashView
-    settingsStorage = objects.settingsStorage
-    appConfig = objects.viewport
+  fun bind(container: SplashContainer) {
+    splashView = container.splashView
+    settingsStorage = container.settingsStorage
+    appDataHolder = container.appDataHolder
   }
 
-  fun showSplashView() {
-    splashView.playIntro()
+  fun fadeOutSplash() {
+    splashView.playFadeOut()
   }
 
   /**
-   * The splash shows only while tutorialShownBasedOnAppVersion is false.
+   * The tutorial shows only while tutorialShownBasedOnAppVersion is false.
    */
-  fun shouldShowSplash(): Boolean {
+  fun shouldShowTutorial(): Boolean {
     return !settingsStorage.tutorialShownBasedOnAppVersion
   }
 
-  fun hideSplashView() {
-    splashView.playOutro()
+  fun playSplash() {
+    splashView.playAnimation()
   }
 
   /**
    * Both flags are set externally, so this waits for whichever becomes true last.
    */
   fun isReadyToProceed(): Boolean {
-    return timeoutElapsed && assetsLoaded
+    return assetsLoaded && splashFinished
   }
 
-  fun setSplashProgress(progress: Float) {
-    splashView.setProgress(progress)
+  fun updateSplash(delta: Float) {
+    splashView.update(delta)
   }
 
 }

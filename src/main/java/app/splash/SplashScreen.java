@@ -6,19 +6,19 @@ import app.game4.GameApp;
 
 import logging.Logger;
 
-import app.splash2.SplashScreen2;
+import app.splash2.SplashContainer;
 
 public class SplashScreen implements Screen {
 
   public Logger log;
-  public SplashController presenter;
+  public SplashController controller;
 
   /**
    * The controller is built at once, so its setUp runs before the first render.
    */
-  public SplashScreen(GameApp nativeView, SplashScreen2 container){
+  public SplashScreen(GameApp game, SplashContainer container){
     this.log = new Logger(this);
-    this.presenter = new SplashController(nativeView,container);
+    this.controller = new SplashController(game,container);
   }
 
   @Override
@@ -29,8 +29,8 @@ public class SplashScreen implements Screen {
   @Override
   public void render(float delta) {
     // Progress is updated before drawing, so each frame shows the current state.
-    presenter.update(delta);
-    presenter.draw();
+    controller.update(delta);
+    controller.draw();
   }
 
   @Override

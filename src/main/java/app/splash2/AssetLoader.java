@@ -52,7 +52,7 @@ public class AssetLoader {
         assets.setPending(true);
     }
 
-    public void dispose() {
+    public void update() {
         assets.checkReady();
     }
 }

@@ -18,11 +18,11 @@ public class CellView {
     public final Rectangle bounds;
     public final GameApp game;
 
-    public CellView(GameApp game, Rectangle bounds, Sprite actor) {
+    public CellView(GameApp game, Rectangle bounds, Sprite image) {
         this.bounds = bounds;
-        this.normalImage = actor;
+        this.normalImage = image;
 
-        actor.setBounds(bounds.x,
+        image.setBounds(bounds.x,
                 bounds.y,
                 bounds.width,
                 bounds.height);
@@ -40,11 +40,11 @@ public class CellView {
         happyImage.setOrigin(bounds.width / 2, bounds.height / 2);
     }
 
-    public void draw(SpriteBatch boardBatch) {
+    public void draw(SpriteBatch batch) {
         if (!happy) {
-            normalImage.draw(boardBatch);
+            normalImage.draw(batch);
         } else {
-            happyImage.draw(boardBatch);
+            happyImage.draw(batch);
         }
     }
 

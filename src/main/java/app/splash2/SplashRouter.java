@@ -10,24 +10,24 @@ import com.badlogic.gdx.InputMultiplexer;
 import game.menu.MenuScreen;
 
 /**
- * Routes away from the splash to the menu or to level select, depending on the navigator.
+ * Routes away from the splash to the first-run tutorial or to the menu, depending on the presenter.
  */
 public class SplashRouter implements InputListener {
 
     public final AssetLoader assetLoader;
     public final GameApp game;
-    public final SplashScreen2 screen;
-    public final InputMultiplexer stage;
-    public final SplashPresenter navigator;
+    public final SplashContainer container;
+    public final InputMultiplexer inputMultiplexer;
+    public final SplashPresenter presenter;
 
-    public SplashRouter(GameApp game, SplashScreen2 screen,
-                        AssetLoader assetLoader, SplashPresenter navigator,
-                        InputMultiplexer stage) {
+    public SplashRouter(GameApp game, SplashContainer container,
+                        AssetLoader assetLoader, SplashPresenter presenter,
+                        InputMultiplexer inputMultiplexer) {
 
-        this.stage = stage;
-        this.screen = screen;
+        this.inputMultiplexer = inputMultiplexer;
+        this.container = container;
         this.game = game;
-        this.navigator = navigator;
+        this.presenter = presenter;
         this.assetLoader = assetLoader;
 
         initialize();
@@ -36,26 +36,26 @@ public class SplashRouter implements InputListener {
     public final void initialize() {
         // Field initializers run before the constructor body, so splashListener and assetsListener
         // already exist when they are handed out here.
-        this.screen.getSplashView().setListener(splashListener);
+        this.container.getSplashView().setListener(splashListener);
 
-        screen.effects.setListener(this);
-        stage.addProcessor(screen.effects);
+        container.backKeyInput.setListener(this);
+        inputMultiplexer.addProcessor(container.backKeyInput);
 
-        Gdx.input.setInputProcessor(stage);
+        Gdx.input.setInputProcessor(inputMultiplexer);
     }
 
     //region --- Public methods --- //
     public void load() {
-        // Loading starts before the splash view is hidden.
+        // Loading starts before the splash animation is played.
         assetLoader.loadAssets(assetsListener);
-        navigator.hideSplashView();
+        presenter.playSplash();
     }
     //endregion
 
     public LoadListener assetsListener = new LoadListener() {
         @Override
         public void onLoaded() {
-            navigator.setTimeoutElapsed(true);
+            presenter.setAssetsLoaded(true);
             navigateNext();
         }
     };
@@ -63,23 +63,23 @@ public class SplashRouter implements InputListener {
     public SplashScreenListener splashListener = new SplashScreenListener() {
         @Override
         public void onSplashFinished() {
-            navigator.setAssetsLoaded(true);
+            presenter.setSplashFinished(true);
             navigateNext();
         }
     };
 
     /**
      * Both the load callback and the splash-finished callback end up here. The screen changes only
-     * when the navigator reports ready, so either callback may arrive first.
+     * when the presenter reports ready, so either callback may arrive first.
      */
     public final void navigateNext() {
-        if (navigator.isReadyToProceed()) {
-            if (navigator.shouldShowSplash()) {
-                MenuScreen menu = new MenuScreen(game);
-                game.setScreen(menu);
+        if (presenter.isReadyToProceed()) {
+            if (presenter.shouldShowTutorial()) {
+                MenuScreen tutorial = new MenuScreen(game);
+                game.setScreen(tutorial);
             } else {
-                ScreenSwitchTask levels = new ScreenSwitchTask(game, 0);
-                game.setScreen(levels);
+                ScreenSwitchTask menu = new ScreenSwitchTask(game, 0);
+                game.setScreen(menu);
             }
         }
     }
@@ -87,7 +87,7 @@ public class SplashRouter implements InputListener {
     //region --- InputListener --- //
     @Override
     public void onInput() {
-        navigator.showSplashView();
+        presenter.fadeOutSplash();
     }
     //endregion
 }

@@ -37,7 +37,7 @@ public class SplashScreen implements SplashTween.SplashListener {
      * images.
      */
     @Override
-    public void onStart() {
+    public void onBounceFinished() {
         views.rightCell.setHappy(true);
         views.leftCell.setHappy(true);
     }
@@ -95,27 +95,27 @@ public class SplashScreen implements SplashTween.SplashListener {
      * Draw order sets layering: the background goes first and the veil last, so the veil covers
      * everything else.
      */
-    public void draw(SpriteBatch boardBatch) {
-        views.pinkBg.draw(boardBatch);
+    public void draw(SpriteBatch batch) {
+        views.pinkBg.draw(batch);
 
-        views.friendsText.draw(boardBatch);
+        views.friendsText.draw(batch);
 
-        views.leftCell.draw(boardBatch);
-        views.rightCell.draw(boardBatch);
+        views.leftCell.draw(batch);
+        views.rightCell.draw(batch);
 
-        views.whiteVeil.draw(boardBatch);
+        views.whiteVeil.draw(batch);
     }
 
-    public void playIntro() {
-        tween.playIntro();
+    public void playFadeOut() {
+        tween.playFadeOut();
     }
 
-    public void playOutro() {
-        tween.playOutro();
+    public void playAnimation() {
+        tween.playAnimation();
     }
 
     /**
-     * This calls listener without a check, so setListener must come before the intro fade
+     * This calls listener without a check, so setListener must come before the fade-out
      * completes.
      */
     @Override
@@ -127,8 +127,8 @@ public class SplashScreen implements SplashTween.SplashListener {
         this.listener = listener;
     }
 
-    public void setProgress(float progress) {
-        tween.setProgress(progress);
+    public void update(float delta) {
+        tween.update(delta);
     }
 
     public class SplashViews {

@@ -14,8 +14,8 @@ import aurelienribon.tweenengine.equations.Bounce;
 import aurelienribon.tweenengine.equations.Circ;
 
 /**
- * Builds and drives the splash animation. playIntro and playOutro both pass their sequences to the
- * one shared timeline, which setProgress also moves.
+ * Builds and drives the splash animation. playFadeOut and playAnimation both pass their sequences to
+ * the one shared tweenManager, which update also moves.
  */
 public class SplashTween {
 
@@ -26,13 +26,13 @@ public class SplashTween {
     public SplashScreen.SplashViews views;
     public boolean started;
     public SplashListener listener;
-    public TweenManager timeline;
+    public TweenManager tweenManager;
     public final CellRects rects;
 
     public SplashTween(SplashScreen.SplashViews views, GameApp game,
                        CellRects rects) {
 
-        this.timeline = new TweenManager();
+        this.tweenManager = new TweenManager();
         this.views = views;
         this.game = game;
         this.rects = rects;
@@ -44,7 +44,7 @@ public class SplashTween {
     /**
      * Targets the happy images directly, unlike the earlier move tweens, which use getImage().
      */
-    public final Timeline buildCellSlide() {
+    public final Timeline buildHappyPop() {
         Timeline cellSlide = Timeline.createParallel();
 
         float leftRectWidth = rects.getLeftRect().width;
@@ -76,10 +76,10 @@ public class SplashTween {
     }
 
     /**
-     * Example: screenWidth 800 and a left rect c() of 100 give a startFrameWidth of 50. The left
-     * cell's target is then -50 and the right cell's 750, each at its own rect's g.
+     * Example: screenWidth 800 and a left rect width of 100 give a startFrameWidth of 50. The left
+     * cell's target is then -50 and the right cell's 750, each at its own rect's y.
      */
-    public final Timeline buildVeilTween() {
+    public final Timeline buildCellSlideIn() {
         float screenWidth = game.viewport.getDeviceScreenWidth();
         float startFrameWidth =
             rects.getLeftRect()
@@ -141,7 +141,7 @@ public class SplashTween {
                         SoundPlayer.getInstance().play("blockVoice2.ogg");
                     }
                 })
-                    .setCallbackTriggers(8));
+                    .setCallbackTriggers(TweenCallback.COMPLETE));
 
         return Timeline.createParallel()
             .push(moveLeftCell)
@@ -152,14 +152,14 @@ public class SplashTween {
                 public void onEvent(int type, BaseTween<?> source) {
                     // listener must be set before this sequence runs, because this call has no
                     // check.
-                    listener.onStart();
+                    listener.onBounceFinished();
                 }
             });
     }
 
     /**
      * Steps are appended in this order: intro pop grouped with the background, the cell moves from
-     * buildVeilTween, a 0.3 pause, bounce grouped with the text fade, a voice cue, then the cell
+     * buildCellSlideIn, a 0.3 pause, bounce grouped with the text fade, a voice cue, then the cell
      * slide. Every call builds new tweens, which read the views' current images.
      */
     public final Timeline buildSequence() {
@@ -168,7 +168,7 @@ public class SplashTween {
             .push(buildIntroPop())
             .push(buildBackgroundTween());
 
-        Timeline voiceLog =
+        Timeline voice =
             Timeline.createSequence()
                 .pushPause(0.1f)
                 .push(Tween.call(new TweenCallback() {
@@ -179,19 +179,19 @@ public class SplashTween {
                 }));
 
         mainSequence.push(parallel);
-        mainSequence.push(buildVeilTween());
+        mainSequence.push(buildCellSlideIn());
         mainSequence.pushPause(0.3f);
         mainSequence.push(Timeline.createParallel().push(buildBlockBounce())
-            .push(buildTextFade()));
-        mainSequence.push(voiceLog);
-        mainSequence.push(buildCellSlide());
+            .push(buildTextSquash()));
+        mainSequence.push(voice);
+        mainSequence.push(buildHappyPop());
 
         return mainSequence;
     }
 
     /**
      * Starts from the state resetLayout applied from motion (scale 1.20, rotation -20). It ends at
-     * friendsRect's f and g with scale 1 and rotation 0.
+     * friendsRect's x and y with scale 1 and rotation 0.
      */
     public final Timeline buildIntroPop() {
         Tween rotateTween = Tween.to(views.friendsText, 5, 1.0f)
@@ -226,7 +226,7 @@ public class SplashTween {
             .push(voice);
     }
 
-    public final Timeline buildTextFade() {
+    public final Timeline buildTextSquash() {
         Timeline composition = Timeline.createSequence();
         Tween textScale = Tween.to(views.friendsText, 3, 0.4f)
             .target(1.05f, 0.8f)
@@ -245,14 +245,14 @@ public class SplashTween {
     }
 
     /**
-     * The started flag makes this run only once. Later calls, including the one from playOutro's
-     * callback, return at once. timeline.f() runs before the new fade is attached.
+     * The started flag makes this run only once. Later calls, including the one from playAnimation's
+     * callback, return at once. tweenManager.killAll() runs before the new fade is attached.
      */
-    public void playIntro() {
+    public void playFadeOut() {
         if (started) {
             return;
         }
-        timeline.killAll();
+        tweenManager.killAll();
         started = true;
 
         Timeline fade = Timeline.createSequence();
@@ -264,7 +264,7 @@ public class SplashTween {
                 listener.onFinished();
             }
         });
-        fade.start(timeline);
+        fade.start(tweenManager);
     }
 
     /**
@@ -281,20 +281,20 @@ public class SplashTween {
     }
 
     /**
-     * Builds a new sequence on every call. Its callback runs playIntro, which does nothing if the
-     * intro already started.
+     * Builds a new sequence on every call. Its callback runs playFadeOut, which does nothing if the
+     * fade-out already started.
      */
-    public void playOutro() {
-        Timeline outroSequence = Timeline.createSequence();
-        outroSequence.pushPause(0.3f);
-        outroSequence.push(buildSequence());
-        outroSequence.pushPause(0.5f);
-        outroSequence.setCallbackTriggers(8);
-        outroSequence.start(timeline)
+    public void playAnimation() {
+        Timeline animation = Timeline.createSequence();
+        animation.pushPause(0.3f);
+        animation.push(buildSequence());
+        animation.pushPause(0.5f);
+        animation.setCallbackTriggers(TweenCallback.COMPLETE);
+        animation.start(tweenManager)
             .setCallback(new TweenCallback() {
                 @Override
                 public void onEvent(int type, BaseTween<?> source) {
-                    playIntro();
+                    playFadeOut();
                 }
             });
     }
@@ -304,23 +304,23 @@ public class SplashTween {
     }
 
     /**
-     * Forwards straight to the timeline. There is no clamping here.
+     * Forwards straight to the tweenManager. There is no clamping here.
      */
-    public void setProgress(float progress) {
-        timeline.update(progress);
+    public void update(float delta) {
+        tweenManager.update(delta);
     }
 
     //region --- Internal classes --- //
     public interface SplashListener {
-        void onStart();
+        void onBounceFinished();
         void onFinished();
     }
     //endregion
 
 
     public void initMotion() {
-        // Example: viewHeight 480 and a friendsRect.i of 40 give a nudgeUp of 120, so the text's
-        // start is 360, with the other coordinate taken from friendsRect.f.
+        // Example: viewHeight 480 and a friendsRect height of 40 give a nudgeUp of 120, so the text's
+        // start is 360, with the other coordinate taken from friendsRect.x.
         float viewHeight = game.viewport.getDeviceScreenHeight();
 
         motion = new ScaleTween();

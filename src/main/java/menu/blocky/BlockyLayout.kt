@@ -52,7 +52,7 @@ class BlockyLayout(private val gameRunner: GameApp) {
 
 		val runner = gameRunner.resources.textures
 
-		val leftBlockyRegion = runner.getAtlasRegion("menuscreen.atlas", "leftBlocky")
+		val leftBlockyRegion = runner.createSprite("menuscreen.atlas", "leftBlocky")
 
 		// Now calculate the height using the adjusted width to maintain aspect ratio
 		val height = width * leftBlockyRegion.regionHeight / leftBlockyRegion.regionWidth
@@ -78,7 +78,7 @@ class BlockyLayout(private val gameRunner: GameApp) {
 		val width = min(screenWidth * 0.35f, hypotheticalHeight)
 
 		val runner = gameRunner.resources.textures
-		val leftBlockyRegion = runner.getAtlasRegion("menuscreen.atlas", "rightBlocky")
+		val leftBlockyRegion = runner.createSprite("menuscreen.atlas", "rightBlocky")
 
 		// Now calculate the height using the adjusted width to maintain aspect ratio
 		val height = width * leftBlockyRegion.regionHeight / leftBlockyRegion.regionWidth

@@ -6,27 +6,27 @@ import storage.SettingsStorage
 import com.badlogic.gdx.graphics.OrthographicCamera
 import com.badlogic.gdx.math.Rectangle
 
-class SplashScreen2(private val gameRunner: GameApp) {
+class SplashContainer(private val gameRunner: GameApp) {
     lateinit var splashView: SplashScreen
     lateinit var orthographicCamera: OrthographicCamera
     /**
-     * Only viewport is read at construction. The lateinit properties stay unset until initialize
+     * Only appDataHolder is read at construction. The lateinit properties stay unset until initialize
      * runs.
      */
-    val viewport = gameRunner.services.appVersion
+    val appDataHolder = gameRunner.services.appVersion
     lateinit var settingsStorage: SettingsStorage
-    lateinit var effects: BackKeyInputAdapter
+    lateinit var backKeyInput: BackKeyInputAdapter
 
     fun initialize() {
         splashView = SplashLayout(gameRunner).createSplashView()
         orthographicCamera = createCamera()
         settingsStorage = gameRunner.storage.settings
-        effects = BackKeyInputAdapter()
+        backKeyInput = BackKeyInputAdapter()
     }
 
     private fun createCamera(): OrthographicCamera {
-        val w = gameRunner.viewport.deviceScreenWidth.toFloat()
-        val h = gameRunner.viewport.deviceScreenHeight.toFloat()
+        val w = gameRunner.viewport.deviceScreenWidth
+        val h = gameRunner.viewport.deviceScreenHeight
         // setToOrtho(false, …) makes y point up from a bottom-left origin, sized in screen pixels.
         // This also assigns the property.
         orthographicCamera = OrthographicCamera()
@@ -42,15 +42,15 @@ class SplashScreen2(private val gameRunner: GameApp) {
             return Rectangle(0f - size * 1.2f, rowY, size, size)
         }
 
-        fun createIconRect(size: Float, rowY: Float): Rectangle {
+        fun createRightRect(size: Float, rowY: Float): Rectangle {
             // Starts off-screen past the right edge, with a gap of 0.2 size.
             val iconX = gameRunner.viewport.deviceScreenWidth + size * 0.2f
             return Rectangle(iconX, rowY, size, size)
         }
 
         fun createTextRect(anchor: Rectangle): Rectangle {
-            val w = gameRunner.viewport.deviceScreenWidth.toFloat()
-            val h = gameRunner.viewport.deviceScreenHeight.toFloat()
+            val w = gameRunner.viewport.deviceScreenWidth
+            val h = gameRunner.viewport.deviceScreenHeight
 
             // Width is 90% of screen width, capped at half the height. At 1080x1920: 972 is capped
             // to 960.
@@ -66,9 +66,9 @@ class SplashScreen2(private val gameRunner: GameApp) {
             return Rectangle((w / 2f) - (tw / 2f), ty, tw, hPad)
         }
 
-        fun createHeaderRect(): Rectangle {
-            val w = gameRunner.viewport.deviceScreenWidth.toFloat()
-            val h = gameRunner.viewport.deviceScreenHeight.toFloat()
+        fun createBackgroundRect(): Rectangle {
+            val w = gameRunner.viewport.deviceScreenWidth
+            val h = gameRunner.viewport.deviceScreenHeight
             // Full width and 85% of the height, centered vertically. For h = 1920: height 1632, y
             // = 144. headerX is always 0.
             val headerHpad = h * 0.85f
@@ -78,17 +78,17 @@ class SplashScreen2(private val gameRunner: GameApp) {
         }
 
         fun createSplashView(): SplashScreen {
-            val h = gameRunner.viewport.deviceScreenHeight.toFloat()
+            val h = gameRunner.viewport.deviceScreenHeight
 
             // At h = 1920, pad = 230.4 and rowY = 960.
             val pad = h * 0.12F
             val rowY = h / 2
             val left = createLeftRect(pad, rowY)
-            val icon = createIconRect(pad, rowY)
-            val text = createTextRect(icon)
-            val header = createHeaderRect()
+            val right = createRightRect(pad, rowY)
+            val text = createTextRect(right)
+            val background = createBackgroundRect()
 
-            val data = CellRects(left, icon, text, header)
+            val data = CellRects(left, right, text, background)
             return SplashScreen(gameRunner, data)
         }
     }
