@@ -2,7 +2,7 @@ package gridlayout
 
 import com.badlogic.gdx.math.Rectangle
 import app.game4.GameApp
-import app.game5.MenuScreen
+import app.game5.ModeTypeView
 import app.game5.ModeCarousel
 import app.modes.ButtonRects
 import app.modes.ModeSelectionLayout
@@ -14,14 +14,12 @@ import logging.Logger
 class MaskLayout(private val gameRunner: GameApp, private val gridViewRect: Rectangle, private val arrowOffset: Float) {
     private val logger = Logger(this)
 
-    fun computeMaskRect(sh: Float, sw: Float, rect: Rectangle): Rectangle {
-        val totalWidth = sw
-
-        val proportionalMaskHeight = sh * 0.17f
+    fun computeMaskRect(screenHeight: Float, screenWidth: Float, rect: Rectangle): Rectangle {
+        val proportionalMaskHeight = screenHeight * 0.17f
         val maxMaskHeight = rect.height * 0.3f
         logger.log("maskHeight: " + proportionalMaskHeight + " ::: maxHeight: "+maxMaskHeight)
-        // Takes the smaller of 17% of sh and 30% of rect.height. For sh 1000 and rect.height 400
-        // that is min(170, 120) = 120.
+        // Takes the smaller of 17% of screenHeight and 30% of rect.height. For screenHeight 1000 and
+        // rect.height 400 that is min(170, 120) = 120.
         val height = if (proportionalMaskHeight > maxMaskHeight) maxMaskHeight else proportionalMaskHeight
 
         val offset = height * 0.6f
@@ -29,11 +27,11 @@ class MaskLayout(private val gameRunner: GameApp, private val gridViewRect: Rect
         // rect.y - 192.
         val y = rect.y - height - offset
 
-        return Rectangle(0f, y, totalWidth, height)
+        return Rectangle(0f, y, screenWidth, height)
     }
 
 
-    fun build(): MenuScreen {
+    fun build(): ModeTypeView {
 
         val screenWidth = gameRunner.viewport.deviceScreenWidth
 
@@ -45,20 +43,19 @@ class MaskLayout(private val gameRunner: GameApp, private val gridViewRect: Rect
         val borderLeftMaskRect = Rectangle(maskRect).setWidth(sideMaskWidth).setX(0f)
         val borderRightMaskRect = Rectangle(maskRect).setWidth(sideMaskWidth).setX(0.7f * screenWidth)
 
-        val modeCells = createGridCells(maskRect, screenWidth)
+        val modeRects = createModeRects(maskRect, screenWidth)
         val modeButtonsParams = createArrows(maskRect, screenWidth)
 
         val centerRect = createCenterRect(maskRect, screenWidth)
 
-        val layout = ModeSelectionLayout(maskRect, borderLeftMaskRect, borderRightMaskRect, modeCells, modeButtonsParams, centerRect)
+        val layout = ModeSelectionLayout(maskRect, borderLeftMaskRect, borderRightMaskRect, modeRects, modeButtonsParams, centerRect)
 
-        return MenuScreen(gameRunner, layout)
+        return ModeTypeView(gameRunner, layout)
     }
 
     
     fun createArrows(maskRect: Rectangle, screenWidth: Float): ButtonRects {
         val rectHeight = maskRect.height
-        val arrowOffset = arrowOffset
         // Square buttons 45% of the mask height, centred vertically, with centres arrowOffset in
         // from each edge. For a height of 120, s = 54 and y = maskRect.y + 33.
         val s = 0.45f * rectHeight
@@ -69,10 +66,10 @@ class MaskLayout(private val gameRunner: GameApp, private val gridViewRect: Rect
         // Tap areas are the outer 20% of the width at full mask height, larger than the drawn
         // arrows.
         val clickViewWidth = 0.2f * screenWidth
-        val lefttClickableRect = Rectangle(0f, maskRect.y, clickViewWidth, maskRect.height)
+        val leftClickableRect = Rectangle(0f, maskRect.y, clickViewWidth, maskRect.height)
         val rightClickableRect = Rectangle(screenWidth - clickViewWidth, maskRect.y, clickViewWidth, maskRect.height)
 
-        return ButtonRects(leftButtonRect, rightButtonRect, lefttClickableRect, rightClickableRect)
+        return ButtonRects(leftButtonRect, rightButtonRect, leftClickableRect, rightClickableRect)
     }
 
     fun createCenterRect(maskRect: Rectangle, screenWidth: Float): Rectangle {
@@ -88,31 +85,31 @@ class MaskLayout(private val gameRunner: GameApp, private val gridViewRect: Rect
     /**
      * The cells are in this order: leftOff, left, center, right, rightOff
      */
-    fun createGridCells(maskRect: Rectangle, screenWidth: Float): ArrayList<Rectangle> {
-        val standardTexture = ModeCarousel.findTimeModeSprite(gameRunner)
-        val pixelHeight = standardTexture.regionHeight
-        val pixelWidth = standardTexture.regionWidth
+    fun createModeRects(maskRect: Rectangle, screenWidth: Float): ArrayList<Rectangle> {
+        val timeModeSprite = ModeCarousel.findTimeModeSprite(gameRunner)
+        val pixelHeight = timeModeSprite.regionHeight
+        val pixelWidth = timeModeSprite.regionWidth
 
-        val gridTextureHeight = maskRect.height * 0.6f
+        val modeHeight = maskRect.height * 0.6f
         // Cells are 60% of the mask height and keep the time-mode sprite's aspect ratio.
-        val gridTextureWidth = gridTextureHeight * pixelWidth/pixelHeight
-        val gridOffset = gridTextureWidth/4
+        val modeWidth = modeHeight * pixelWidth/pixelHeight
+        val modeOffset = modeWidth/4
 
-        val cellsWidth = gridTextureWidth * 3
+        val cellsWidth = modeWidth * 3
         val leftOffset = (screenWidth - cellsWidth) /3
         val rightOffOffset = screenWidth - cellsWidth / 4
 
-        val partialCenterY = maskRect.y + (maskRect.height - gridTextureHeight) /2
+        val partialCenterY = maskRect.y + (maskRect.height - modeHeight) /2
         // Callers rely on this index order. Index 2 is centred on screenWidth/2.
         return arrayListOf(
-                Rectangle(-gridOffset-leftOffset - gridTextureWidth, partialCenterY, gridTextureWidth, gridTextureHeight),
-                Rectangle(-gridOffset, partialCenterY, gridTextureWidth, gridTextureHeight),
+                Rectangle(-modeOffset-leftOffset - modeWidth, partialCenterY, modeWidth, modeHeight),
+                Rectangle(-modeOffset, partialCenterY, modeWidth, modeHeight),
 
-                Rectangle(screenWidth/2 - gridTextureWidth/2, partialCenterY, gridTextureWidth, gridTextureHeight),
+                Rectangle(screenWidth/2 - modeWidth/2, partialCenterY, modeWidth, modeHeight),
 
 
-                Rectangle(rightOffOffset, partialCenterY, gridTextureWidth, gridTextureHeight),
-                Rectangle(leftOffset + gridTextureWidth + rightOffOffset, partialCenterY, gridTextureWidth, gridTextureHeight)
+                Rectangle(rightOffOffset, partialCenterY, modeWidth, modeHeight),
+                Rectangle(leftOffset + modeWidth + rightOffOffset, partialCenterY, modeWidth, modeHeight)
                 )
     }
 

@@ -9,23 +9,23 @@ import game.screen2.GameController;
  * to the middle (the items move right, 2), the right arrow the mode on the right (1).
  */
 public class ModeScreenListener implements ModeChangeListener {
-    private GameController menuUpdater;
+    private GameController menuView;
 
     /**
      * Must be called before an arrow is released. It also registers this listener.
      */
-    public void attach(GameController menuUpdater) {
-        this.menuUpdater = menuUpdater;
-        menuUpdater.setBallListener(this);
+    public void attach(GameController menuView) {
+        this.menuView = menuView;
+        menuView.setModeChangeListener(this);
     }
 
     @Override
     public void onLeftArrow() {
-        menuUpdater.setScore(2);
+        menuView.moveMode(2);
     }
 
     @Override
     public void onRightArrow() {
-        menuUpdater.setScore(1);
+        menuView.moveMode(1);
     }
 }

@@ -4,18 +4,18 @@ import app.league.LevelProvider;
 
 public class ApplyRunnable implements Runnable {
     public final LoadRunnable loadRunnable;
-    public final LevelProvider result;
+    public final LevelProvider levelProvider;
 
     @Override
     public void run() {
-        // result is set before tryApply, so the change proceeds at once if onComplete has already
-        // arrived.
-        loadRunnable.resultHandler.result = result;
+        // levelProvider is set before tryApply, so the change proceeds at once if onComplete has
+        // already arrived.
+        loadRunnable.resultHandler.levelProvider = levelProvider;
         loadRunnable.resultHandler.tryApply();
     }
 
-    public ApplyRunnable(LoadRunnable loadRunnable, LevelProvider result) {
+    public ApplyRunnable(LoadRunnable loadRunnable, LevelProvider levelProvider) {
         this.loadRunnable = loadRunnable;
-        this.result = result;
+        this.levelProvider = levelProvider;
     }
 }

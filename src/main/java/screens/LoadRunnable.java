@@ -12,13 +12,13 @@ public class LoadRunnable implements Runnable {
     // Builds the board on a worker thread and hands it back on the application thread
     @Override
     public void run() {
-        resultHandler.screen.view.setInputEnabled(false);
-        GridType gridType = resultHandler.screen.view.getGridType();
-        LevelProvider result = new LevelProvider(gridType);
-        result.loadPuzzles(resultHandler.screen.presenter.getEffects());
+        resultHandler.menu.view.setInputEnabled(false);
+        GridType gridType = resultHandler.menu.view.getGridType();
+        LevelProvider levelProvider = new LevelProvider(gridType);
+        levelProvider.loadPuzzles(resultHandler.menu.presenter.getLeagueHandler());
         // Handing the board back through a Runnable keeps the result write and tryApply on the
         // application thread, beside onComplete.
-        Gdx.app.postRunnable(new ApplyRunnable(this, result));
+        Gdx.app.postRunnable(new ApplyRunnable(this, levelProvider));
     }
 
     public LoadRunnable(ResultHandler resultHandler) {

@@ -18,25 +18,25 @@ import app.game5.GameMode;
  */
 public class ResultHandler implements LoadingListener {
 
-    public final SignInScreen screen;
-    public boolean ready;
-    public LevelProvider result;
+    public final SignInScreen menu;
+    public boolean menuHidden;
+    public LevelProvider levelProvider;
 
-    public ResultHandler(SignInScreen signInScreen) {
-        this.screen = signInScreen;
-        ready = false;
+    public ResultHandler(SignInScreen menu) {
+        this.menu = menu;
+        menuHidden = false;
     }
 
     @Override
     public void onComplete() {
-        ready = true;
+        menuHidden = true;
         tryApply();
     }
 
     @Override
     public void onStart() {
-        result = null;
-        ready = false;
+        levelProvider = null;
+        menuHidden = false;
         // Both flags are cleared first so a previous board cannot be reused. The board is then
         // built off the application thread.
         new Thread(new LoadRunnable(this)).start();
@@ -45,12 +45,12 @@ public class ResultHandler implements LoadingListener {
     // Changes screen only once the board is built and onComplete has been received
     public final void tryApply() {
         // Whichever of onComplete and ApplyRunnable arrives second triggers the change.
-        if (result == null || !ready) return;
-        GridType gridType = screen.view.getGridType();
-        GameMode mode = screen.view.getGameMode();
-        ScreenFactory screenFactory = new ScreenFactory(screen.game, mode, gridType);
-        Screen nextScreen = screenFactory.create(result);
+        if (levelProvider == null || !menuHidden) return;
+        GridType gridType = menu.view.getGridType();
+        GameMode mode = menu.view.getGameMode();
+        ScreenFactory screenFactory = new ScreenFactory(menu.game, mode, gridType);
+        Screen nextScreen = screenFactory.create(levelProvider);
         ScreenTransition screenTransition = new ScreenTransition(nextScreen);
-        screen.game.setScreen(screenTransition);
+        menu.game.setScreen(screenTransition);
     }
 }

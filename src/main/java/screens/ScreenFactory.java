@@ -19,41 +19,41 @@ import app.game5.GameMode;
 
 public class ScreenFactory {
     public final app.game4.GameApp game;
-    public final GameMode modeProvider;
-    public final GridType config;
+    public final GameMode gameMode;
+    public final GridType gridType;
 
-    public ScreenFactory(app.game4.GameApp game, GameMode modeProvider, GridType config) {
+    public ScreenFactory(app.game4.GameApp game, GameMode gameMode, GridType gridType) {
         this.game = game;
-        this.modeProvider = modeProvider;
-        this.config = config;
+        this.gameMode = gameMode;
+        this.gridType = gridType;
     }
 
-    public Screen create(LevelProvider listener) {
-        int mode = modeProvider.getMode();
+    public Screen create(LevelProvider levelProvider) {
+        int mode = gameMode.getMode();
         // Mode 1 builds the classic screen and 2 builds the level screen. Any other mode falls
         // back to classic.
         switch (mode) {
             case 1: {
-                return createSecondaryScreen(listener);
+                return createTimeScreen(levelProvider);
             }
             case 2: {
-                return createPrimaryScreen(listener);
+                return createMovesScreen(levelProvider);
             }
         }
-        return createSecondaryScreen(listener);
+        return createTimeScreen(levelProvider);
     }
 
-    public final Screen createPrimaryScreen(LevelProvider listener) {
-        LevelScreen screen = new LevelScreen(game, config, modeProvider);
+    public final Screen createMovesScreen(LevelProvider levelProvider) {
+        LevelScreen screen = new LevelScreen(game, gridType, gameMode);
         // Each inner screen is initialized before it is wrapped. The two kinds use different init
         // calls.
         screen.initialize();
-        return new LevelGameScreen(game, listener, screen);
+        return new LevelGameScreen(game, levelProvider, screen);
     }
 
-    public final Screen createSecondaryScreen(LevelProvider callback) {
-        GameScreen screen = new GameScreen(game, config, modeProvider);
+    public final Screen createTimeScreen(LevelProvider levelProvider) {
+        GameScreen screen = new GameScreen(game, gridType, gameMode);
         screen.initGame();
-        return new ClassicGameScreen(game, callback, screen);
+        return new ClassicGameScreen(game, levelProvider, screen);
     }
 }

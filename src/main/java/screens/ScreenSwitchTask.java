@@ -32,8 +32,7 @@ public class ScreenSwitchTask implements Screen {
     public void show() {
         MenuScreen presenter = new MenuScreen(game);
         presenter.initViews();
-        // disposeAll creates the views' sprites (the name is misleading).
-        presenter.disposeAll();
+        presenter.setUpViews();
         view = new GameController();
         view.bind(presenter);
         renderer = new game.screen2.GameScreen(game.resources.getBatch());
@@ -48,7 +47,7 @@ public class ScreenSwitchTask implements Screen {
         view.update(delta);
         SpriteBatch batch = game.resources.getBatch();
         batch.begin();
-        renderer.refresh();
+        renderer.draw();
         batch.end();
     }
 

@@ -10,6 +10,8 @@ import com.badlogic.gdx.Gdx;
 
 import com.badlogic.gdx.InputMultiplexer;
 
+import com.google.android.gms.common.api.CommonStatusCodes;
+
 import app.game4.GameApp;
 
 import app.menu2.GridType;
@@ -38,15 +40,15 @@ public class SignInScreen implements ControlButtonViewListener {
     public final GameController view;
     public final GameApp game;
     public final MenuScreen presenter;
-    public final MenuScreenListener eventSink = new MenuScreenListener();
-    public final ModeScreenListener modeEventSink = new ModeScreenListener();
+    public final MenuScreenListener gridTypeListener = new MenuScreenListener();
+    public final ModeScreenListener modeChangeListener = new ModeScreenListener();
     public final InputMultiplexer inputMultiplexer;
     public final int animationType;
     /**
      * Runs when the menu show animation finishes. Input stays off until the presenter's inputs are
      * added to the multiplexer.
      */
-    public LoadingListener signInCallback = new LoadingListener() {
+    public LoadingListener showListener = new LoadingListener() {
         @Override
         public void onComplete() {
             view.setInputEnabled(true);
@@ -64,12 +66,12 @@ public class SignInScreen implements ControlButtonViewListener {
      * Leaving the menu hands over to ResultHandler, which builds the board and then switches
      * screen.
      */
-    public final LoadingListener signOutCallback = new ResultHandler(this);
+    public final LoadingListener hideListener = new ResultHandler(this);
 
     /**
-     * Same completion steps as signInCallback, but for the intro animation.
+     * Same completion steps as showListener, but for the intro animation.
      */
-    public AnimationListener purchaseCallback = new AnimationListener() {
+    public AnimationListener introListener = new AnimationListener() {
         @Override
         public void onEnd() {
             view.setInputEnabled(true);
@@ -139,27 +141,27 @@ public class SignInScreen implements ControlButtonViewListener {
         int playCount = settings.getPlayButtonPressedCount();
         presenter.getDataStore().logGame(gridType.getId(), mode.getMode(), playCount);
         GameEvents.onPlayPressed();
-        PlayServices keyStore = presenter.getResourceLoader().getPlayServices();
-        boolean signedIn = keyStore.isSignedIn();
+        PlayServices playServices = presenter.getScoreTracker().getPlayServices();
+        boolean signedIn = playServices.isSignedIn();
         int servicesShown = settings.getPlayServicesSignInDialogShown();
         // The prompt is shown at most while servicesShown is 0.
-        if (keyStore.getSignInStatus() == 4 && !signedIn && servicesShown < 1) {
+        if (playServices.getSignInStatus() == CommonStatusCodes.SIGN_IN_REQUIRED && !signedIn && servicesShown < 1) {
             // Accepted or declined, a shown prompt counts, so a later play does not ask again.
             settings.incrementPlayServicesSignInDialogShown(1);
-            keyStore.signIn(new SignInListener() {
+            playServices.signIn(new SignInListener() {
                 @Override
                 public void onSignedIn() {
-                    view.hide(signOutCallback);
+                    view.hide(hideListener);
                 }
 
                 @Override
                 public void onSignInFailed() {
-                    view.hide(signOutCallback);
+                    view.hide(hideListener);
                 }
             });
         } else {
             // Every path hides the menu with the same callback, so loading always starts.
-            view.hide(signOutCallback);
+            view.hide(hideListener);
         }
     }
 
@@ -175,14 +177,14 @@ public class SignInScreen implements ControlButtonViewListener {
 
 
     public void start() {
-        eventSink.attach(view);
-        modeEventSink.attach(view);
+        gridTypeListener.attach(view);
+        modeChangeListener.attach(view);
         view.refreshSound();
         // An animationType other than 0 or 1 shows nothing.
         if (animationType == 1) {
-            view.show(signInCallback);
+            view.show(showListener);
         } else if (animationType == 0) {
-            view.showIntro(purchaseCallback);
+            view.showIntro(introListener);
         }
     }
 

@@ -20,32 +20,32 @@ class ControlButtons(
     private val controlButtonParams: ControlButtonParams
 ) : TouchListener {
 
-    private val handler = Logger(this)
+    private val logger = Logger(this)
     /**
      * Must be set before a release lands on a button, or onTouchUp throws
      * UninitializedPropertyAccessException.
      */
     private lateinit var controlButtonViewListener: ControlButtonViewListener
-    lateinit var gameStartButton: Sprite
-    lateinit var googleButton: Button
+    lateinit var playButton: Sprite
+    lateinit var leaderboardButton: Button
     lateinit var soundButton: StateSprite
     lateinit var privacyPolicyButton: Sprite
     private val buttonPulseAnimator = ButtonPulseAnimator()
 
-    private fun createGameStartButton(atlas: TextureAtlas, rect: Rectangle): Sprite {
+    private fun createPlayButton(atlas: TextureAtlas, rect: Rectangle): Sprite {
         val playButtonTex = atlas.findRegion("playButton")
         return Sprite(rect, playButtonTex, playButtonTex)
     }
 
-    private fun createGoogleButton(atlas: TextureAtlas, googleRect: Rectangle) : Button {
+    private fun createLeaderboardButton(atlas: TextureAtlas, leaderboardRect: Rectangle) : Button {
         val buttonTexture = atlas.findRegion("leaderboardButton")
         val buttonPressTex = atlas.findRegion("leaderboardButton")
 
         return Button(
-            googleRect.x,
-            googleRect.y,
-            googleRect.width,
-            googleRect.height,
+            leaderboardRect.x,
+            leaderboardRect.y,
+            leaderboardRect.width,
+            leaderboardRect.height,
             buttonTexture,
             buttonPressTex
         )
@@ -53,43 +53,43 @@ class ControlButtons(
 
     // The first rectangle is where the sprite is drawn, the second one is its touch area
     private fun createPrivacyPolicyButton(atlas: TextureAtlas, rect: Pair<Rectangle, Rectangle>) : Sprite {
-        val parm  = atlas.findRegion("privacyPolicy")
-        val policySprite = Sprite(rect.first, parm, parm)
+        val region  = atlas.findRegion("privacyPolicy")
+        val policySprite = Sprite(rect.first, region, region)
         policySprite.setHitBounds(rect.second)
         return policySprite
     }
 
     private fun createSoundButton(atlas: TextureAtlas, rect: Rectangle) : StateSprite {
-        val tex1  = atlas.findRegion("soundOn")
-        val tex2  = atlas.findRegion("soundOff")
+        val soundOnRegion  = atlas.findRegion("soundOn")
+        val soundOffRegion  = atlas.findRegion("soundOff")
 
-        return StateSprite(rect, tex1, tex1, tex2)
+        return StateSprite(rect, soundOnRegion, soundOnRegion, soundOffRegion)
     }
 
     fun loadButtons() {
         val atlas = gameRunner.resources.textures.getAtlas("menuscreen.atlas")
-        gameStartButton = createGameStartButton(atlas, controlButtonParams.playRect)
-        googleButton = createGoogleButton(atlas, controlButtonParams.leaderBoardRect)
+        playButton = createPlayButton(atlas, controlButtonParams.playRect)
+        leaderboardButton = createLeaderboardButton(atlas, controlButtonParams.leaderBoardRect)
         soundButton = createSoundButton(atlas, controlButtonParams.soundRect)
         privacyPolicyButton = createPrivacyPolicyButton(atlas, controlButtonParams.privacyPolicyRect)
     }
 
     fun render(spriteBatch: SpriteBatch) {
-        gameStartButton.draw(spriteBatch)
-        googleButton.draw(spriteBatch)
+        playButton.draw(spriteBatch)
+        leaderboardButton.draw(spriteBatch)
         soundButton.draw(spriteBatch)
         privacyPolicyButton.draw(spriteBatch)
     }
 
     fun updateSoundButtonState(isGameSoundOn: Boolean) {
-        handler.log("soundButtonState: $isGameSoundOn")
+        logger.log("soundButtonState: $isGameSoundOn")
         soundButton.setFlipped(isGameSoundOn)
     }
 
     fun startPulse() {
         // Each call adds another endless tween on the play button; stopPulse removes all of them
         // at once.
-        buttonPulseAnimator.pulse(gameStartButton)
+        buttonPulseAnimator.pulse(playButton)
     }
 
     fun stopPulse() {
@@ -100,7 +100,7 @@ class ControlButtons(
      * Only the leaderboard button and the pulse tween advance with time here.
      */
     fun update(delta: Float) {
-        googleButton.update(delta)
+        leaderboardButton.update(delta)
         buttonPulseAnimator.update(delta)
     }
 
@@ -111,8 +111,8 @@ class ControlButtons(
     override fun onTouchDown(screenX: Int, screenY: Int): Boolean {
         // Short-circuits, so only the first button in this order that accepts the press gets
         // onPress.
-        return gameStartButton.onPress(screenX, screenY) ||
-            googleButton.onPress(screenX, screenY) ||
+        return playButton.onPress(screenX, screenY) ||
+            leaderboardButton.onPress(screenX, screenY) ||
             soundButton.onPress(screenX, screenY) ||
             privacyPolicyButton.onPress(screenX, screenY)
     }
@@ -121,15 +121,15 @@ class ControlButtons(
 
         // All four releases run before dispatch, unlike the short-circuit in onTouchDown, so every
         // button sees the release.
-        val gameStartButtonPressed = gameStartButton.onRelease(screenX, screenY)
-        val googleButtonPressed = googleButton.onRelease(screenX, screenY)
+        val playButtonPressed = playButton.onRelease(screenX, screenY)
+        val leaderboardButtonPressed = leaderboardButton.onRelease(screenX, screenY)
         val soundButtonPressed = soundButton.onRelease(screenX, screenY)
         val privacyPolicyButtonPressed = privacyPolicyButton.onRelease(screenX, screenY)
 
         // If several buttons report a release, only the first in this order reaches the listener.
-        if (gameStartButtonPressed) {
+        if (playButtonPressed) {
             controlButtonViewListener.onPlayClicked()
-        } else if (googleButtonPressed) {
+        } else if (leaderboardButtonPressed) {
             controlButtonViewListener.onLeaderBoardClicked()
         } else if (soundButtonPressed) {
             controlButtonViewListener.onSoundClicked()
@@ -137,7 +137,7 @@ class ControlButtons(
             controlButtonViewListener.onPrivacyPolicyClicked()
         }
         // The privacy policy button is left out, so its release plays no click and returns false.
-        val isButtonClicked = gameStartButtonPressed || googleButtonPressed || soundButtonPressed
+        val isButtonClicked = playButtonPressed || leaderboardButtonPressed || soundButtonPressed
 
         if (isButtonClicked) {
             SoundPlayer.getInstance()

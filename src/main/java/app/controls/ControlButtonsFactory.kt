@@ -15,20 +15,20 @@ class ControlButtonsFactory(
     private val modeTypeViewParams: ModeSelectionLayout
 ) {
 
-    private val handler = Logger(this)
+    private val logger = Logger(this)
     private val screenWidth = gameRunner.viewport.deviceScreenWidth
 
     fun createControlButtons(): ControlButtons {
         val maskRect = modeTypeViewParams.maskRect
-        val southBuffer = maskRect.y
-        val playRect = createPlayRect(southBuffer)
+        val bandHeight = maskRect.y
+        val playRect = createPlayRect(bandHeight)
         // Vertical gap between button rows is 7% of the band height.
-        val btnDeltaY = southBuffer * 0.07f
+        val btnDeltaY = bandHeight * 0.07f
         val soundRectWidth = playRect.width * 0.4f
         // Sound and leaderboard share one size, taken from the leaderboardButton region's aspect
         // ratio.
-        val soundAtlasRegion = gameRunner.resources.textures.getAtlas("menuscreen.atlas").findRegion("leaderboardButton")
-        val soundRectHeight = (soundRectWidth * soundAtlasRegion.regionHeight / soundAtlasRegion.regionWidth)
+        val buttonRegion = gameRunner.resources.textures.getAtlas("menuscreen.atlas").findRegion("leaderboardButton")
+        val soundRectHeight = (soundRectWidth * buttonRegion.regionHeight / buttonRegion.regionWidth)
         val soundRect = createSoundRect(playRect, btnDeltaY, soundRectWidth, soundRectHeight)
         val leaderBoardRect = createLeaderBoardRect(playRect, btnDeltaY, soundRectWidth, soundRectHeight)
         val privacyPolicyRects = createPrivacyPolicyRects(leaderBoardRect)
@@ -63,14 +63,14 @@ class ControlButtonsFactory(
         var computedPlayHeight = 0.4f * topY
         val region = gameRunner.resources.textures.getAtlas("menuscreen.atlas").findRegion("playButton")
         var computedPlayWidth = region.regionWidth * computedPlayHeight / region.regionHeight
-        val maxAllowedBuildWidth = screenWidth * 0.6f
+        val maxPlayWidth = screenWidth * 0.6f
 
-        if (computedPlayWidth > maxAllowedBuildWidth) {
-            computedPlayWidth = maxAllowedBuildWidth
+        if (computedPlayWidth > maxPlayWidth) {
+            computedPlayWidth = maxPlayWidth
             computedPlayHeight = region.regionHeight * computedPlayWidth / region.regionWidth
         }
-        val orthographicBounds =  gameRunner.viewport
-        val playCenterX = orthographicBounds.deviceScreenWidth / 2f
+        val viewport =  gameRunner.viewport
+        val playCenterX = viewport.deviceScreenWidth / 2f
         return Rectangle(
             playCenterX - computedPlayWidth / 2f,
             topY * 0.9f - computedPlayHeight,
@@ -80,24 +80,24 @@ class ControlButtonsFactory(
     }
 
     // Returns the sprite bounds first and the taller touch bounds second
-    private fun createPrivacyPolicyRects(googleRect :Rectangle): Pair<Rectangle, Rectangle> {
-        val w = googleRect.height * 0.2f
+    private fun createPrivacyPolicyRects(leaderboardRect :Rectangle): Pair<Rectangle, Rectangle> {
+        val w = leaderboardRect.height * 0.2f
         val region = gameRunner.resources.textures.getAtlas("menuscreen.atlas").findRegion("privacyPolicy")
         // Here w ends up as the drawn height and h as the drawn width.
         val h = w * region.regionWidth / region.regionHeight
         // Centred horizontally on the screen.
         val x = (screenWidth / 2f) - (h / 2f)
-        val southBuffer = googleRect. y
+        val bandHeight = leaderboardRect. y
 
         // Touch height is 2.1 times the drawn height, but never more than 80% of the space under
         // the leaderboard row.
-        val hitboxH = min(w * 2.1f, southBuffer * 0.8f)
+        val hitboxH = min(w * 2.1f, bandHeight * 0.8f)
 
-        // Sprite and touch area are both centred on googleRect.y / 2, halfway between the screen
-        // bottom and the leaderboard row.
-        val y = googleRect. y / 2f - hitboxH / 2f
+        // Sprite and touch area are both centred on leaderboardRect.y / 2, halfway between the
+        // screen bottom and the leaderboard row.
+        val y = leaderboardRect. y / 2f - hitboxH / 2f
         val spriteRect =  Rectangle(x,
-            googleRect. y / 2f - w /2f,
+            leaderboardRect. y / 2f - w /2f,
             h,
             w )
 

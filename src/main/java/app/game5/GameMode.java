@@ -12,7 +12,7 @@ public class GameMode {
     }
 
     /**
-     * Ids match the ModeItem ids created in MenuScreen.setUp.
+     * Ids match the ModeItem ids created in ModeTypeView.setUp.
      */
     public String getModeName() {
         switch (mode) {

@@ -24,15 +24,15 @@ public class ModeCarousel implements ModeSwipeAnimator.Listener {
 
     public Array<ModeItem> visibleModes;
     public final Array<ModeItem> sourceModes;
-    public Logger inputHandler;
-    public GameApp screen;
+    public Logger logger;
+    public GameApp game;
     public ModeSelectionLayout layout;
     public ModeSwipeAnimator animator;
 
     public ModeCarousel(Array<ModeItem> modeTypes, GameApp gameScreen, ModeSelectionLayout layout){
         sourceModes = modeTypes;
-        inputHandler = new Logger(this);
-        screen = gameScreen;
+        logger = new Logger(this);
+        game = gameScreen;
         this.layout = layout;
         visibleModes = new Array<>();
         // One extra slot holds a copy of the last mode before the first.
@@ -81,8 +81,8 @@ public class ModeCarousel implements ModeSwipeAnimator.Listener {
     }
 
 
-    public static Sprite findTimeModeSprite(GameApp screen){
-        TextureAtlas atlas = screen.resources.getTextures().getAtlas("menuscreen.atlas");
+    public static Sprite findTimeModeSprite(GameApp game){
+        TextureAtlas atlas = game.resources.getTextures().getAtlas("menuscreen.atlas");
         return atlas.createSprite("modeTime");
     }
 

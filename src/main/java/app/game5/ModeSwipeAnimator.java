@@ -28,12 +28,12 @@ public class ModeSwipeAnimator {
 
     public float duration = 0.3f;
 
-    public TweenManager timeline;
+    public TweenManager tweenManager;
     public boolean running;
     public Listener listener;
 
     public ModeSwipeAnimator(Listener listener) {
-        timeline = new TweenManager();
+        tweenManager = new TweenManager();
         this.listener = listener;
     }
 
@@ -143,7 +143,7 @@ public class ModeSwipeAnimator {
                 running = false;
             }
         });
-        sequence.start(timeline);
+        sequence.start(tweenManager);
         // Plays once per accepted swipe, never for a dropped one.
         SoundPlayer.getInstance().play("swoosh.ogg");
     }
@@ -153,7 +153,7 @@ public class ModeSwipeAnimator {
     }
 
     public void advance(float delta) {
-        timeline.update(delta);
+        tweenManager.update(delta);
     }
 
     public interface Listener {

@@ -14,7 +14,7 @@ class GridLayoutBuilder(
     val arrowOffset: Float
 ) {
 
-    fun buildGridTypeParams(screenWidth: Float, screenHeight: Float): LayoutBounds {
+    fun buildLayoutBounds(screenWidth: Float, screenHeight: Float): LayoutBounds {
         val menuViewFactor = 0.7f
         // screenHeight - screenHeight / 2 is half the height, so the side is 70% of the smaller of
         // width and half height; e.g. 480x800 gives min(336, 280) = 280.
@@ -50,23 +50,23 @@ class GridLayoutBuilder(
         )
     }
 
-    fun buildArrowParams(screenWidth: Float, imRect: Rectangle, generateGridMaskViewParams: RectPair): ArrowParams {
+    fun buildArrowParams(screenWidth: Float, imageRect: Rectangle, maskParams: RectPair): ArrowParams {
         // Arrows are an eighth of the image width and sit arrowOffset in from each edge. Width
         // stands in for height, which matches only for square rects like the one
         // buildGridTypeParams makes.
-        val arrowSize = imRect.width / 8
+        val arrowSize = imageRect.width / 8
         val arrowLeftX = 0 + arrowOffset - arrowSize / 2f
         val arrowRightX = screenWidth - arrowOffset - arrowSize / 2f
-        val arrowLeftY = imRect.y + imRect.width / 2 - arrowSize / 2
+        val arrowLeftY = imageRect.y + imageRect.width / 2 - arrowSize / 2
         val arrowRightY = arrowLeftY
         val leftArrowRect = Rectangle(arrowLeftX, arrowLeftY, arrowSize, arrowSize)
         val rightArrowRect = Rectangle(arrowRightX, arrowRightY, arrowSize, arrowSize)
 
-        val maskHeight = 1f * generateGridMaskViewParams.first.height
+        val maskHeight = 1f * maskParams.first.height
         // Keeps the full height of the left grid mask and 75% of its width, centred on it
         // vertically.
-        val maskWidth = 0.75f * generateGridMaskViewParams.first.width
-        val maskY = generateGridMaskViewParams.first.y + generateGridMaskViewParams.first.height / 2f - maskHeight / 2f
+        val maskWidth = 0.75f * maskParams.first.width
+        val maskY = maskParams.first.y + maskParams.first.height / 2f - maskHeight / 2f
         val maskLeftRect = Rectangle(0f, maskY, maskWidth, maskHeight)
         val maskRightRect = Rectangle(screenWidth - maskWidth, maskY, maskWidth, maskHeight)
 
@@ -77,43 +77,43 @@ class GridLayoutBuilder(
 
     fun buildGridMaskParams(params: LayoutBounds, screenWidth: Float): RectPair {
         // 80% of the image height, centred vertically on the image.
-        val maskHeight = 0.80f * params.pivotImageRect.height
+        val maskHeight = 0.80f * params.centerImage.height
         // Reaches from the screen edge to a fourteenth of the image width past its left side.
-        val maskWidth = params.pivotImageRect.x + params.pivotImageRect.width / 14
+        val maskWidth = params.centerImage.x + params.centerImage.width / 14
         val maskLeftRect = Rectangle(
             0f,
-            params.pivotImageRect.y + (params.pivotImageRect.height - maskHeight) / 2,
+            params.centerImage.y + (params.centerImage.height - maskHeight) / 2,
             maskWidth,
             maskHeight
         )
         val maskRightRect = Rectangle(
             screenWidth - maskWidth,
-            params.pivotImageRect.y + (params.pivotImageRect.height - maskHeight) / 2,
+            params.centerImage.y + (params.centerImage.height - maskHeight) / 2,
             maskWidth,
             maskHeight
         )
         return RectPair(maskLeftRect, maskRightRect)
     }
 
-    fun createScreenLayout(): GridTypeView {
+    fun createGridTypeView(): GridTypeView {
         //build layout params
         val screenWidth = gameRunner.viewport.deviceScreenWidth
         // Order matters: mask params feed the arrow params, and everything builds on layoutBounds.
-        val layoutBounds = buildGridTypeParams(screenWidth, gameRunner.viewport.deviceScreenHeight)
+        val layoutBounds = buildLayoutBounds(screenWidth, gameRunner.viewport.deviceScreenHeight)
         val maskParams = buildGridMaskParams(layoutBounds, screenWidth)
-        val arrowParams = buildArrowParams(screenWidth, layoutBounds.pivotImageRect, maskParams)
+        val arrowParams = buildArrowParams(screenWidth, layoutBounds.centerImage, maskParams)
         val gridTypeRect = buildGridTypeRect(layoutBounds, screenWidth)
-        val gameScreenLayoutParams =
+        val gridLayoutParams =
             GridLayoutParams(
                 layoutBounds,
                 maskParams, arrowParams, gridTypeRect
             )
-        val gameScreenLayout = GridTypeView(gameRunner, gameScreenLayoutParams)
-        return gameScreenLayout
+        val gridTypeView = GridTypeView(gameRunner, gridLayoutParams)
+        return gridTypeView
     }
 
     fun buildGridTypeRect(
-        gridTypeImageParams: LayoutBounds,
+        layoutBounds: LayoutBounds,
         screenWidth: Float
     ): Rectangle {
 
@@ -122,9 +122,9 @@ class GridLayoutBuilder(
         val gridWidth = gameRunner.viewport.deviceScreenWidth * 0.8f
         return Rectangle(
             screenWidth / 2f - gridWidth / 2f,
-            gridTypeImageParams.pivotImageRect.y,
+            layoutBounds.centerImage.y,
             gridWidth,
-            gridTypeImageParams.pivotImageRect.height
+            layoutBounds.centerImage.height
         )
     }
 }

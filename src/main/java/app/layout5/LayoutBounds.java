@@ -3,35 +3,36 @@ package app.layout5;
 import com.badlogic.gdx.math.Rectangle;
 
 /**
- * Four corner rectangles and a radius. The fields are final, but the rectangles are stored as
- * passed, so changes made elsewhere show through.
+ * The grid picker's rectangles: the middle image, its copies half off the right and left edges,
+ * and the text; and a factor (0.4 or 0.6) that nothing reads. The fields are final, but the
+ * rectangles are stored as passed, so changes made elsewhere show through.
  */
 public class LayoutBounds {
-    public final Rectangle pivotImageRect, topRight, bottomLeft, bottomRight;
+    public final Rectangle centerImage, rightImage, leftImage, textRect;
     public final float radius;
 
-    public LayoutBounds(Rectangle topLeft, Rectangle topRight, Rectangle bottomLeft, Rectangle bottomRight, float radius) {
-        this.pivotImageRect = topLeft;
-        this.topRight = topRight;
-        this.bottomLeft = bottomLeft;
-        this.bottomRight = bottomRight;
+    public LayoutBounds(Rectangle centerImage, Rectangle rightImage, Rectangle leftImage, Rectangle textRect, float radius) {
+        this.centerImage = centerImage;
+        this.rightImage = rightImage;
+        this.leftImage = leftImage;
+        this.textRect = textRect;
         this.radius = radius;
     }
 
-    public Rectangle getTopLeft() {
-        return pivotImageRect;
+    public Rectangle getCenterImage() {
+        return centerImage;
     }
 
-    public Rectangle getTopRight() {
-        return topRight;
+    public Rectangle getRightImage() {
+        return rightImage;
     }
 
-    public Rectangle getBottomLeft() {
-        return bottomLeft;
+    public Rectangle getLeftImage() {
+        return leftImage;
     }
 
-    public Rectangle getBottomRight() {
-        return bottomRight;
+    public Rectangle getTextRect() {
+        return textRect;
     }
 
     public float getRadius() {

@@ -26,13 +26,13 @@ import veil.VeilView
 
 @Suppress("unused")
 class MenuScreen(val gameRunner: GameApp) {
-  private val touchHandler = Logger(this)
+  private val logger = Logger(this)
   val dataStore = DataStore(gameRunner.services.analytics)
 
 
-  val resourceLoader: ScoreTracker = this.gameRunner.services.leaderBoardHandler
-  val effects = LeagueHandler(LevelSettingsStorage())
-  lateinit var modeTypeView: app.game5.MenuScreen
+  val scoreTracker: ScoreTracker = this.gameRunner.services.leaderBoardHandler
+  val leagueHandler = LeagueHandler(LevelSettingsStorage())
+  lateinit var modeTypeView: app.game5.ModeTypeView
   lateinit var gridTypeView: GridTypeView
   lateinit var controlButtonView: ControlButtons
   lateinit var lightVeil: VeilView
@@ -50,7 +50,7 @@ class MenuScreen(val gameRunner: GameApp) {
     val screenHeight: Float = gameRunner.viewport.deviceScreenHeight
     // Base size shared by the grid and mode layouts: an eighteenth of the screen width
     val baseSize = screenWidth / 18
-    this.gridTypeView = GridLayoutBuilder(this.gameRunner, baseSize).createScreenLayout()
+    this.gridTypeView = GridLayoutBuilder(this.gameRunner, baseSize).createGridTypeView()
     // Reads the grid's rect, so the grid view must be built first.
     this.modeTypeView = MaskLayout(this.gameRunner, gridTypeView.gridParams.rect, baseSize).build()
     val modeParams = modeTypeView.layout
@@ -58,9 +58,9 @@ class MenuScreen(val gameRunner: GameApp) {
     this.controlButtonView = ControlButtonsFactory(this.gameRunner, modeParams).createControlButtons()
     this.bottomBlocky = BlockyLayout(this.gameRunner).createMenu()
     this.topArc = TopArcBuilder(this.gameRunner).build()
-    val veilRegion: Sprite = this.gameRunner.resources.textures
+    val veilSprite: Sprite = this.gameRunner.resources.textures
       .createSprite("menuscreen.atlas", "whiteVeil")
-    this.lightVeil = VeilView(veilRegion, this.gameRunner)
+    this.lightVeil = VeilView(veilSprite, this.gameRunner)
     this.gameLoadingView = GameLoadingView(this.gameRunner)
     // The camera must exist before the input processor and swipe adapter, because both read
     // menuCamera.
@@ -85,7 +85,7 @@ class MenuScreen(val gameRunner: GameApp) {
   /**
    * Calls into every view, so initViews must have run first.
    */
-  fun disposeAll() {
+  fun setUpViews() {
     gridTypeView.prepare()
     modeTypeView.setUp()
     controlButtonView.loadButtons()

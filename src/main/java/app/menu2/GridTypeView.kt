@@ -36,7 +36,7 @@ class GridTypeView(private val gameRunner: GameApp, val gridParams: GridLayoutPa
 
     fun prepare() {
         val atlas = gameRunner.resources.textures.getAtlas("menuscreen.atlas")
-        val textRect = gridParams.layoutBounds.bottomRight
+        val textRect = gridParams.layoutBounds.textRect
         images = gridTypes.map { atlas.createSprite("gridtype" + label(it)) }
         texts = gridTypes.map {
             atlas.createSprite("gridtypetext" + label(it)).apply {
@@ -63,9 +63,9 @@ class GridTypeView(private val gameRunner: GameApp, val gridParams: GridLayoutPa
         // then the text rect.
         val bounds = gridParams.layoutBounds
         return when {
-            offset < 0 -> bounds.bottomLeft
-            offset > 0 -> bounds.topRight
-            else -> bounds.pivotImageRect
+            offset < 0 -> bounds.leftImage
+            offset > 0 -> bounds.rightImage
+            else -> bounds.centerImage
         }
     }
 
@@ -119,8 +119,8 @@ class GridTypeView(private val gameRunner: GameApp, val gridParams: GridLayoutPa
 
     override fun onTouchUp(mouseX: Int, mouseY: Int): Boolean {
         // Both arrows get the release; the left one wins if both report it.
-        val left = arrows.isLeftArrowTouched(mouseX, mouseY)
-        val right = arrows.isRightArrowTouched(mouseX, mouseY)
+        val left = arrows.isLeftArrowReleased(mouseX, mouseY)
+        val right = arrows.isRightArrowReleased(mouseX, mouseY)
         if (left) {
             listeners.forEach { it.onHide() }
         } else if (right) {

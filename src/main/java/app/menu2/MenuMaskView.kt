@@ -7,7 +7,7 @@ import com.badlogic.gdx.graphics.g2d.Sprite
 import com.badlogic.gdx.graphics.g2d.SpriteBatch
 
 class MenuMaskView internal constructor(private val gameRunner: GameApp,
-                                        private val gridMaskViewParams: RectPair) {
+                                        private val maskRects: RectPair) {
 
     private lateinit var leftMask: Sprite
     private lateinit var rightMask: Sprite
@@ -20,11 +20,11 @@ class MenuMaskView internal constructor(private val gameRunner: GameApp,
 
         leftMask = menuAtlas.createSprite("shadow_left")
         // First rectangle of the pair feeds the left mask, second the right.
-        val left = gridMaskViewParams.first
+        val left = maskRects.first
         leftMask.setBounds(left.x, left.y, left.width, left.height)
 
         rightMask = menuAtlas.createSprite("shadow_right")
-        val right = gridMaskViewParams.second
+        val right = maskRects.second
         rightMask.setBounds(right.x, right.y, right.width, right.height)
     }
 

@@ -4,25 +4,25 @@ import game.screen2.GameController
 
 class MenuScreenListener : GridTypeListener {
 
-    private lateinit var menuUpdater: GameController
+    private lateinit var menuView: GameController
 
     /**
      * Must be called before onShow or onHide, or the lateinit field throws. It also registers this
      * listener.
      */
-    fun attach(menuUpdater: GameController) {
-        this.menuUpdater = menuUpdater
-        this.menuUpdater.addListener(this)
+    fun attach(menuView: GameController) {
+        this.menuView = menuView
+        this.menuView.addGridTypeListener(this)
     }
 
     /**
-     * Shown sets level 1; hidden sets level 2.
+     * onShow moves the grid picker to the next grid type (1), onHide to the previous one (2).
      */
     override fun onShow() {
-        menuUpdater.setLevel(1)
+        menuView.moveGridType(1)
     }
 
     override fun onHide() {
-        menuUpdater.setLevel(2)
+        menuView.moveGridType(2)
     }
 }

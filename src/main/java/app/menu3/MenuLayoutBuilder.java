@@ -20,10 +20,10 @@ import app.progress.Placement;
 import app.progress.Vec2;
 
 public class MenuLayoutBuilder {
-    public final FontHolder context;
+    public final FontHolder fontHolder;
 
-    public MenuLayoutBuilder(FontHolder context) {
-        this.context = context;
+    public MenuLayoutBuilder(FontHolder fontHolder) {
+        this.fontHolder = fontHolder;
     }
 
     /**
@@ -51,14 +51,14 @@ public class MenuLayoutBuilder {
         Rectangle gearRect = new Rectangle(gearX, gearY, gearWidth, gearHeight);
         // The font scales with the gear so the text fits whatever size the cap produced.
         float fontSize = gearRect.height * 0.65f;
-        MovesLeftViewFont assetSource = new MovesFontFactory(context.getGenerator()).createFonts(fontSize);
+        MovesLeftViewFont fonts = new MovesFontFactory(fontHolder.getGenerator()).createFonts(fontSize);
         // measured with a two-digit sample to centre the text vertically
-        GlyphLayout metrics = TextLine.measure(assetSource.getAttentionMovesFont(), "20");
+        GlyphLayout metrics = TextLine.measure(fonts.getAttentionMovesFont(), "20");
         float textStartX = gearRect.x + gearRect.width / 2.0f;
         // The text anchor is the gear's centre, shifted by half the measured text height.
         float textStartY = gearRect.y + gearRect.getHeight() / 2.0f + metrics.height / 2.0f;
         Vec2 position = new Vec2(textStartX, textStartY);
-        Placement worldViewport = new Placement(gearRect, position);
-        return new GameScreen(gameScreen, worldViewport, assetSource);
+        Placement placement = new Placement(gearRect, position);
+        return new GameScreen(gameScreen, placement, fonts);
     }
 }

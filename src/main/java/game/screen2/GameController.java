@@ -33,70 +33,70 @@ import veil.VeilView;
  * All views come from bind; every method assumes bind has already run.
  */
 public class GameController {
-    public GridTypeView levelManager;
-    public app.game5.MenuScreen ballController;
-    public VeilView playerAnim;
-    public ButtonInputProcessor soundPlayer;
-    public ControlButtons hud;
-    public DragController musicPlayer;
-    public GameLoadingView effects;
+    public GridTypeView gridTypeView;
+    public app.game5.ModeTypeView modeTypeView;
+    public VeilView lightVeil;
+    public ButtonInputProcessor buttonInput;
+    public ControlButtons controlButtons;
+    public DragController dragController;
+    public GameLoadingView loadingView;
     public SettingsStorage settings;
 
     /**
      * The flag is passed straight through: true enables both button input and dragging.
      */
     public void setInputEnabled(boolean enabled) {
-        soundPlayer.setInputEnabled(enabled);
-        musicPlayer.setEnabled(enabled);
+        buttonInput.setInputEnabled(enabled);
+        dragController.setEnabled(enabled);
     }
 
     // reset the loading view, the buttons and the input targets
     public void onShown() {
         // Both lists are cleared before adding, so repeated resets never register a view twice.
         // The add order is the registration order.
-        effects.setVisible(false);
-        hud.getGoogleButton().enabled = true;
-        hud.startPulse();
-        soundPlayer.clearButtons();
-        soundPlayer.addButton(hud);
-        soundPlayer.addButton(levelManager);
-        soundPlayer.addButton(ballController);
-        musicPlayer.clearItems();
-        musicPlayer.addItem(ballController);
-        musicPlayer.addItem(levelManager);
+        loadingView.setVisible(false);
+        controlButtons.getLeaderboardButton().enabled = true;
+        controlButtons.startPulse();
+        buttonInput.clearButtons();
+        buttonInput.addButton(controlButtons);
+        buttonInput.addButton(gridTypeView);
+        buttonInput.addButton(modeTypeView);
+        dragController.clearItems();
+        dragController.addItem(modeTypeView);
+        dragController.addItem(gridTypeView);
     }
 
     // animation launch
     public void show(LoadingListener listener) {
-        effects.setListener(listener);
-        effects.openVeil();
-        effects.setVisible(true);
+        loadingView.setListener(listener);
+        loadingView.openVeil();
+        loadingView.setVisible(true);
     }
 
     public void hide(LoadingListener listener) {
-        effects.setListener(listener);
-        effects.closeVeil();
-        effects.setVisible(true);
+        loadingView.setListener(listener);
+        loadingView.closeVeil();
+        loadingView.setVisible(true);
         // Stops the pulse that onShown starts.
-        hud.stopPulse();
+        controlButtons.stopPulse();
     }
 
     public void showIntro(AnimationListener listener) {
-        playerAnim.setVisible(true);
+        lightVeil.setVisible(true);
         // The veil is made visible and its listener set before fade is called.
-        playerAnim.setListener(listener);
-        playerAnim.fade(1.0f, 0.0f, 1.0f);
+        lightVeil.setListener(listener);
+        lightVeil.fade(1.0f, 0.0f, 1.0f);
     }
 
     // assign controllers
     public void bind(MenuScreen instance) {
-        hud = instance.getControlButtonView();
-        playerAnim = instance.getLightVeil();
-        ballController = instance.getModeTypeView();
-        levelManager = instance.getGridTypeView();
-        soundPlayer = instance.getMenuInputProcessor();
-        musicPlayer = instance.getMenuSwipeAdapter();
-        effects = instance.getGameLoadingView();
+        controlButtons = instance.getControlButtonView();
+        lightVeil = instance.getLightVeil();
+        modeTypeView = instance.getModeTypeView();
+        gridTypeView = instance.getGridTypeView();
+        buttonInput = instance.getMenuInputProcessor();
+        dragController = instance.getMenuSwipeAdapter();
+        loadingView = instance.getGameLoadingView();
         settings = instance.getSettingsStorage();
     }
 
@@ -105,7 +105,7 @@ public class GameController {
         // Updates only the button; the audio players are changed in toggleSound.
         boolean isEnabled = settings.isAudioEnabled();
         logger.log("soundEnabled: " + isEnabled);
-        hud.updateSoundButtonState(isEnabled);
+        controlButtons.updateSoundButtonState(isEnabled);
     }
 
     // toggle the stored sound setting
@@ -114,7 +114,7 @@ public class GameController {
         // AudioReset runs only when sound is switched on.
         boolean isEnabled = !settings.isAudioEnabled();
         settings.setAudioEnabled(isEnabled);
-        hud.updateSoundButtonState(isEnabled);
+        controlButtons.updateSoundButtonState(isEnabled);
         MusicPlayer.getInstance().setEnabled(isEnabled);
         SoundPlayer.getInstance().setEnabled(isEnabled);
         if (isEnabled) {
@@ -126,36 +126,36 @@ public class GameController {
      * Advances the animations of all five views; called every frame.
      */
     public void update(float delta) {
-        ballController.advanceCarousel(delta);
-        levelManager.update(delta);
-        hud.update(delta);
-        playerAnim.update(delta);
-        effects.update(delta);
+        modeTypeView.advanceCarousel(delta);
+        gridTypeView.update(delta);
+        controlButtons.update(delta);
+        lightVeil.update(delta);
+        loadingView.update(delta);
     }
 
     public GridType getGridType() {
-        return levelManager.getGridType();
+        return gridTypeView.getGridType();
     }
 
     public GameMode getGameMode() {
-        return ballController.getCarousel().getSelectedMode();
+        return modeTypeView.getCarousel().getSelectedMode();
     }
 
-    public void setScore(int level) {
-        ballController.onSwipe(level);
+    public void moveMode(int level) {
+        modeTypeView.onSwipe(level);
     }
 
-    public void setLevel(int level) {
-        levelManager.setSelected(level);
+    public void moveGridType(int level) {
+        gridTypeView.setSelected(level);
     }
 
-    public void addListener(GridTypeListener listener) {
-        levelManager.addListener(listener);
+    public void addGridTypeListener(GridTypeListener listener) {
+        gridTypeView.addListener(listener);
 
     }
 
-    public void setBallListener(ModeChangeListener listener) {
-        ballController.setListener(listener);
+    public void setModeChangeListener(ModeChangeListener listener) {
+        modeTypeView.setListener(listener);
     }
 
     /**

@@ -23,45 +23,45 @@ import veil.VeilView;
  * refresh must follow bind.
  */
 public class GameScreen {
-    public SpriteBatch stage;
+    public SpriteBatch batch;
 
-    public BlockyMenu obstacles;
-    public TopArcStars particles;
+    public BlockyMenu bottomBlocky;
+    public TopArcStars topArc;
 
-    public VeilView playerAnim;
-    public app.game5.MenuScreen ballController;
-    public ControlButtons scoreboard;
-    public GameLoadingView effects;
-    public GridTypeView levelManager;
-    public Camera state;
+    public VeilView lightVeil;
+    public app.game5.ModeTypeView modeTypeView;
+    public ControlButtons controlButtons;
+    public GameLoadingView loadingView;
+    public GridTypeView gridTypeView;
+    public Camera camera;
 
-    public GameScreen(SpriteBatch stage) {
-        this.stage = stage;
+    public GameScreen(SpriteBatch batch) {
+        this.batch = batch;
     }
 
     // draw sequence
-    public void refresh() {
+    public void draw() {
         // The camera matrix is set before any draw so that every view uses it. The calls below fix
         // the draw order, with effects drawn last.
-        stage.setProjectionMatrix(state.combined);
-        obstacles.render(stage);
-        particles.draw(stage);
-        scoreboard.render(stage);
-        ballController.draw(stage);
-        levelManager.draw(stage);
-        playerAnim.draw(stage);
-        effects.draw(stage);
+        batch.setProjectionMatrix(camera.combined);
+        bottomBlocky.render(batch);
+        topArc.draw(batch);
+        controlButtons.render(batch);
+        modeTypeView.draw(batch);
+        gridTypeView.draw(batch);
+        lightVeil.draw(batch);
+        loadingView.draw(batch);
     }
 
     // assign controllers
     public void bind(MenuScreen instance) {
-        this.state = instance.getMenuCamera();
-        scoreboard = instance.getControlButtonView();
-        playerAnim = instance.getLightVeil();
-        ballController = instance.getModeTypeView();
-        levelManager = instance.getGridTypeView();
-        effects = instance.getGameLoadingView();
-        obstacles = instance.bottomBlocky;
-        particles = instance.topArc;
+        this.camera = instance.getMenuCamera();
+        controlButtons = instance.getControlButtonView();
+        lightVeil = instance.getLightVeil();
+        modeTypeView = instance.getModeTypeView();
+        gridTypeView = instance.getGridTypeView();
+        loadingView = instance.getGameLoadingView();
+        bottomBlocky = instance.bottomBlocky;
+        topArc = instance.topArc;
     }
 }

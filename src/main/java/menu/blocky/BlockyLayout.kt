@@ -50,9 +50,9 @@ class BlockyLayout(private val gameRunner: GameApp) {
 		// Adjust the actual width to be no more than the hypothetical height
 		val width = min(screenWidth * 0.3f, hypotheticalHeight)
 
-		val runner = gameRunner.resources.textures
+		val assets = gameRunner.resources.textures
 
-		val leftBlockyRegion = runner.createSprite("menuscreen.atlas", "leftBlocky")
+		val leftBlockyRegion = assets.createSprite("menuscreen.atlas", "leftBlocky")
 
 		// Now calculate the height using the adjusted width to maintain aspect ratio
 		val height = width * leftBlockyRegion.regionHeight / leftBlockyRegion.regionWidth
@@ -77,11 +77,11 @@ class BlockyLayout(private val gameRunner: GameApp) {
 		// Adjust the actual width to be no more than the hypothetical height
 		val width = min(screenWidth * 0.35f, hypotheticalHeight)
 
-		val runner = gameRunner.resources.textures
-		val leftBlockyRegion = runner.createSprite("menuscreen.atlas", "rightBlocky")
+		val assets = gameRunner.resources.textures
+		val rightBlockyRegion = assets.createSprite("menuscreen.atlas", "rightBlocky")
 
 		// Now calculate the height using the adjusted width to maintain aspect ratio
-		val height = width * leftBlockyRegion.regionHeight / leftBlockyRegion.regionWidth
+		val height = width * rightBlockyRegion.regionHeight / rightBlockyRegion.regionWidth
 
 		val padding = width / 8
 		// Calculate coordinates based on constraints

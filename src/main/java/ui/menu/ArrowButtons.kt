@@ -7,7 +7,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch
 
 class ArrowButtons(
   private val gameRunner: GameApp,
-  private val gridTypeButtonsParams: ArrowParams
+  private val arrowParams: ArrowParams
 ) {
   private lateinit var leftArrowButton: Sprite
   private lateinit var rightArrowButton: Sprite
@@ -20,12 +20,12 @@ class ArrowButtons(
     val atlas = gameRunner.resources.textures.getAtlas("menuscreen.atlas")
     leftArrowButton =
       atlas.findRegion("arrow_left")
-        .let { Sprite(gridTypeButtonsParams.leftArrowBounds, it, it) }
-        .apply { setHitBounds(gridTypeButtonsParams.leftArrowHitBounds) }
+        .let { Sprite(arrowParams.leftArrowBounds, it, it) }
+        .apply { setHitBounds(arrowParams.leftArrowHitBounds) }
     rightArrowButton =
       atlas.findRegion("arrow_right")
-        .let { Sprite(gridTypeButtonsParams.rightArrowBounds, it, it) }
-        .apply { setHitBounds(gridTypeButtonsParams.rightArrowHitBounds) }
+        .let { Sprite(arrowParams.rightArrowBounds, it, it) }
+        .apply { setHitBounds(arrowParams.rightArrowHitBounds) }
     setArrowState(arrowState)
   }
 
@@ -66,10 +66,10 @@ class ArrowButtons(
   /**
    * This checks onRelease, while isArrowTouched uses onPress.
    */
-  fun isLeftArrowTouched(screenX: Int, screenY: Int): Boolean =
+  fun isLeftArrowReleased(screenX: Int, screenY: Int): Boolean =
     leftArrowButton.onRelease(screenX, screenY)
 
-  fun isRightArrowTouched(screenX: Int, screenY: Int): Boolean =
+  fun isRightArrowReleased(screenX: Int, screenY: Int): Boolean =
     rightArrowButton.onRelease(screenX, screenY)
 
 }

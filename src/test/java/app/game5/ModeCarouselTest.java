@@ -21,7 +21,7 @@ import aurelienribon.tweenengine.Tween;
 
 /** The mode picker's carousel (job 4): MOVES by default, a swipe slides to TIME once the frames run. */
 public class ModeCarouselTest {
-    private MenuScreen picker;
+    private ModeTypeView picker;
 
     @Before
     public void setUp() {
@@ -34,7 +34,7 @@ public class ModeCarouselTest {
         Array<ModeItem> modes = new Array<>();
         modes.add(new ModeItem(1, new Sprite()));
         modes.add(new ModeItem(2, new Sprite()));
-        picker = new MenuScreen(null, layout);
+        picker = new ModeTypeView(null, layout);
         picker.carousel = new ModeCarousel(modes, null, layout);
     }
 

@@ -23,22 +23,22 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
  * Mode picker: a swipeable carousel plus two arrow buttons. setUp must run before any input, draw
  * or advanceCarousel call.
  */
-public class MenuScreen implements SwipeTarget, TouchListener {
+public class ModeTypeView implements SwipeTarget, TouchListener {
 
     public ModeCarousel carousel;
-    public Logger inputHandler;
+    public Logger logger;
     public ModeSelectionLayout layout;
     public com.badlogic.gdx.graphics.g2d.Sprite modeMaskFront;
     public com.badlogic.gdx.graphics.g2d.Sprite modeMaskBack;
     public com.badlogic.gdx.graphics.g2d.Sprite shadowLeft, shadowRight;
     public Sprite arrowLeft, arrowRight;
-    public GameApp screen;
+    public GameApp game;
     public ModeChangeListener listener;
 
-    public MenuScreen(GameApp screen, ModeSelectionLayout layout){
-        inputHandler = new Logger(this);
+    public ModeTypeView(GameApp game, ModeSelectionLayout layout){
+        logger = new Logger(this);
         this.layout = layout;
-        this.screen = screen;
+        this.game = game;
     }
 
     @Override
@@ -58,23 +58,23 @@ public class MenuScreen implements SwipeTarget, TouchListener {
     public boolean onTouchDown(int x, int y) {
         // Both arrows are always polled, not short-circuited, so each one updates its own pressed
         // state.
-        boolean down = arrowLeft.onPress(x, y);
-        boolean down2 = arrowRight.onPress(x, y);
-        return down || down2;
+        boolean leftPressed = arrowLeft.onPress(x, y);
+        boolean rightPressed = arrowRight.onPress(x, y);
+        return leftPressed || rightPressed;
     }
 
     @Override
     public boolean onTouchUp(int x, int y) {
         // Both arrows get the release. Left takes priority if both report a press. A listener must
         // be set before the first touch-up.
-        boolean press = arrowLeft.onRelease(x, y);
-        boolean press2 = arrowRight.onRelease(x, y);
-        if (press){
+        boolean leftReleased = arrowLeft.onRelease(x, y);
+        boolean rightReleased = arrowRight.onRelease(x, y);
+        if (leftReleased){
             listener.onLeftArrow();
-        }else if (press2){
+        }else if (rightReleased){
             listener.onRightArrow();
         }
-        return press || press2;
+        return leftReleased || rightReleased;
     }
 
     @Override
@@ -96,12 +96,12 @@ public class MenuScreen implements SwipeTarget, TouchListener {
         modeMaskBack.setBounds(maskRect.x, maskRect.y, maskRect.width, maskRect.height);
     }
 
-    public final void createArrows(TextureAtlas packedSources) {
+    public final void createArrows(TextureAtlas atlas) {
         ButtonRects buttonParams = layout.getModeTypeButtonsParams();
-        TextureAtlas.AtlasRegion left = packedSources.findRegion("arrow_left");
+        TextureAtlas.AtlasRegion left = atlas.findRegion("arrow_left");
         arrowLeft = new Sprite(buttonParams.getLeftButtonRect(), left, left);
         arrowLeft.setHitBounds(buttonParams.getLeftClickableArea());
-        TextureAtlas.AtlasRegion right = packedSources.findRegion("arrow_right");
+        TextureAtlas.AtlasRegion right = atlas.findRegion("arrow_right");
         arrowRight = new Sprite(buttonParams.getRightButtonRect(), right, right);
         arrowRight.setHitBounds(buttonParams.getRightClickableArea());
     }
@@ -116,28 +116,28 @@ public class MenuScreen implements SwipeTarget, TouchListener {
      * positioned.
      */
     public void setUp() {
-        TextureAtlas packedSources = screen.resources.getTextures().getAtlas("menuscreen.atlas");
-        modeMaskFront = packedSources.createSprite("menu_mode_mask_v2");
-        modeMaskBack = packedSources.createSprite("menu_mode_mask_v2");
-        shadowLeft = packedSources.createSprite("shadow_left");
+        TextureAtlas atlas = game.resources.getTextures().getAtlas("menuscreen.atlas");
+        modeMaskFront = atlas.createSprite("menu_mode_mask_v2");
+        modeMaskBack = atlas.createSprite("menu_mode_mask_v2");
+        shadowLeft = atlas.createSprite("shadow_left");
         Rectangle leftMaskRect = layout.getLeftMask();
         shadowLeft.setBounds(leftMaskRect.x, leftMaskRect.y, leftMaskRect.width, leftMaskRect.height);
-        shadowRight = packedSources.createSprite("shadow_right");
+        shadowRight = atlas.createSprite("shadow_right");
         Rectangle rightMaskRect = layout.getRightMask();
         shadowRight.setBounds(rightMaskRect.x, rightMaskRect.y, rightMaskRect.width, rightMaskRect.height);
 
-        ModeItem modeMoves = new ModeItem(2, packedSources.createSprite("modeMoves"));
-        ModeItem modeTime = new ModeItem(1, packedSources.createSprite("modeTime"));
+        ModeItem modeMoves = new ModeItem(2, atlas.createSprite("modeMoves"));
+        ModeItem modeTime = new ModeItem(1, atlas.createSprite("modeTime"));
         Array<ModeItem> modes = new Array<>();
         // Time is added first, so the carousel starts with Moves in the selected middle slot.
         modes.add(modeTime);
         modes.add(modeMoves);
 
-        carousel = new ModeCarousel(modes, screen, layout);
+        carousel = new ModeCarousel(modes, game, layout);
         positionBackMask();
         positionFrontMask();
         carousel.layoutItems();
-        createArrows(packedSources);
+        createArrows(atlas);
     }
 
     public void draw(SpriteBatch spriteBatch) {
