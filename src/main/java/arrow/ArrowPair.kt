@@ -31,14 +31,14 @@ class ArrowPair(
 		arrowSecond.draw(sb)
 	}
 
-	fun setProgress(time: Float) {
-		arrowFirstTween.start(time)
-		arrowSecondTween.start(time)
+	fun start(delay: Float) {
+		arrowFirstTween.start(delay)
+		arrowSecondTween.start(delay)
 	}
 
-	fun setScale(scale: Float) {
-		arrowFirstTween.update(scale);
-		arrowSecondTween.update(scale);
+	fun update(delta: Float) {
+		arrowFirstTween.update(delta);
+		arrowSecondTween.update(delta);
 
 	}
 

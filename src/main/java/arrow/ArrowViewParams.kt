@@ -6,7 +6,7 @@ class ArrowViewParams(rect: Rectangle) {
 	private val _rect = rect
 
 	/**
-	 * A read-only view of the rectangle passed in; ArrowFactory reads only its h.
+	 * A read-only view of the rectangle passed in; ArrowFactory reads only its width.
 	 */
 	val rect: Rectangle
 		get () = _rect

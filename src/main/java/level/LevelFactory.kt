@@ -23,12 +23,12 @@ class LevelFactory(private val gameRunner: GameApp) {
             0.21f * gameAreaHeight
         }
 
-        val cellSize = panelLayout.cellParams
+        val cellParams = panelLayout.cellParams
         val gridPos = Rectangle(boundingBox)
         // Only y is replaced; x, width and height come from the panel bounds.
         gridPos.y = yOffset
 
-        val gridParams = GridParams(numRows, numCols, cellSize, gridPos)
+        val gridParams = GridParams(numRows, numCols, cellParams, gridPos)
         return Board(gameRunner, gridParams)
     }
 }

@@ -24,15 +24,15 @@ import app.tutorial2.TutorialGridController
 import swipe.SwipeAdapter as TutorialSwipeAdapter
 
 class LevelScreen(private val gameRunner: GameApp) {
-    val progressTracker = TutorialAnalytics(gameRunner.services.analytics)
-    val assetLoader: AppVersion = gameRunner.services.appVersion
+    val tutorialAnalytics = TutorialAnalytics(gameRunner.services.analytics)
+    val appDataHolder: AppVersion = gameRunner.services.appVersion
 
     lateinit var settingsStorage: SettingsStorage
     lateinit var gameCamera: OrthographicCamera
     lateinit var hudCamera: OrthographicCamera
     lateinit var nextLevelSwitcher: BoardController
     lateinit var grid: Board
-    lateinit var tutorialStagHintManager: TutorialController
+    lateinit var tutorialHintManager: TutorialController
     lateinit var introAnimation: TweenManagerHolder
     lateinit var tutorialSwipeHandler: TutorialGridController
     lateinit var tutorialSwipeAdapter: TutorialSwipeAdapter
@@ -66,7 +66,7 @@ class LevelScreen(private val gameRunner: GameApp) {
         setupTutorialSwipe(gameRunner)
 
         introAnimation = TweenManagerHolder()
-        tutorialStagHintManager = TutorialController(
+        tutorialHintManager = TutorialController(
             arrowFactory, tutorialSwipeHandler
         )
 

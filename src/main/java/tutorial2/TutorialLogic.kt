@@ -26,7 +26,7 @@ class TutorialLogic {
 
     fun bindObjects(objects: LevelScreen) {
         this.grid = objects.grid
-        this.tutorialHintManager = objects.tutorialStagHintManager
+        this.tutorialHintManager = objects.tutorialHintManager
         this.nextLevelSwitcher = objects.nextLevelSwitcher
         this.levelCompletedTween = objects.levelCompletedTween
     }
@@ -43,7 +43,7 @@ class TutorialLogic {
         grid.startGame(puzzle)
     }
 
-    fun isGridLocked(): Boolean {
+    fun isSolved(): Boolean {
        return grid.hasMatches()
     }
 
@@ -51,15 +51,15 @@ class TutorialLogic {
         levelCompletedTween.animateGrid(delta, grid)
     }
 
-    fun updateHints(delta: Float) {
-        this.tutorialHintManager.beginSwipe(delta)
+    fun showHints(delay: Float) {
+        this.tutorialHintManager.beginSwipe(delay)
     }
 
-    fun startHints() {
+    fun hideHints() {
         this.tutorialHintManager.cancelSwipe()
     }
 
-    fun stopHints() {
+    fun nextHint() {
         this.tutorialHintManager.advanceSwipe()
     }
 

@@ -16,19 +16,19 @@ import storage.SettingsStorage
  */
 class TutorialOverlayController {
 
-    lateinit var manager: TutorialManager
+    lateinit var tutorialManager: TutorialManager
     lateinit var whiteVeilView: VeilView
     lateinit var gameLoadingView: GameLoadingView
     lateinit var levelCompletedTween: GridAnimationController
     lateinit var headerTutorialView: HeaderTutorialView
     lateinit var settingsStorage: SettingsStorage
-    lateinit var textHolder: AppVersion
+    lateinit var appDataHolder: AppVersion
 
     fun hideVeil() {
         whiteVeilView.setVisible(false)
     }
 
-    fun showVeilTeal(veilViewListener: AnimationListener) {
+    fun fadeInVeil(veilViewListener: AnimationListener) {
         // Visibility and listener are set before the fade: alpha 0 to 1 in 1 second, covering the
         // board.
         whiteVeilView.setVisible(true)
@@ -36,7 +36,7 @@ class TutorialOverlayController {
         whiteVeilView.fade(0f, 1f, 1f)
     }
 
-    fun showVeilRed(veilViewListener: AnimationListener) {
+    fun fadeOutVeil(veilViewListener: AnimationListener) {
         whiteVeilView.setVisible(true)
         whiteVeilView.setListener(veilViewListener)
         // Alpha 1 to 0 in half a second, uncovering the board.
@@ -44,13 +44,13 @@ class TutorialOverlayController {
     }
 
     fun bindObjects(objects: LevelScreen) {
-        this.manager = objects.praiseViewManager
+        this.tutorialManager = objects.praiseViewManager
         this.whiteVeilView = objects.whiteVeilView
         this.gameLoadingView = objects.gameLoadingView
         this.levelCompletedTween = objects.levelCompletedTween
         this.headerTutorialView = objects.headerTutorialView
         this.settingsStorage = objects.settingsStorage
-        this.textHolder = objects.assetLoader
+        this.appDataHolder = objects.appDataHolder
     }
 
     fun markTutorialSeen() {
@@ -65,7 +65,7 @@ class TutorialOverlayController {
     fun update(delta:Float) {
         // The same delta reaches all four components every frame, whether or not the veil is
         // visible.
-        manager.update(delta)
+        tutorialManager.update(delta)
         whiteVeilView.update(delta)
         gameLoadingView.update(delta)
         headerTutorialView.update(delta)

@@ -2,9 +2,9 @@ package tutorial2
 
 import app.grid.GridView
 import level.LevelScreen
-import com.badlogic.gdx.graphics.OrthographicCamera as j_2
+import com.badlogic.gdx.graphics.OrthographicCamera
 import header.HeaderTutorialView
-import com.badlogic.gdx.graphics.g2d.SpriteBatch as l_2
+import com.badlogic.gdx.graphics.g2d.SpriteBatch
 import tutorial.TutorialManager
 import loading.GameLoadingView
 import veil.VeilView
@@ -12,11 +12,11 @@ import veil.VeilView
 /**
  * bindObjects must run before render. tutorialManager is bound but never drawn here.
  */
-class TutorialOverlayRenderer(val spriteBatch: l_2) {
+class TutorialOverlayRenderer(val spriteBatch: SpriteBatch) {
 
     lateinit var tutorialManager: TutorialManager
     lateinit var whiteVeilView: VeilView
-    lateinit var hudCamera: j_2
+    lateinit var hudCamera: OrthographicCamera
     lateinit var gameLoadingView: GameLoadingView
     lateinit var headerTutorialView: HeaderTutorialView
     lateinit var footerTutorialView: GridView

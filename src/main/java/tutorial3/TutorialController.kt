@@ -7,11 +7,11 @@ import arrow.ArrowPair
 import com.badlogic.gdx.graphics.g2d.SpriteBatch
 import kotlin.math.abs
 
-class TutorialController(val gen: ArrowFactory, private val tutorialSwipeHandler: TutorialGridController) {
+class TutorialController(val arrowFactory: ArrowFactory, private val tutorialSwipeHandler: TutorialGridController) {
 	private lateinit var swipes: List<PossibleSwipe>
-	private var sampleIndex = 0
+	private var swipeIndex = 0
 
-	private var swipeDrawer: ArrowPair? = null
+	private var arrows: ArrowPair? = null
 	private var animating = false
 
 	/**
@@ -20,21 +20,21 @@ class TutorialController(val gen: ArrowFactory, private val tutorialSwipeHandler
 	 */
 	fun onSwipeCompleted(swipe: PossibleSwipe) {
 		tutorialSwipeHandler.removePossibleSwipe(swipe)
-		swipeDrawer?.stopTweens()
+		arrows?.stopTweens()
 		animating = false
 	}
 
-	fun startAnimation() {
+	fun createArrows() {
 		val swipe = currentSwipe()
 		// A swipe counts as horizontal only when its column change is strictly larger, so equal
 		// changes use vertical arrows.
 		if (isHorizontal(swipe)) {
-			swipeDrawer = gen.createHorizontalArrows(
+			arrows = arrowFactory.createHorizontalArrows(
 				swipe.row1, swipe.col1, swipe.row2,
 				swipe.col2
 			)
 		} else {
-			swipeDrawer = gen.createVerticalArrows(
+			arrows = arrowFactory.createVerticalArrows(
 				swipe.row1, swipe.col1, swipe.row2,
 				swipe.col2
 			)
@@ -47,7 +47,7 @@ class TutorialController(val gen: ArrowFactory, private val tutorialSwipeHandler
 	 */
 	fun setSwipes(swipes: List<PossibleSwipe>) {
 		this.swipes = swipes
-		sampleIndex = 0
+		swipeIndex = 0
 
 		tutorialSwipeHandler.addPossibleSwipe(currentSwipe())
 	}
@@ -59,17 +59,17 @@ class TutorialController(val gen: ArrowFactory, private val tutorialSwipeHandler
 	}
 
 	/**
-	 * The arrows are rebuilt on every call, so the earlier drawer is replaced.
+	 * The arrows are rebuilt on every call, so the earlier pair is replaced.
 	 */
-	fun beginSwipe(progress: Float) {
-		startAnimation()
-		swipeDrawer?.setProgress(progress)
+	fun beginSwipe(delay: Float) {
+		createArrows()
+		arrows?.start(delay)
 		animating = true
 	}
 
 	fun draw(sb: SpriteBatch) {
 		if (animating) {
-			swipeDrawer?.drawArrows(sb)
+			arrows?.drawArrows(sb)
 		}
 	}
 
@@ -79,7 +79,7 @@ class TutorialController(val gen: ArrowFactory, private val tutorialSwipeHandler
 
 	fun cancelSwipe() {
 		animating = false
-		swipeDrawer?.stopTweens()
+		arrows?.stopTweens()
 	}
 
 	/**
@@ -87,23 +87,21 @@ class TutorialController(val gen: ArrowFactory, private val tutorialSwipeHandler
 	 * beginSwipe() sets animating.
 	 */
 	fun advanceSwipe() {
-		sampleIndex += 1
+		swipeIndex += 1
 
-		startAnimation()
+		createArrows()
 		tutorialSwipeHandler.addPossibleSwipe(currentSwipe())
 	}
 
 	fun update(delta: Float) {
 		tutorialSwipeHandler.update(delta)
 		if (animating) {
-			// The frame delta is passed straight through as the arrow scale.
-			val scale = delta
-			swipeDrawer?.setScale(scale)
+			arrows?.update(delta)
 		}
 	}
 
 	fun currentSwipe(): PossibleSwipe {
-		return swipes[sampleIndex]
+		return swipes[swipeIndex]
 	}
 
 }

@@ -5,9 +5,6 @@ import app.tutorial2.PossibleSwipe
 import assets.AssetNames
 
 class TutorialSamples {
-	companion object {
-	}
-
 	/**
 	 * This is public and unchecked. nextSample() past the third sample makes currentSample()
 	 * throw.

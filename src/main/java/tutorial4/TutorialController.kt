@@ -17,7 +17,7 @@ import veil.VeilView
  * showRestart has run, and passes restart callbacks on to the tutorial listener.
  */
 class TutorialController(private val tutorialParams: ResetArrowRects, private val gameRunner: GameApp): TutorialCallback, AnimationListener, RestartViewCallback {
-    private lateinit var textRest: Sprite
+    private lateinit var stuckText: Sprite
     private lateinit var arrowDown: Sprite
     private var restartShown = false
     private lateinit var veilView: VeilView
@@ -43,7 +43,7 @@ class TutorialController(private val tutorialParams: ResetArrowRects, private va
         tutorialActive = false
         println("Pressed")
         veilView.fade(0.7f, 0.0f, 0.2f)
-        animator.playShowAnimation()
+        animator.playFadeOut()
     }
 
     override fun onEnd() {}
@@ -58,7 +58,7 @@ class TutorialController(private val tutorialParams: ResetArrowRects, private va
             .also { it.setListener(this) }
         val textRect = tutorialParams.resetTextRect
         val textAtlas = gameRunner.resources.textures.getAtlas("gamescreen.atlas")
-        textRest = textAtlas.createSprite(GameConstants.TEXT_STUCK).also { it.setBounds(textRect.x, textRect.y, textRect.width, textRect.height) }
+        stuckText = textAtlas.createSprite(GameConstants.TEXT_STUCK).also { it.setBounds(textRect.x, textRect.y, textRect.width, textRect.height) }
             .also { it.setOrigin(textRect.width/2, textRect.height/2) }
         val arrowRect = tutorialParams.arrowRect
         arrowDown = textAtlas.createSprite(GameConstants.ARROW_BOTTOM).also { it.setBounds(arrowRect.x, arrowRect.y, arrowRect.width, arrowRect.height) }
@@ -74,7 +74,7 @@ class TutorialController(private val tutorialParams: ResetArrowRects, private va
         veilView.setVisible(true)
 
         tutorialActive = true
-        animator.setUp(textRest, arrowDown, restartView.dpad)
+        animator.setUp(stuckText, arrowDown, restartView.dpad)
     }
 
     fun draw(sb: SpriteBatch) {
@@ -83,7 +83,7 @@ class TutorialController(private val tutorialParams: ResetArrowRects, private va
         if (!restartShown) return
         // Veil first, so the text, arrow and HUD paint on top of it.
         veilView.draw(sb)
-        textRest.draw(sb)
+        stuckText.draw(sb)
         arrowDown.draw(sb)
         restartView.draw(sb)
     }

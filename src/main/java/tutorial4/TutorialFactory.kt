@@ -6,17 +6,17 @@ import app.hud.GameHud
 import app.tutorial.rects.ResetArrowRects
 import app.constants.GameConstants
 
-class TutorialFactory(private val gameRunner: GameApp, private val levelRestartView: GameHud) {
+class TutorialFactory(private val gameRunner: GameApp, private val restartView: GameHud) {
 
     fun createTutorial(): TutorialController {
 
         val screenWidth = gameRunner.viewport.deviceScreenWidth
         val screenHeight = gameRunner.viewport.deviceScreenHeight
         
-        val textRest = createTextRect(screenWidth, screenHeight)
-        val arrowRect = createArrowRect(screenWidth, screenHeight, textRest)
+        val textRect = createTextRect(screenWidth, screenHeight)
+        val arrowRect = createArrowRect(screenWidth, screenHeight, textRect)
 
-        val tutorialParams = ResetArrowRects(textRest, arrowRect)
+        val tutorialParams = ResetArrowRects(textRect, arrowRect)
 
         return TutorialController(tutorialParams, gameRunner)
     }
@@ -26,12 +26,12 @@ class TutorialFactory(private val gameRunner: GameApp, private val levelRestartV
      * The arrow is centred horizontally and sits midway between the restart button top and
      * textRect1.y.
      */
-    fun createArrowRect(screenWidth: Float, screenHeight: Float, textRect1: Rectangle): Rectangle {
+    fun createArrowRect(screenWidth: Float, screenHeight: Float, textRect: Rectangle): Rectangle {
         val arrowSize = 0.3f * screenWidth
 
-        val restartButtonRect = levelRestartView.layout.rect
+        val restartButtonRect = restartView.layout.rect
         val restartButtonTop = restartButtonRect.y + restartButtonRect.height
-        val textRestTop = textRect1.y
+        val textRestTop = textRect.y
 
         // With textRect1.y = 600 and a button top of 400, the midpoint is 600 - 100 = 500, and the
         // arrow's y is 500 - arrowSize/2.
@@ -42,12 +42,12 @@ class TutorialFactory(private val gameRunner: GameApp, private val levelRestartV
 
     fun createTextRect(screenWidth: Float, screenHeight: Float): Rectangle {
         val atlases = gameRunner.resources.textures
-        val textRest = atlases.getAtlas("gamescreen.atlas").findRegion(GameConstants.TEXT_STUCK)
+        val textRect = atlases.getAtlas("gamescreen.atlas").findRegion(GameConstants.TEXT_STUCK)
         val textWidth = 0.8f * screenWidth
         // Keeps the region's aspect ratio: screenWidth 1000 gives textWidth 800, and a 400x100
         // region gives textHeight 200. The text is centred horizontally with its centre at 60% of
         // screenHeight.
-        val textHeight = textWidth * textRest.regionHeight/textRest.regionWidth
+        val textHeight = textWidth * textRect.regionHeight/textRect.regionWidth
         return Rectangle(screenWidth/2 - textWidth/2, screenHeight*0.6f - textHeight/2, textWidth, textHeight)
     }
 

@@ -19,60 +19,60 @@ import tutorial3.TutorialSamples
 class TutorialScreen(
 	private val sampleProvider: TutorialSamples,
 	private val tutorialObjects: LevelScreen,
-	private val gameUpdater: TutorialLogic,
-	private val hudUpdater: TutorialOverlayController,
+	private val tutorialLogic: TutorialLogic,
+	private val overlayController: TutorialOverlayController,
 	private val gameRunner: GameApp
 ) : ControlsListener, LoadingListener, TutorialCellSwappedListener {
 	/** Possible swipe is made. */
 	override fun onPossibleSwipeMade(possibleSwipe: PossibleSwipe) {
 		// The swipe is applied first so that isGridLocked reflects its result.
-		gameUpdater.onPossibleSwipe(possibleSwipe)
-		if(gameUpdater.isGridLocked()) {
-			gameUpdater.setHintsEnabled(false)
+		tutorialLogic.onPossibleSwipe(possibleSwipe)
+		if(tutorialLogic.isSolved()) {
+			tutorialLogic.setHintsEnabled(false)
 			SoundPlayer.getInstance().play("successCombination.ogg")
 
 			// The praise comes from the sample just solved, so it must be read before nextSample
 			// advances the index.
-			hudUpdater.setHeaderText(sampleProvider.currentSample.praiseAssetName)
+			overlayController.setHeaderText(sampleProvider.currentSample.praiseAssetName)
 			sampleProvider.nextSample()
 
 			// The tutorial ends after the third sample.
 			if(sampleProvider.sampleIndex < 3) {
 				// After the index advances, currentSample is the next sample, so this loads its
 				// puzzle.
-				gameUpdater.switchToLevel(0.5f, sampleProvider.currentSample.puzzle)
+				tutorialLogic.switchToLevel(0.5f, sampleProvider.currentSample.puzzle)
 			}
 			else {
 				// The progress tracker started in bindListeners is finished before the completion
 				// display is shown.
-				tutorialObjects.progressTracker.logTutorialCompleted()
-				gameUpdater.showLevelCompleted(2f)
+				tutorialObjects.tutorialAnalytics.logTutorialCompleted()
+				tutorialLogic.showLevelCompleted(2f)
 			}
 		}
 		else {
 			// A swipe that does not lock the grid restarts the hints with a 0.2f delay.
-			gameUpdater.stopHints()
-			gameUpdater.updateHints(0.2f)
+			tutorialLogic.nextHint()
+			tutorialLogic.showHints(0.2f)
 		}
 	}
 
 	/** Drag is started. */
 	override fun onDragStarted() {
-		hudUpdater.setHeaderText(AssetNames.tutorialHeader())
+		overlayController.setHeaderText(AssetNames.tutorialHeader())
 	}
 
 	/** Move attempted. */
 	override fun onMoveAttempted() {
-		gameUpdater.startHints()
+		tutorialLogic.hideHints()
 	}
 
 	/** The game screen changing is animated. */
-	private val screenListener: AnimationListener = object: AnimationListener {
+	private val menuVeilListener: AnimationListener = object: AnimationListener {
 		override fun onEnd() {
 			// This fires when the teal veil has covered the screen, and that veil is only shown once
 			// the level-completed tween finishes.
 			gameRunner.setScreen(ScreenSwitchTask(gameRunner, 0))
-			hudUpdater.markTutorialSeen()
+			overlayController.markTutorialSeen()
 		}
 
 		override fun onStart() {
@@ -80,23 +80,23 @@ class TutorialScreen(
 	}
 
 	/** The best combination is animated. */
-	private val combinationListener: GridAnimationCallback = object: GridAnimationCallback {
+	private val levelCompletedListener: GridAnimationCallback = object: GridAnimationCallback {
 		override fun onAnimationEnd() {
 			// The teal veil's end opens the menu, which leaves the tutorial.
-			hudUpdater.showVeilTeal(screenListener)
+			overlayController.fadeInVeil(menuVeilListener)
 		}
 	}
 
 	/** Tutorial is started. */
 	override fun onTutorialStarted() {
-		gameUpdater.setHintsEnabled(true)
-		gameUpdater.setPossibleSwipes(sampleProvider.currentSample.swipes)
-		gameUpdater.updateHints(0f)
+		tutorialLogic.setHintsEnabled(true)
+		tutorialLogic.setPossibleSwipes(sampleProvider.currentSample.swipes)
+		tutorialLogic.showHints(0f)
 	}
 
 	/** The swap has been completed. */
 	override fun onSwapCompleted() {
-		gameUpdater.updateHints(0.1f)
+		tutorialLogic.showHints(0.1f)
 	}
 
 	/** The loading is started. */
@@ -114,8 +114,8 @@ class TutorialScreen(
 		// Each call registers this screen again and restarts the progress tracker.
 		tutorialObjects.tutorialSwipeHandler.setTutorialCellSwappedListener(this)
 		tutorialObjects.nextLevelSwitcher.setCallback(RenderCallback { onComplete() })
-		tutorialObjects.levelCompletedTween.callback = combinationListener
+		tutorialObjects.levelCompletedTween.callback = levelCompletedListener
 
-		tutorialObjects.progressTracker.logTutorialStarted()
+		tutorialObjects.tutorialAnalytics.logTutorialStarted()
 	}
 }

@@ -15,8 +15,8 @@ import tutorial3.TutorialSamples
 class TutorialSetup(
 	private val sampleProvider: TutorialSamples,
 	private val tutorialObjects: LevelScreen,
-	private val gameUpdater: TutorialLogic,
-	private val hudUpdater: TutorialOverlayController,
+	private val tutorialLogic: TutorialLogic,
+	private val overlayController: TutorialOverlayController,
 	private val gameRunner: GameApp,
 	private val inputMultiplexer: InputMultiplexer) {
 
@@ -29,21 +29,21 @@ class TutorialSetup(
 		inputMultiplexer.addProcessor(tutorialObjects.tutorialSwipeAdapter)
 		val currentSample: TutorialSample = sampleProvider.currentSample
 
-		gameUpdater.loadPuzzle(currentSample.puzzle)
+		tutorialLogic.loadPuzzle(currentSample.puzzle)
 		// Hints are set up only when the veil has faded out, not here.
-		hudUpdater.showVeilRed(screenListener)
+		overlayController.fadeOutVeil(veilListener)
 	}
 
 	/** The game screen changing is animated. */
-	private val screenListener: AnimationListener = object: AnimationListener {
+	private val veilListener: AnimationListener = object: AnimationListener {
 		override fun onEnd() {
-			hudUpdater.hideVeil()
+			overlayController.hideVeil()
 			val currentSample: TutorialSample = sampleProvider.currentSample
 			// The swipes are set before updateHints(0f) so the first hint uses this sample's
 			// swipes.
-			gameUpdater.setPossibleSwipes(currentSample.swipes)
-			gameUpdater.updateHints(0f)
-			gameUpdater.setHintsEnabled(true)
+			tutorialLogic.setPossibleSwipes(currentSample.swipes)
+			tutorialLogic.showHints(0f)
+			tutorialLogic.setHintsEnabled(true)
 		}
 
 		override fun onStart() {

@@ -18,8 +18,8 @@ class TutorialGridController(
 ) :
     SwipeListener, SwapListener, InvalidSwapListener {
 
-    private val listenerProxy = Logger(this)
-    private val swapper = SwapAnimator(this)
+    private val logger = Logger(this)
+    private val swapAnimator = SwapAnimator(this)
     private val invalidMoveAnimator = InvalidSwapAnimator(this)
     private var inputEnabled = true
     private var swapInProgress = false
@@ -92,14 +92,14 @@ class TutorialGridController(
         val isValidSwipe = possibleSwipe != null
 
         if (isValidSwipe) {
-            swapper.playSwap(grid, clickedRow, clickedCol, otherRow, otherCol)
+            swapAnimator.playSwap(grid, clickedRow, clickedCol, otherRow, otherCol)
         } else {
             invalidMoveAnimator.animateSwap(dir, grid, clickedRow, clickedCol, otherRow, otherCol)
         }
     }
 
     fun update(delta: Float) {
-        swapper.updateEffects(delta)
+        swapAnimator.updateEffects(delta)
         invalidMoveAnimator.update(delta)
     }
 

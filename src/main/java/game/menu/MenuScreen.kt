@@ -10,10 +10,10 @@ class MenuScreen(gameRunner:GameApp) : Screen {
      * The world is created once, at construction; show and hide do nothing, so it is never
      * rebuilt.
      */
-    private val menu = MenuWorld(gameRunner).also{it.create()}
+    private val world = MenuWorld(gameRunner).also{it.create()}
     override fun render(delta: Float) {
-        menu.update(delta)
-        menu.draw()
+        world.update(delta)
+        world.draw()
     }
     override fun show(){
     }

@@ -11,17 +11,17 @@ import tutorial3.TutorialSamples
 import tutorial2.TutorialLogic
 import tutorial2.TutorialOverlayController
 import tutorial2.TutorialOverlayRenderer
-import tutorial2.TutorialScreen as TutorialRenderer
+import tutorial2.TutorialRenderer
 
 class MenuWorld (private val gameRunner: GameApp)  {
     private lateinit var mainController: TutorialScreen
-    private lateinit var overlayController: TutorialSetup
-    private lateinit var objects: LevelScreen
+    private lateinit var tutorialSetup: TutorialSetup
+    private lateinit var tutorialObjects: LevelScreen
 
-    private val spriteLayer = TutorialRenderer(gameRunner.resources.batch)
-    private val particleLayer = TutorialLogic()
-    private val effectLayer = TutorialOverlayController()
-    private val hudLayer = TutorialOverlayRenderer(gameRunner.resources.batch)
+    private val boardRenderer = TutorialRenderer(gameRunner.resources.batch)
+    private val tutorialLogic = TutorialLogic()
+    private val overlayController = TutorialOverlayController()
+    private val overlayRenderer = TutorialOverlayRenderer(gameRunner.resources.batch)
 
 
 
@@ -29,17 +29,17 @@ class MenuWorld (private val gameRunner: GameApp)  {
         // One tutorial model is shared by both controllers.
         val tutorialModel = TutorialSamples()
         // Initialize level
-        objects = LevelScreen(gameRunner).apply {
+        tutorialObjects = LevelScreen(gameRunner).apply {
             setupLevel()
             resetScreen()
         }
 
 
         // Pass level to all layers
-        with(spriteLayer) { bindObjects(objects) }
-        with(particleLayer) { bindObjects(objects) }
-        with(effectLayer) { bindObjects(objects) }
-        with(hudLayer) { bindObjects(objects) }
+        with(boardRenderer) { bindObjects(tutorialObjects) }
+        with(tutorialLogic) { bindObjects(tutorialObjects) }
+        with(overlayController) { bindObjects(tutorialObjects) }
+        with(overlayRenderer) { bindObjects(tutorialObjects) }
 
 
 
@@ -47,10 +47,10 @@ class MenuWorld (private val gameRunner: GameApp)  {
         // both controllers are bound.
         val inputMultiplexer = InputMultiplexer()
         // Main world input
-        mainController = TutorialScreen(tutorialModel, objects,particleLayer,effectLayer, gameRunner)
+        mainController = TutorialScreen(tutorialModel, tutorialObjects,tutorialLogic,overlayController, gameRunner)
             .also { it.bindListeners() }
         // Tutorial overlay
-        overlayController = TutorialSetup(tutorialModel, objects,particleLayer,effectLayer, gameRunner,inputMultiplexer)
+        tutorialSetup = TutorialSetup(tutorialModel, tutorialObjects,tutorialLogic,overlayController, gameRunner,inputMultiplexer)
             .also { it.install() }
         // Assign multiplexer to LibGDX
         Gdx.app.input.inputProcessor = inputMultiplexer
@@ -63,13 +63,13 @@ class MenuWorld (private val gameRunner: GameApp)  {
         Gdx.gl.glClearColor(1f, 1f, 1f, 1f)
         gameRunner.resources.batch.begin()
         // Both layers share one batch; the HUD is drawn after the sprites so it lands on top.
-        spriteLayer.render()
-        hudLayer.render()
+        boardRenderer.render()
+        overlayRenderer.render()
         gameRunner.resources.batch.end()
     }
     fun update(delta: Float){
-        particleLayer.update(delta)
-        effectLayer.update(delta)
+        tutorialLogic.update(delta)
+        overlayController.update(delta)
     }
 
 

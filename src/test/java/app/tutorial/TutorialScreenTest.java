@@ -39,8 +39,8 @@ public class TutorialScreenTest {
         // The splash waits for the preloaded assets, which load in the background.
         for (int i = 0; i < 6000 && !(host.screen() instanceof game.menu.MenuScreen); i++) host.frames(1);
         assertTrue(host.screen() instanceof game.menu.MenuScreen);
-        Object world = ReflectionHelpers.getField(host.screen(), "menu");
-        LevelScreen objects = ReflectionHelpers.getField(world, "objects");
+        Object world = ReflectionHelpers.getField(host.screen(), "world");
+        LevelScreen objects = ReflectionHelpers.getField(world, "tutorialObjects");
         grid = objects.getGrid();
         viewport = ((app.game4.GameApp) Gdx.app.getApplicationListener()).viewport;
         host.frames(60);

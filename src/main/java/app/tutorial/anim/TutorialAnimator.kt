@@ -2,10 +2,11 @@ package app.tutorial.anim
 
 import app.sprite.Sprite
 import app.tutorial.rects.ResetArrowRects
-import com.badlogic.gdx.graphics.g2d.Sprite as Actor
+import com.badlogic.gdx.graphics.g2d.Sprite as GdxSprite
 import aurelienribon.tweenengine.BaseTween
 import aurelienribon.tweenengine.Timeline
 import aurelienribon.tweenengine.Tween
+import aurelienribon.tweenengine.TweenCallback
 import aurelienribon.tweenengine.TweenManager
 import aurelienribon.tweenengine.equations.Expo
 
@@ -19,15 +20,15 @@ class TutorialAnimator(
      * Set by setUp. Both play methods throw UninitializedPropertyAccessException if called before
      * it.
      */
-    private lateinit var resetTextSprite: Actor
-    private lateinit var arrowSprite: Actor
+    private lateinit var resetTextSprite: GdxSprite
+    private lateinit var arrowSprite: GdxSprite
     private lateinit var restartView: Sprite
 
     fun updateAnimations(delta: Float) {
         animations.update(delta)
     }
 
-    fun setUp(resetTextSprite: Actor, arrowSprite: Actor, restartView: Sprite) {
+    fun setUp(resetTextSprite: GdxSprite, arrowSprite: GdxSprite, restartView: Sprite) {
         this.restartView = restartView
         this.resetTextSprite = resetTextSprite
         this.arrowSprite = arrowSprite
@@ -35,7 +36,7 @@ class TutorialAnimator(
         resetAnimationState()
     }
 
-    fun playShowAnimation() {
+    fun playFadeOut() {
         // This is the same call stopAnimations makes, done before the show tweens are added.
         animations.killAll()
 
@@ -49,12 +50,12 @@ class TutorialAnimator(
 
         tl.push(arrowFadeInTween)
         tl.push(textFadeInTween)
-        tl.setCallback(::onShowAnimationEnd)
+        tl.setCallback(::onFadeOutEnd)
         tl.start(animations)
     }
 
     /**
-     * Unlike playShowAnimation, this does not call animations.f() first.
+     * Unlike playFadeOut, this does not call animations.killAll() first.
      */
     fun playHintAnimation() {
         val tl = Timeline.createSequence()
@@ -63,16 +64,16 @@ class TutorialAnimator(
         val seq = Timeline.createParallel()
         seq.push(buildArrowSequence(arrowSprite))
 
-        val restartClicked = Timeline.createSequence()
-            .setCallbackTriggers(1)
-            .setCallback(::onRestartClicked)
+        val restartAppearing = Timeline.createSequence()
+            .setCallbackTriggers(TweenCallback.BEGIN)
+            .setCallback(::onRestartAppearing)
             .pushPause(0.5f)
 
-        seq.push(restartClicked.push(buildRestartFade(restartView)))
+        seq.push(restartAppearing.push(buildRestartFade(restartView)))
         tl.pushPause(0.5f)
         tl.push(seq)
-        // The hint timeline's end is reported through listener.onHideAnimationEnd.
-        tl.setCallback(::onHideAnimationEnd)
+        // The hint timeline's end is reported through onHintEnd as listener.onRestartEnd.
+        tl.setCallback(::onHintEnd)
         tl.start(animations)
     }
 
@@ -89,15 +90,15 @@ class TutorialAnimator(
         val spriteBounds = arrowSprite.boundingRectangle
         arrowSprite.setOrigin(spriteBounds.width / 2, spriteBounds.height)
         arrowSprite.setScale(0.8f)
-        // The value is taken from both rects, e.g. resetTextRect.g 400 and arrowRect.i 100 give
-        // 300.
+        // The value is taken from both rects, e.g. resetTextRect.y 400 and arrowRect.height 100
+        // give 300.
         arrowSprite.setY(tutorialParams.resetTextRect.y - tutorialParams.arrowRect.height)
 
         // Starts at alpha 0 each time setUp runs.
         restartView.setAlpha(0f)
     }
 
-    private fun buildResetTextSequence(resetTextSprite: Actor): Timeline {
+    private fun buildResetTextSequence(resetTextSprite: GdxSprite): Timeline {
         val resetTextSequence = Timeline.createParallel()
 
         val appearanceTween = Tween
@@ -117,14 +118,14 @@ class TutorialAnimator(
         return resetTextSequence
     }
 
-    private fun buildArrowSequence(arrowSprite: Actor): Timeline {
+    private fun buildArrowSequence(arrowSprite: GdxSprite): Timeline {
         val arrowRect = tutorialParams.arrowRect
         val arrowSequence = Timeline.createParallel()
         val arrowAppearanceTween = Tween
             .to(arrowSprite, 5, 1f)
             .target(1f)
             .ease(Expo.OUT)
-        // This tween's target values are arrowRect.f and arrowRect.g.
+        // This tween's target values are arrowRect.x and arrowRect.y.
         val arrowMoveTween = Tween
             .to(arrowSprite, 1, 1f)
             .target(arrowRect.x, arrowRect.y)
@@ -146,17 +147,17 @@ class TutorialAnimator(
     }
 
     /**
-     * The type and source arguments are unused. The signature only has to fit the u callback.
+     * The type and source arguments are unused. The signature only has to fit TweenCallback.
      */
-    private fun onShowAnimationEnd(type: Int, source: BaseTween<*>) {
+    private fun onFadeOutEnd(type: Int, source: BaseTween<*>) {
         listener.onRestartStart()
     }
 
-    private fun onRestartClicked(type: Int, source: BaseTween<*>) {
+    private fun onRestartAppearing(type: Int, source: BaseTween<*>) {
         listener.onRestartShown()
     }
 
-    private fun onHideAnimationEnd(type: Int, source: BaseTween<*>) {
+    private fun onHintEnd(type: Int, source: BaseTween<*>) {
         listener.onRestartEnd()
     }
 }
