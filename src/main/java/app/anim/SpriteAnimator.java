@@ -9,31 +9,31 @@ import aurelienribon.tweenengine.TweenCallback;
 import aurelienribon.tweenengine.TweenManager;
 
 /**
- * Runs enter and exit transitions on its own TweenManager. Tweens advance only when setSpeed
- * passes a time step to update.
+ * Runs enter and exit transitions on its own TweenManager. Tweens advance only when update
+ * passes a time step to the manager.
  */
 public class SpriteAnimator {
 
     public final TransitionListener listener;
-    public TweenManager animator;
+    public TweenManager tweenManager;
 
     public SpriteAnimator(TransitionListener listener) {
-        this.animator = new TweenManager();
+        this.tweenManager = new TweenManager();
         this.listener = listener;
     }
 
     /**
-     * Two tweens of 0.5 each on the actor. fadeIn is pushed before shape.
+     * Two tweens of 0.5 each on the actor. fadeOut is pushed before shrink.
      */
-    public final Timeline buildIdleAction(Sprite actor) {
+    public final Timeline buildShrinkOut(Sprite actor) {
 
         Timeline action = Timeline.createParallel();
 
-        Tween shape = Tween.to(actor, 3, 0.5f).target(0, 0);
-        Tween fadeIn = Tween.to(actor, 5, 0.5f).target(0f);
+        Tween shrink = Tween.to(actor, 3, 0.5f).target(0, 0);
+        Tween fadeOut = Tween.to(actor, 5, 0.5f).target(0f);
 
-        action.push(fadeIn);
-        action.push(shape);
+        action.push(fadeOut);
+        action.push(shrink);
 
         return action;
     }
@@ -41,24 +41,24 @@ public class SpriteAnimator {
     /**
      * A 0.3 tween is pushed before a 0.5 tween on the actor.
      */
-    public Timeline buildWinAction(Sprite actor) {
+    public Timeline buildPopIn(Sprite actor) {
 
         Timeline action = Timeline.createParallel();
 
 
             Tween fadeAnim = Tween.to(actor, 5, 0.3f).target(1f);
-            Tween explodingAnim = Tween.to(actor, 3, 0.5f).target(2f, 2f).repeatYoyo(2, 0);
+            Tween scalePop = Tween.to(actor, 3, 0.5f).target(2f, 2f).repeatYoyo(2, 0);
 
             action.push(fadeAnim);
-            action.push(explodingAnim);
+            action.push(scalePop);
 
 
         return action;
     }
 
     /**
-     * onStart fires at once. onComplete fires when the whole timeline ends, through callback
-     * trigger 8.
+     * onStart fires at once. onComplete fires when the whole timeline ends, through the COMPLETE
+     * callback trigger.
      */
     public void playEnter(Sprite back, Sprite front) {
 
@@ -66,10 +66,10 @@ public class SpriteAnimator {
 
         listener.onStart();
 
-        Tween explodingAnim = Tween.to(back, 5, 1.2f).target(0);
+        Tween backFade = Tween.to(back, 5, 1.2f).target(0);
 
-        action.push(buildIdleAction(front));
-        action.push(explodingAnim);
+        action.push(buildShrinkOut(front));
+        action.push(backFade);
 
         action.setCallback(new TweenCallback() {
 
@@ -79,9 +79,8 @@ public class SpriteAnimator {
             }
         });
 
-        // 8: fire the callback on completion
-        action.setCallbackTriggers(8);
-        action.start(animator);
+        action.setCallbackTriggers(TweenCallback.COMPLETE);
+        action.start(tweenManager);
     }
 
     /**
@@ -93,27 +92,27 @@ public class SpriteAnimator {
 
         Timeline action = Timeline.createSequence();
 
-        Tween explodingAnim = Tween.to(back, 5, 0.6f).target(1f);
-        Timeline winAction = buildWinAction(front);
+        Tween backFade = Tween.to(back, 5, 0.6f).target(1f);
+        Timeline popIn = buildPopIn(front);
 
-        action.push(explodingAnim);
-        action.push(winAction);
+        action.push(backFade);
+        action.push(popIn);
 
-        action.setCallbackTriggers(8).setCallback(new TweenCallback() {
+        action.setCallbackTriggers(TweenCallback.COMPLETE).setCallback(new TweenCallback() {
 
                 @Override
                 public void onEvent(int type, BaseTween<?> source) {
                     getListener(SpriteAnimator.this).onComplete();
                 }
             }
-        ).start(animator);
+        ).start(tweenManager);
     }
 
     public static TransitionListener getListener(SpriteAnimator spriteAnimator) {
         return spriteAnimator.listener;
     }
 
-    public void setSpeed(float speed) {
-        animator.update(speed);
+    public void update(float delta) {
+        tweenManager.update(delta);
     }
 }

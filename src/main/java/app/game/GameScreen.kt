@@ -80,7 +80,7 @@ class GameScreen(
             // levelProvider.init runs on a worker thread. checkComplete is posted to the render
             // thread instead of being called from the worker.
             Thread {
-                levelProvider.loadPuzzles(movesObjects.effectPool)
+                levelProvider.loadPuzzles(movesObjects.leagueHandler)
                 Gdx.app.postRunnable {
                     threadFinished = true
                     checkComplete()

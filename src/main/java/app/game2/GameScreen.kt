@@ -79,19 +79,19 @@ class GameScreen(val gameState: GameState) {
         gameFinishedOverlayWrapper = objects.gameFinishedOverlayWrapper
         movesScoreCalculator = objects.movesScoreCalculator
         gameLoadingView = objects.gameLoadingView
-        leaderBoardHandler = objects.bgAssets
+        leaderBoardHandler = objects.leaderBoardHandler
 
         gridType = objects.gridType
         modeType = objects.modeType
 
         levelTimer = objects.levelTimer
-        gameSettingsStorage = objects.colorPalette
+        gameSettingsStorage = objects.gameStartStorage
         restartFunctionality = objects.restartFunctionality
-        adMobInterstitial = objects.textures
+        adMobInterstitial = objects.adMobInterstitial
         briteRenView = objects.briteRenView
-        gameAnalytics = objects.levelGenerator
-        gameInfoTracker = objects.scoreTracker
-        leagueHandler = objects.effectPool
+        gameAnalytics = objects.gameEventTracker
+        gameInfoTracker = objects.stopwatch
+        leagueHandler = objects.leagueHandler
     }
 
     fun bindRestartHandler(restartViewHandler: MovesRestartViewHandler) {

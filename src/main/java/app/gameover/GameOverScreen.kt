@@ -159,13 +159,13 @@ class GameOverScreen(private val gameRunner: GameApp, private val params: GameOv
 
         // The throttle and final score go to the ending tween. This screen is its controller, set
         // in initViews.
-        gameOverOverlayTween.playEnding(pointAdder, score)
+        gameOverOverlayTween.playPanelsAndScore(pointAdder, score)
     }
 
     /**
      * Forwards to the listener given to show. Calling this before show hits an unset lateinit.
      */
-    override fun onIntroFinished() {
+    override fun onButtonsShown() {
         gameFinishedOverlayWrapperListener.onFinished()
     }
 

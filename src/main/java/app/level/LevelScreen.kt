@@ -48,14 +48,14 @@ class LevelScreen(
     val modeType: GameMode,
 ) {
 
-    private val inputQueue = FontHolder()
-    private val gameAssets = gameRunner.services
-    val levelGenerator = GameEventTracker(gridType, modeType, gameAssets.analytics)
-    val scoreTracker = Stopwatch()
-    val bgAssets = gameAssets.leaderBoardHandler
-    val colorPalette = GameStartStorage(gameAssets.appVersion)
-    val textures = gameAssets.adMobInterstitial
-    val effectPool = LeagueHandler(LevelSettingsStorage())
+    private val fontHolder = FontHolder()
+    private val world = gameRunner.services
+    val gameEventTracker = GameEventTracker(gridType, modeType, world.analytics)
+    val stopwatch = Stopwatch()
+    val leaderBoardHandler = world.leaderBoardHandler
+    val gameStartStorage = GameStartStorage(world.appVersion)
+    val adMobInterstitial = world.adMobInterstitial
+    val leagueHandler = LeagueHandler(LevelSettingsStorage())
 
     lateinit var gameCamera: OrthographicCamera
     lateinit var hudCamera: OrthographicCamera
@@ -93,16 +93,16 @@ class LevelScreen(
             null,
             gridRect
         )
-        val topViews = HudTopViewsBuilder(gameRunner, inputQueue, gridRect).build()
+        val topViews = HudTopViewsBuilder(gameRunner, fontHolder, gridRect).build()
         topLayoutBg = topViews.getTopLayoutBg()
         scoreView = topViews.getScoreBoard()
 
         bottomLayoutBg = layoutCalculator.createInfoRect()
 
         // Sits inside the top background's rectangle, so the top views must be built first.
-        movesLeftView = ProgressBarFactory(topLayoutBg.scene, gameRunner, inputQueue).create()
+        movesLeftView = ProgressBarFactory(topLayoutBg.scene, gameRunner, fontHolder).create()
         levelInfoViews = LevelInfoLayout(
-            gameRunner, inputQueue,
+            gameRunner, fontHolder,
             gameRunner.viewport.deviceScreenWidth / 12f / 2f,
             bottomLayoutBg.scene
         ).createViews()
@@ -114,11 +114,11 @@ class LevelScreen(
         val tutorial = TutorialFactory(gameRunner, restartView).createTutorial()
         val bonusCounter = BonusCounter()
         restartFunctionality = RestartController(restartView, bonusCounter, tutorial)
-        gameFinishedOverlayWrapper = ScoreBoardFactory(gameRunner, inputQueue).generateGameFinishedOverlay()
+        gameFinishedOverlayWrapper = ScoreBoardFactory(gameRunner, fontHolder).generateGameFinishedOverlay()
 
-        val c = gameRunner.viewport
+        val viewport = gameRunner.viewport
         // Cameras must exist before setupHud, which hands both of them to the input handlers.
-        configureCameras(c)
+        configureCameras(viewport)
         setupHud(gameRunner)
         levelReset = LevelReset()
         nextLevelSwitcher = BoardController()
@@ -135,7 +135,7 @@ class LevelScreen(
         restart()
 
         // Disposed only after every builder that received it has run.
-        inputQueue.dispose()
+        fontHolder.dispose()
     }
 
 
@@ -149,13 +149,13 @@ class LevelScreen(
         gameFinishedOverlayWrapper.flushCaches()
     }
 
-    private fun configureCameras(c: ScreenScaler) {
+    private fun configureCameras(viewport: ScreenScaler) {
         gameCamera = OrthographicCamera()
-        gameCamera.setToOrtho(false, c.gameWidth, c.gameHeight)
+        gameCamera.setToOrtho(false, viewport.gameWidth, viewport.gameHeight)
 
         hudCamera = OrthographicCamera()
         // The HUD camera works in device pixels, while the game camera works in game units.
-        hudCamera.setToOrtho(false, c.deviceScreenWidth, c.deviceScreenHeight)
+        hudCamera.setToOrtho(false, viewport.deviceScreenWidth, viewport.deviceScreenHeight)
     }
 
     private fun setupHud(gameRunner: GameApp) {

@@ -12,24 +12,24 @@ public class TransitionAnimator {
 
     public Presenter listener;
 
-    public TweenManager group;
+    public TweenManager tweenManager;
 
     public TransitionAnimator(Presenter listener) {
 
 
         this.listener = listener;
-        group = new TweenManager();
+        tweenManager = new TweenManager();
 
     }
 
 
     /**
-     * Runs in parallel: the actor tweens toward dest over 'source' seconds, while onPopupStarted
-     * fires 0.1s after start.
+     * Runs in parallel: the actor's alpha tweens toward alpha over duration seconds, while
+     * onPopupStarted fires 0.1s after start.
      */
-    public void showPopup(Sprite actor, float source, float dest) {
+    public void showPopup(Sprite actor, float duration, float alpha) {
         Timeline popup = Timeline.createParallel();
-        Tween appearTween = Tween.to(actor, 5, source).target(dest);
+        Tween appearTween = Tween.to(actor, 5, duration).target(alpha);
         Tween delayTween = Tween.call(new TweenCallback() {
 
             @Override
@@ -49,16 +49,16 @@ public class TransitionAnimator {
                 listener.onPopupFinished();
             }
         });
-        // Trigger 8 is COMPLETE, so onPopupFinished fires once after both branches finish.
-        popup.setCallbackTriggers(8);
-        popup.start(group);
+        // COMPLETE fires onPopupFinished once after both branches finish.
+        popup.setCallbackTriggers(TweenCallback.COMPLETE);
+        popup.start(tweenManager);
     }
 
     /**
      * The value is a time delta added to every running tween, not an absolute progress.
      */
-    public void setProgress(float value) {
-        group.update(value);
+    public void update(float delta) {
+        tweenManager.update(delta);
     }
 
 

@@ -20,51 +20,49 @@ import app.sprite.Sprite;
 import app.throttle.AnimatedCounter;
 
 /**
- * Menu intro and ending animations. Each panel, button and bar pairs with a ScaleTween holding its
- * start and target alpha and scale, and all motions run on actionRunner.
+ * The game-over overlay's animations. Each panel, button and bar pairs with a ScaleTween holding
+ * its start and target alpha and scale, and all motions run on tweenManager.
  */
 public class MenuScene {
-    public final GameApp assets;
+    public final GameApp game;
 
     public final SpriteDrawer leftPanel;
-    public ScaleTween bounceA;
+    public ScaleTween leftPanelMotion;
     public final Sprite leftButton;
 
     public final SpriteDrawer centerPanel;
-    public ScaleTween bounceB;
+    public ScaleTween centerPanelMotion;
     public final Sprite centerButton;
 
     public final SpriteDrawer rightPanel;
-    public ScaleTween bounceC;
+    public ScaleTween rightPanelMotion;
     public final Sprite rightButton;
 
     public final com.badlogic.gdx.graphics.g2d.Sprite topBar;
     public final com.badlogic.gdx.graphics.g2d.Sprite bottomBar;
-    public ScaleTween fadeIn;
-    public ScaleTween dropIn;
+    public ScaleTween topBarMotion;
+    public ScaleTween bottomBarMotion;
 
-    public ScaleTween spinA;
-    public ScaleTween spinB;
-    public ScaleTween spinC;
+    public ScaleTween leftButtonMotion;
+    public ScaleTween rightButtonMotion;
+    public ScaleTween centerButtonMotion;
 
-    public final TweenManager actionRunner;
+    public final TweenManager tweenManager;
     public Tweenable controller;
-    public ScoreAnimator ticker;
+    public ScoreAnimator scoreAnimator;
 
     public MenuScene(
             GameApp resources,
             SpriteDrawer leftPanel,
             SpriteDrawer centerPanel,
             SpriteDrawer rightPanel,
-            Sprite spinA,
-            Sprite spinB,
-            Sprite spinC,
+            Sprite leftButtonSprite,
+            Sprite rightButtonSprite,
+            Sprite centerButtonSprite,
             com.badlogic.gdx.graphics.g2d.Sprite titleActor,
             com.badlogic.gdx.graphics.g2d.Sprite buttonActor
     ) {
-        // Within this constructor spinA, spinB and spinC are the Sprite parameters, not the
-        // ScaleTween fields of the same names.
-        assets = resources;
+        game = resources;
 
         bottomBar = buttonActor;
 
@@ -74,54 +72,53 @@ public class MenuScene {
         this.rightPanel = rightPanel;
         this.leftPanel = leftPanel;
 
-        actionRunner = new TweenManager();
-        ticker = new ScoreAnimator();
+        tweenManager = new TweenManager();
+        scoreAnimator = new ScoreAnimator();
 
-        // Parameters map to buttons by name, not by position: spinC is the centre button and spinB
-        // the right one.
-        centerButton = spinC;
-        leftButton = spinA;
-        rightButton = spinB;
+        // The button parameters come as left, right, centre.
+        centerButton = centerButtonSprite;
+        leftButton = leftButtonSprite;
+        rightButton = rightButtonSprite;
 
         // Runs last because every build method and arrange read the tweens, which are null until
         // this call.
         initAnimations();
     }
 
-    // Left spinner action
-    public final Timeline buildLeftPanelSequence() {
+    // left button action
+    public final Timeline buildLeftButtonSequence() {
         Timeline sequence = Timeline.createParallel();
-        Tween m1 = Tween.to(leftButton, 3, 0.3f).target(spinA.getAlphaTarget());
-        Tween m2 = Tween.to(leftButton, 2, 0.3f).target(spinA.getScaleTarget(), spinA.getScaleTarget());
+        Tween m1 = Tween.to(leftButton, 3, 0.3f).target(leftButtonMotion.getAlphaTarget());
+        Tween m2 = Tween.to(leftButton, 2, 0.3f).target(leftButtonMotion.getScaleTarget(), leftButtonMotion.getScaleTarget());
         sequence.push(m1);
         sequence.push(m2);
         return sequence;
     }
 
-    // Middle spinner action
-    public final Timeline buildRightPanelSequence() {
+    // centre button action
+    public final Timeline buildCenterButtonSequence() {
         Timeline sequence = Timeline.createParallel();
-        Tween m1 = Tween.to(centerButton, 3, 0.3f).target(spinC.getAlphaTarget());
-        Tween m2 = Tween.to(centerButton, 2, 0.3f).target(spinC.getScaleTarget(), spinC.getScaleTarget());
+        Tween m1 = Tween.to(centerButton, 3, 0.3f).target(centerButtonMotion.getAlphaTarget());
+        Tween m2 = Tween.to(centerButton, 2, 0.3f).target(centerButtonMotion.getScaleTarget(), centerButtonMotion.getScaleTarget());
         sequence.push(m1);
         sequence.push(m2);
         return sequence;
     }
 
-    // Right spinner action
+    // right button action
     public final Timeline buildRightButtonSequence() {
         Timeline sequence = Timeline.createParallel();
-        Tween m1 = Tween.to(rightButton, 3, 0.3f).target(spinB.getAlphaTarget());
-        Tween m2 = Tween.to(rightButton, 2, 0.3f).target(spinB.getScaleTarget(), spinA.getScaleTarget());
+        Tween m1 = Tween.to(rightButton, 3, 0.3f).target(rightButtonMotion.getAlphaTarget());
+        Tween m2 = Tween.to(rightButton, 2, 0.3f).target(rightButtonMotion.getScaleTarget(), leftButtonMotion.getScaleTarget());
         sequence.push(m1);
         sequence.push(m2);
         return sequence;
     }
 
     // left panel action
-    public final Timeline buildLeftPanelSequence2() {
-        Tween m2 = Tween.to(leftPanel.getSprite(), 3, 0.3f).target(bounceA.getScaleTarget(), bounceA.getScaleTarget());
-        Tween m1 = Tween.to(leftPanel.getSprite(), 5, 0.3f).target(bounceA.getAlphaTarget());
+    public final Timeline buildLeftPanelSequence() {
+        Tween m2 = Tween.to(leftPanel.getSprite(), 3, 0.3f).target(leftPanelMotion.getScaleTarget(), leftPanelMotion.getScaleTarget());
+        Tween m1 = Tween.to(leftPanel.getSprite(), 5, 0.3f).target(leftPanelMotion.getAlphaTarget());
         Timeline sequence = Timeline.createParallel();
         sequence.push(m2);
         sequence.push(m1);
@@ -129,9 +126,9 @@ public class MenuScene {
     }
 
     // right panel action
-    public final Timeline buildRightPanelSequence2() {
-        Tween m2 = Tween.to(rightPanel.getSprite(), 3, 0.3f).target(bounceC.getScaleTarget(), bounceB.getScaleTarget());
-        Tween m1 = Tween.to(rightPanel.getSprite(), 5, 0.3f).target(bounceC.getAlphaTarget());
+    public final Timeline buildRightPanelSequence() {
+        Tween m2 = Tween.to(rightPanel.getSprite(), 3, 0.3f).target(rightPanelMotion.getScaleTarget(), centerPanelMotion.getScaleTarget());
+        Tween m1 = Tween.to(rightPanel.getSprite(), 5, 0.3f).target(rightPanelMotion.getAlphaTarget());
         Timeline sequence = Timeline.createParallel();
         sequence.push(m2);
         sequence.push(m1);
@@ -140,8 +137,8 @@ public class MenuScene {
 
     // center panel action
     public final Timeline buildCenterPanelSequence() {
-        Tween m2 = Tween.to(centerPanel.getSprite(), 3, 0.3f).target(bounceB.getScaleTarget(), bounceB.getScaleTarget());
-        Tween m1 = Tween.to(centerPanel.getSprite(), 5, 0.3f).target(bounceB.getAlphaTarget());
+        Tween m2 = Tween.to(centerPanel.getSprite(), 3, 0.3f).target(centerPanelMotion.getScaleTarget(), centerPanelMotion.getScaleTarget());
+        Tween m1 = Tween.to(centerPanel.getSprite(), 5, 0.3f).target(centerPanelMotion.getAlphaTarget());
         Timeline sequence = Timeline.createParallel();
         sequence.push(m2);
         sequence.push(m1);
@@ -151,86 +148,86 @@ public class MenuScene {
     // apply the start values of the animations to the sprites
     public void arrange() {
         app.render.Sprite imageA = leftPanel.getSprite();
-        imageA.setAlpha(bounceA.getAlpha());
-        imageA.setScale(bounceA.getScale(), bounceA.getScale());
+        imageA.setAlpha(leftPanelMotion.getAlpha());
+        imageA.setScale(leftPanelMotion.getScale(), leftPanelMotion.getScale());
         app.render.Sprite imageB = centerPanel.getSprite();
-        imageB.setAlpha(bounceB.getAlpha());
-        imageB.setScale(bounceB.getScale(), bounceB.getScale());
+        imageB.setAlpha(centerPanelMotion.getAlpha());
+        imageB.setScale(centerPanelMotion.getScale(), centerPanelMotion.getScale());
         // The centre panel pivots at the middle of the edge at y 0 and the right panel at the
         // middle of the edge at y height. The left panel keeps its default pivot.
         imageB.setPivot(imageB.width / 2f, 0f);
 
         app.render.Sprite imageC = rightPanel.getSprite();
-        imageC.setAlpha(bounceC.getAlpha());
-        imageC.setScale(bounceC.getScale(), bounceC.getScale());
+        imageC.setAlpha(rightPanelMotion.getAlpha());
+        imageC.setScale(rightPanelMotion.getScale(), rightPanelMotion.getScale());
         imageC.setPivot(imageC.width / 2f, imageC.height);
 
-        leftButton.setAlpha(spinA.getAlpha());
-        leftButton.setScale(spinA.getScale(), spinA.getScale());
+        leftButton.setAlpha(leftButtonMotion.getAlpha());
+        leftButton.setScale(leftButtonMotion.getScale(), leftButtonMotion.getScale());
 
-        rightButton.setAlpha(spinB.getAlpha());
-        rightButton.setScale(spinB.getScale(), spinB.getScale());
+        rightButton.setAlpha(rightButtonMotion.getAlpha());
+        rightButton.setScale(rightButtonMotion.getScale(), rightButtonMotion.getScale());
 
-        centerButton.setAlpha(spinB.getAlpha());
-        centerButton.setScale(spinB.getScale(), spinB.getScale());
+        centerButton.setAlpha(rightButtonMotion.getAlpha());
+        centerButton.setScale(rightButtonMotion.getScale(), rightButtonMotion.getScale());
 
         // The top bar only has its alpha set here, so it fades in without scaling.
         topBar.setOrigin(topBar.getWidth() / 2f, topBar.getHeight());
-        topBar.setAlpha(fadeIn.getAlpha());
+        topBar.setAlpha(topBarMotion.getAlpha());
 
-        bottomBar.setAlpha(dropIn.getAlpha());
-        bottomBar.setScale(dropIn.getScale(), dropIn.getScale());
+        bottomBar.setAlpha(bottomBarMotion.getAlpha());
+        bottomBar.setScale(bottomBarMotion.getScale(), bottomBarMotion.getScale());
     }
 
-    // move in animation
-    public final Timeline buildIntroSequence() {
+    // buttons animation
+    public final Timeline buildButtonsSequence() {
         Timeline sequence = Timeline.createParallel();
-        sequence.push(buildLeftPanelSequence());
+        sequence.push(buildLeftButtonSequence());
         sequence.push(buildRightButtonSequence());
-        sequence.push(buildRightPanelSequence());
+        sequence.push(buildCenterButtonSequence());
         return sequence;
     }
 
-    public final Timeline buildPanelSequence() {
-        Tween m1 = Tween.to(bottomBar, 5, 0.3f).target(dropIn.getAlphaTarget());
-        Tween m2 = Tween.to(bottomBar, 3, 0.3f).target(dropIn.getScaleTarget(), dropIn.getScaleTarget());
+    public final Timeline buildBottomBarSequence() {
+        Tween m1 = Tween.to(bottomBar, 5, 0.3f).target(bottomBarMotion.getAlphaTarget());
+        Tween m2 = Tween.to(bottomBar, 3, 0.3f).target(bottomBarMotion.getScaleTarget(), bottomBarMotion.getScaleTarget());
         Timeline sequence = Timeline.createParallel();
         sequence.push(m1);
         sequence.push(m2);
         return sequence;
     }
 
-    // run the intro animation
-    public final void playIntro() {
+    // run the buttons animation
+    public final void playButtons() {
         // The root waits 0.1 before running the panel and bottom-bar groups.
         Timeline sequence = Timeline.createSequence();
         Timeline tween1 = Timeline.createParallel();
-        tween1.push(buildIntroSequence());
-        tween1.push(buildPanelSequence());
+        tween1.push(buildButtonsSequence());
+        tween1.push(buildBottomBarSequence());
 
         sequence.pushPause(0.1f);
         sequence.push(tween1);
-        // The callback ignores type, so onIntroFinished runs for any event the root reports.
+        // The callback ignores type, so onButtonsShown runs for any event the root reports.
         // setController must be called first, or controller is null here.
         sequence.setCallback(new TweenCallback() {
             @Override
             public void onEvent(int type, BaseTween<?> source) {
-                controller.onIntroFinished();
+                controller.onButtonsShown();
             }
         });
-        sequence.start(actionRunner);
+        sequence.start(tweenManager);
     }
 
-    // run in animation
-    public void playEnding(final AnimatedCounter throttle, final Long timeStamp) {
+    // run the panels animation, then the score count
+    public void playPanelsAndScore(final AnimatedCounter throttle, final Long timeStamp) {
         // Panels animate first, then the top bar. The callback starts the score ticker, and its
-        // finishListener calls playIntro, so every ending leads back into the intro.
+        // finishListener calls playButtons, so the buttons always follow the score count.
         Timeline sequence = Timeline.createSequence();
-        Timeline tween1 = buildBottomSequence();
+        Timeline tween1 = buildTopBarSequence();
         Timeline tween2 = Timeline.createParallel();
-        Timeline b1 = buildLeftPanelSequence2();
+        Timeline b1 = buildLeftPanelSequence();
         Timeline b2 = buildCenterPanelSequence();
-        Timeline b3 = buildRightPanelSequence2();
+        Timeline b3 = buildRightPanelSequence();
         tween2.push(b1);
         tween2.push(b2);
         tween2.push(b3);
@@ -241,18 +238,18 @@ public class MenuScene {
             public void onEvent(int type, BaseTween<?> source) {
                 // The listener is set before addScore so the ticker's completion can reach
                 // finishListener.
-                ticker.setListener(finishListener);
-                ticker.addScore(throttle, timeStamp);
+                scoreAnimator.setListener(finishListener);
+                scoreAnimator.addScore(throttle, timeStamp);
             }
         });
-        sequence.start(actionRunner);
+        sequence.start(tweenManager);
     }
 
     // top bar fade-in
-    public final Timeline buildBottomSequence() {
+    public final Timeline buildTopBarSequence() {
         // Animates only topBar: a 0.1 pause, then a 0.1 alpha motion.
         Timeline t = Timeline.createParallel();
-        Tween m1 = Tween.to(topBar, 5, 0.1f).target(fadeIn.getAlphaTarget());
+        Tween m1 = Tween.to(topBar, 5, 0.1f).target(topBarMotion.getAlphaTarget());
         t.pushPause(0.1f);
         t.push(m1);
         return t;
@@ -266,62 +263,63 @@ public class MenuScene {
         @Override
         public void onComplete() {
             controller.onScoreShown();
-            playIntro();
+            playButtons();
         }
     };
 
     /**
      * Every tween fades from alpha 0 to 1. Panels scale from 0.6 to 1, buttons and the bottom bar
-     * from 1.5 to 1, and fadeIn from 0 to 1.
+     * from 1.5 to 1, and the top bar from 0 to 1.
      */
     public final void initAnimations() {
-        bounceA = new ScaleTween();
-        bounceA.setScaleRange(0.6f, 1f);
-        bounceA.setAlpha(0f);
-        bounceA.setAlphaTarget(1.0f);
+        leftPanelMotion = new ScaleTween();
+        leftPanelMotion.setScaleRange(0.6f, 1f);
+        leftPanelMotion.setAlpha(0f);
+        leftPanelMotion.setAlphaTarget(1.0f);
 
-        bounceB = new ScaleTween();
-        bounceB.setScaleRange(0.6f, 1f);
-        bounceB.setAlpha(0f);
-        bounceB.setAlphaTarget(1.0f);
+        centerPanelMotion = new ScaleTween();
+        centerPanelMotion.setScaleRange(0.6f, 1f);
+        centerPanelMotion.setAlpha(0f);
+        centerPanelMotion.setAlphaTarget(1.0f);
 
-        bounceC = new ScaleTween();
-        bounceC.setScaleRange(0.6f, 1f);
-        bounceC.setAlpha(0f);
-        bounceC.setAlphaTarget(1.0f);
+        rightPanelMotion = new ScaleTween();
+        rightPanelMotion.setScaleRange(0.6f, 1f);
+        rightPanelMotion.setAlpha(0f);
+        rightPanelMotion.setAlphaTarget(1.0f);
 
-        spinA = new ScaleTween();
-        spinA.setScaleRange(1.5f, 1f);
-        spinA.setAlpha(0f);
-        spinA.setAlphaTarget(1.0f);
+        leftButtonMotion = new ScaleTween();
+        leftButtonMotion.setScaleRange(1.5f, 1f);
+        leftButtonMotion.setAlpha(0f);
+        leftButtonMotion.setAlphaTarget(1.0f);
 
-        spinB = new ScaleTween();
-        spinB.setScaleRange(1.5f, 1f);
-        spinB.setAlpha(0f);
-        spinB.setAlphaTarget(1.0f);
+        rightButtonMotion = new ScaleTween();
+        rightButtonMotion.setScaleRange(1.5f, 1f);
+        rightButtonMotion.setAlpha(0f);
+        rightButtonMotion.setAlphaTarget(1.0f);
 
-        spinC = new ScaleTween();
-        spinC.setScaleRange(1.5f, 1f);
-        spinC.setAlpha(0f);
-        spinC.setAlphaTarget(1.0f);
+        centerButtonMotion = new ScaleTween();
+        centerButtonMotion.setScaleRange(1.5f, 1f);
+        centerButtonMotion.setAlpha(0f);
+        centerButtonMotion.setAlphaTarget(1.0f);
 
-        fadeIn = new ScaleTween();
-        fadeIn.setScaleRange(0f, 1f);
-        fadeIn.setAlpha(0f);
-        fadeIn.setAlphaTarget(1.0f);
+        topBarMotion = new ScaleTween();
+        topBarMotion.setScaleRange(0f, 1f);
+        topBarMotion.setAlpha(0f);
+        topBarMotion.setAlphaTarget(1.0f);
 
-        dropIn = new ScaleTween();
-        dropIn.setScaleRange(1.5f, 1f);
-        dropIn.setAlpha(0f);
-        dropIn.setAlphaTarget(1.0f);
+        bottomBarMotion = new ScaleTween();
+        bottomBarMotion.setScaleRange(1.5f, 1f);
+        bottomBarMotion.setAlpha(0f);
+        bottomBarMotion.setAlphaTarget(1.0f);
     }
 
     /**
-     * Both the ticker and the motions advance only through this call, using the same deltaTime.
+     * Both the score animator and the motions advance only through this call, using the same
+     * deltaTime.
      */
     public void update(float deltaTime) {
-        ticker.setAnimationSpeed(deltaTime);
-        actionRunner.update(deltaTime);
+        scoreAnimator.setAnimationSpeed(deltaTime);
+        tweenManager.update(deltaTime);
     }
 
     public void setController(Tweenable controller) {

@@ -5,7 +5,7 @@ package game.menu2;
  * have come in.
  */
 public interface Tweenable {
-    void onIntroFinished();
+    void onButtonsShown();
 
     void onScoreShown();
 }
