@@ -81,30 +81,29 @@ class ControlButtonsFactory(
 
     // Returns the sprite bounds first and the taller touch bounds second
     private fun createPrivacyPolicyRects(leaderboardRect :Rectangle): Pair<Rectangle, Rectangle> {
-        val w = leaderboardRect.height * 0.2f
+        val spriteHeight = leaderboardRect.height * 0.2f
         val region = gameRunner.resources.textures.getAtlas("menuscreen.atlas").findRegion("privacyPolicy")
-        // Here w ends up as the drawn height and h as the drawn width.
-        val h = w * region.regionWidth / region.regionHeight
+        val spriteWidth = spriteHeight * region.regionWidth / region.regionHeight
         // Centred horizontally on the screen.
-        val x = (screenWidth / 2f) - (h / 2f)
+        val x = (screenWidth / 2f) - (spriteWidth / 2f)
         val bandHeight = leaderboardRect. y
 
         // Touch height is 2.1 times the drawn height, but never more than 80% of the space under
         // the leaderboard row.
-        val hitboxH = min(w * 2.1f, bandHeight * 0.8f)
+        val hitboxH = min(spriteHeight * 2.1f, bandHeight * 0.8f)
 
         // Sprite and touch area are both centred on leaderboardRect.y / 2, halfway between the
         // screen bottom and the leaderboard row.
         val y = leaderboardRect. y / 2f - hitboxH / 2f
         val spriteRect =  Rectangle(x,
-            leaderboardRect. y / 2f - w /2f,
-            h,
-            w )
+            leaderboardRect. y / 2f - spriteHeight /2f,
+            spriteWidth,
+            spriteHeight )
 
         val privacyPolicyHitRect = Rectangle(
             x,
             y,
-            h,
+            spriteWidth,
             hitboxH
         )
         return Pair(spriteRect, privacyPolicyHitRect)

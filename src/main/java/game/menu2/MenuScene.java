@@ -88,60 +88,60 @@ public class MenuScene {
     // left button action
     public final Timeline buildLeftButtonSequence() {
         Timeline sequence = Timeline.createParallel();
-        Tween m1 = Tween.to(leftButton, 3, 0.3f).target(leftButtonMotion.getAlphaTarget());
-        Tween m2 = Tween.to(leftButton, 2, 0.3f).target(leftButtonMotion.getScaleTarget(), leftButtonMotion.getScaleTarget());
-        sequence.push(m1);
-        sequence.push(m2);
+        Tween fade = Tween.to(leftButton, 3, 0.3f).target(leftButtonMotion.getAlphaTarget());
+        Tween scale = Tween.to(leftButton, 2, 0.3f).target(leftButtonMotion.getScaleTarget(), leftButtonMotion.getScaleTarget());
+        sequence.push(fade);
+        sequence.push(scale);
         return sequence;
     }
 
     // centre button action
     public final Timeline buildCenterButtonSequence() {
         Timeline sequence = Timeline.createParallel();
-        Tween m1 = Tween.to(centerButton, 3, 0.3f).target(centerButtonMotion.getAlphaTarget());
-        Tween m2 = Tween.to(centerButton, 2, 0.3f).target(centerButtonMotion.getScaleTarget(), centerButtonMotion.getScaleTarget());
-        sequence.push(m1);
-        sequence.push(m2);
+        Tween fade = Tween.to(centerButton, 3, 0.3f).target(centerButtonMotion.getAlphaTarget());
+        Tween scale = Tween.to(centerButton, 2, 0.3f).target(centerButtonMotion.getScaleTarget(), centerButtonMotion.getScaleTarget());
+        sequence.push(fade);
+        sequence.push(scale);
         return sequence;
     }
 
     // right button action
     public final Timeline buildRightButtonSequence() {
         Timeline sequence = Timeline.createParallel();
-        Tween m1 = Tween.to(rightButton, 3, 0.3f).target(rightButtonMotion.getAlphaTarget());
-        Tween m2 = Tween.to(rightButton, 2, 0.3f).target(rightButtonMotion.getScaleTarget(), leftButtonMotion.getScaleTarget());
-        sequence.push(m1);
-        sequence.push(m2);
+        Tween fade = Tween.to(rightButton, 3, 0.3f).target(rightButtonMotion.getAlphaTarget());
+        Tween scale = Tween.to(rightButton, 2, 0.3f).target(rightButtonMotion.getScaleTarget(), leftButtonMotion.getScaleTarget());
+        sequence.push(fade);
+        sequence.push(scale);
         return sequence;
     }
 
     // left panel action
     public final Timeline buildLeftPanelSequence() {
-        Tween m2 = Tween.to(leftPanel.getSprite(), 3, 0.3f).target(leftPanelMotion.getScaleTarget(), leftPanelMotion.getScaleTarget());
-        Tween m1 = Tween.to(leftPanel.getSprite(), 5, 0.3f).target(leftPanelMotion.getAlphaTarget());
+        Tween scale = Tween.to(leftPanel.getSprite(), 3, 0.3f).target(leftPanelMotion.getScaleTarget(), leftPanelMotion.getScaleTarget());
+        Tween fade = Tween.to(leftPanel.getSprite(), 5, 0.3f).target(leftPanelMotion.getAlphaTarget());
         Timeline sequence = Timeline.createParallel();
-        sequence.push(m2);
-        sequence.push(m1);
+        sequence.push(scale);
+        sequence.push(fade);
         return sequence;
     }
 
     // right panel action
     public final Timeline buildRightPanelSequence() {
-        Tween m2 = Tween.to(rightPanel.getSprite(), 3, 0.3f).target(rightPanelMotion.getScaleTarget(), centerPanelMotion.getScaleTarget());
-        Tween m1 = Tween.to(rightPanel.getSprite(), 5, 0.3f).target(rightPanelMotion.getAlphaTarget());
+        Tween scale = Tween.to(rightPanel.getSprite(), 3, 0.3f).target(rightPanelMotion.getScaleTarget(), centerPanelMotion.getScaleTarget());
+        Tween fade = Tween.to(rightPanel.getSprite(), 5, 0.3f).target(rightPanelMotion.getAlphaTarget());
         Timeline sequence = Timeline.createParallel();
-        sequence.push(m2);
-        sequence.push(m1);
+        sequence.push(scale);
+        sequence.push(fade);
         return sequence;
     }
 
     // center panel action
     public final Timeline buildCenterPanelSequence() {
-        Tween m2 = Tween.to(centerPanel.getSprite(), 3, 0.3f).target(centerPanelMotion.getScaleTarget(), centerPanelMotion.getScaleTarget());
-        Tween m1 = Tween.to(centerPanel.getSprite(), 5, 0.3f).target(centerPanelMotion.getAlphaTarget());
+        Tween scale = Tween.to(centerPanel.getSprite(), 3, 0.3f).target(centerPanelMotion.getScaleTarget(), centerPanelMotion.getScaleTarget());
+        Tween fade = Tween.to(centerPanel.getSprite(), 5, 0.3f).target(centerPanelMotion.getAlphaTarget());
         Timeline sequence = Timeline.createParallel();
-        sequence.push(m2);
-        sequence.push(m1);
+        sequence.push(scale);
+        sequence.push(fade);
         return sequence;
     }
 
@@ -189,11 +189,11 @@ public class MenuScene {
     }
 
     public final Timeline buildBottomBarSequence() {
-        Tween m1 = Tween.to(bottomBar, 5, 0.3f).target(bottomBarMotion.getAlphaTarget());
-        Tween m2 = Tween.to(bottomBar, 3, 0.3f).target(bottomBarMotion.getScaleTarget(), bottomBarMotion.getScaleTarget());
+        Tween fade = Tween.to(bottomBar, 5, 0.3f).target(bottomBarMotion.getAlphaTarget());
+        Tween scale = Tween.to(bottomBar, 3, 0.3f).target(bottomBarMotion.getScaleTarget(), bottomBarMotion.getScaleTarget());
         Timeline sequence = Timeline.createParallel();
-        sequence.push(m1);
-        sequence.push(m2);
+        sequence.push(fade);
+        sequence.push(scale);
         return sequence;
     }
 
@@ -249,9 +249,9 @@ public class MenuScene {
     public final Timeline buildTopBarSequence() {
         // Animates only topBar: a 0.1 pause, then a 0.1 alpha motion.
         Timeline t = Timeline.createParallel();
-        Tween m1 = Tween.to(topBar, 5, 0.1f).target(topBarMotion.getAlphaTarget());
+        Tween fade = Tween.to(topBar, 5, 0.1f).target(topBarMotion.getAlphaTarget());
         t.pushPause(0.1f);
-        t.push(m1);
+        t.push(fade);
         return t;
     }
 

@@ -89,15 +89,15 @@ public class GameController {
     }
 
     // assign controllers
-    public void bind(MenuScreen instance) {
-        controlButtons = instance.getControlButtonView();
-        lightVeil = instance.getLightVeil();
-        modeTypeView = instance.getModeTypeView();
-        gridTypeView = instance.getGridTypeView();
-        buttonInput = instance.getMenuInputProcessor();
-        dragController = instance.getMenuSwipeAdapter();
-        loadingView = instance.getGameLoadingView();
-        settings = instance.getSettingsStorage();
+    public void bind(MenuScreen menu) {
+        controlButtons = menu.getControlButtonView();
+        lightVeil = menu.getLightVeil();
+        modeTypeView = menu.getModeTypeView();
+        gridTypeView = menu.getGridTypeView();
+        buttonInput = menu.getMenuInputProcessor();
+        dragController = menu.getMenuSwipeAdapter();
+        loadingView = menu.getGameLoadingView();
+        settings = menu.getSettingsStorage();
     }
 
     // apply the stored sound setting to the sound button

@@ -54,14 +54,14 @@ public class GameScreen {
     }
 
     // assign controllers
-    public void bind(MenuScreen instance) {
-        this.camera = instance.getMenuCamera();
-        controlButtons = instance.getControlButtonView();
-        lightVeil = instance.getLightVeil();
-        modeTypeView = instance.getModeTypeView();
-        gridTypeView = instance.getGridTypeView();
-        loadingView = instance.getGameLoadingView();
-        bottomBlocky = instance.bottomBlocky;
-        topArc = instance.topArc;
+    public void bind(MenuScreen menu) {
+        this.camera = menu.getMenuCamera();
+        controlButtons = menu.getControlButtonView();
+        lightVeil = menu.getLightVeil();
+        modeTypeView = menu.getModeTypeView();
+        gridTypeView = menu.getGridTypeView();
+        loadingView = menu.getGameLoadingView();
+        bottomBlocky = menu.bottomBlocky;
+        topArc = menu.topArc;
     }
 }
