@@ -25,7 +25,7 @@ import swipe.SwipeAdapter as TutorialSwipeAdapter
 
 class LevelScreen(private val gameRunner: GameApp) {
     val tutorialAnalytics = TutorialAnalytics(gameRunner.services.analytics)
-    val appDataHolder: AppVersion = gameRunner.services.appVersion
+    val appVersion: AppVersion = gameRunner.services.appVersion
 
     lateinit var settingsStorage: SettingsStorage
     lateinit var gameCamera: OrthographicCamera

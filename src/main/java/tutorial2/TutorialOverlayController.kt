@@ -22,7 +22,7 @@ class TutorialOverlayController {
     lateinit var levelCompletedTween: GridAnimationController
     lateinit var headerTutorialView: HeaderTutorialView
     lateinit var settingsStorage: SettingsStorage
-    lateinit var appDataHolder: AppVersion
+    lateinit var appVersion: AppVersion
 
     fun hideVeil() {
         whiteVeilView.setVisible(false)
@@ -50,7 +50,7 @@ class TutorialOverlayController {
         this.levelCompletedTween = objects.levelCompletedTween
         this.headerTutorialView = objects.headerTutorialView
         this.settingsStorage = objects.settingsStorage
-        this.appDataHolder = objects.appDataHolder
+        this.appVersion = objects.appVersion
     }
 
     fun markTutorialSeen() {

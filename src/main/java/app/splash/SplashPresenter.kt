@@ -15,12 +15,12 @@ class SplashPresenter {
    */
   private lateinit var splashView: SplashScreen
   private lateinit var settingsStorage: SettingsStorage
-  private var appDataHolder: AppVersion? = null
+  private var appVersion: AppVersion? = null
 
   fun bind(container: SplashContainer) {
     splashView = container.splashView
     settingsStorage = container.settingsStorage
-    appDataHolder = container.appDataHolder
+    appVersion = container.appVersion
   }
 
   fun fadeOutSplash() {

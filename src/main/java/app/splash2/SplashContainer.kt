@@ -10,10 +10,10 @@ class SplashContainer(private val gameRunner: GameApp) {
     lateinit var splashView: SplashScreen
     lateinit var orthographicCamera: OrthographicCamera
     /**
-     * Only appDataHolder is read at construction. The lateinit properties stay unset until initialize
+     * Only appVersion is read at construction. The lateinit properties stay unset until initialize
      * runs.
      */
-    val appDataHolder = gameRunner.services.appVersion
+    val appVersion = gameRunner.services.appVersion
     lateinit var settingsStorage: SettingsStorage
     lateinit var backKeyInput: BackKeyInputAdapter
 
