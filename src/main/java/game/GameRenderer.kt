@@ -7,8 +7,8 @@ import app.multiplier.ScoreBoard
 import app.briteren.BriteRenView
 import game.screen.GameScreen
 import logging.Logger
-import com.badlogic.gdx.graphics.OrthographicCamera as j_2
-import com.badlogic.gdx.graphics.g2d.SpriteBatch as l_2
+import com.badlogic.gdx.graphics.OrthographicCamera
+import com.badlogic.gdx.graphics.g2d.SpriteBatch
 import loading.GameLoadingView
 import session.GameSession
 import state.GameState
@@ -17,10 +17,10 @@ import app.gamescreen.GameScreen as TimerView
 /**
  * Every view and camera is lateinit, so bindObjects must be called before any render method.
  */
-class GameRenderer(val spriteBatch: l_2) {
+class GameRenderer(val spriteBatch: SpriteBatch) {
 
-    lateinit var hudCamera: j_2
-    lateinit var gameCamera: j_2
+    lateinit var hudCamera: OrthographicCamera
+    lateinit var gameCamera: OrthographicCamera
     lateinit var timerView: TimerView
     lateinit var scoreView: ScoreBoard
     lateinit var timerLayoutBg: GameScreenView

@@ -10,16 +10,16 @@ import app.multiplier.ScoreBoard
 import app.progress.ProgressBar
 import app.briteren.BriteRenView
 import state.GameState
-import com.badlogic.gdx.graphics.OrthographicCamera as j_2
-import com.badlogic.gdx.graphics.g2d.SpriteBatch as l_2
+import com.badlogic.gdx.graphics.OrthographicCamera
+import com.badlogic.gdx.graphics.g2d.SpriteBatch
 import session.GameSession
 
 /**
  * bindViews must run before render or any draw method, because every view field is lateinit.
  */
-class GameRenderer(private val spriteBatch: l_2) {
-  private lateinit var hudCamera: j_2
-  private lateinit var gameCamera: j_2
+class GameRenderer(private val spriteBatch: SpriteBatch) {
+  private lateinit var hudCamera: OrthographicCamera
+  private lateinit var gameCamera: OrthographicCamera
   private lateinit var movesLeftView: ProgressBar
   private lateinit var scoreView: ScoreBoard
   private lateinit var timerLayoutBg: GameScreenView

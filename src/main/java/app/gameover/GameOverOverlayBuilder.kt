@@ -3,10 +3,10 @@ package app.gameover
 import app.game4.GameApp
 import app.render.Sprite as DrawBounds
 import app.render.SpriteDrawer
-import app.sprite.Sprite
+import app.sprite.Sprite as GameButton
 import game.menu2.MenuScene
 import com.badlogic.gdx.graphics.g2d.BitmapFont
-import com.badlogic.gdx.graphics.g2d.Sprite as k_2
+import com.badlogic.gdx.graphics.g2d.Sprite
 import text.TextLine
 import ui.gameover.GameOverOverlayLayout
 import veil.VeilView
@@ -24,12 +24,12 @@ class GameOverOverlayBuilder(private val gameRunner: GameApp, private val gameOv
     lateinit var gameOverTopPanelTextLine: TextLine
     lateinit var gameOverBottomPanelTextLine: TextLine
 
-    lateinit var gameOver: k_2
-    lateinit var textScore: k_2
+    lateinit var gameOver: Sprite
+    lateinit var textScore: Sprite
 
-    lateinit var homeButton: Sprite
-    lateinit var restartButton: Sprite
-    lateinit var leaderBoardButton: Sprite
+    lateinit var homeButton: GameButton
+    lateinit var restartButton: GameButton
+    lateinit var leaderBoardButton: GameButton
 
     lateinit var  veilView: VeilView
     lateinit var gameOverOverlayTween: MenuScene
@@ -72,13 +72,13 @@ class GameOverOverlayBuilder(private val gameRunner: GameApp, private val gameOv
         // Each button receives the same region for both texture arguments.
         val restartButtonPressedTexture = atlas.findRegion("finishedRestartButton")
         val homeButtonPressedTexture = atlas.findRegion("finihsedHomeButton")
-        homeButton = Sprite(rect, homeButtonPressedTexture,
+        homeButton = GameButton(rect, homeButtonPressedTexture,
                 homeButtonPressedTexture)
-        restartButton = Sprite(gameOverOverlayParams.restartButtonRect,
+        restartButton = GameButton(gameOverOverlayParams.restartButtonRect,
                 restartButtonPressedTexture, restartButtonPressedTexture)
         val leaderBoardButtonTexture = atlas.findRegion("finishedLeaderboardsButton")
 
-        leaderBoardButton = Sprite(gameOverOverlayParams.leaderBoardButtonRect,
+        leaderBoardButton = GameButton(gameOverOverlayParams.leaderBoardButtonRect,
                 leaderBoardButtonTexture,
                 leaderBoardButtonTexture)
 

@@ -3,14 +3,14 @@ package app.gameover
 import app.constants.Constants
 import app.game4.GameApp
 import app.render.SpriteDrawer
-import app.sprite.Sprite
+import app.sprite.Sprite as GameButton
 import app.throttle.AnimatedCounter
 import app.throttle.AnimatedCounterListener
 import game.menu2.MenuScene
 import game.menu2.Tweenable
 import com.badlogic.gdx.graphics.Camera
 import com.badlogic.gdx.graphics.g2d.BitmapFont
-import com.badlogic.gdx.graphics.g2d.Sprite as k_2
+import com.badlogic.gdx.graphics.g2d.Sprite
 import com.badlogic.gdx.graphics.g2d.SpriteBatch
 import session.BaseOverlay
 import session.FinishedListener
@@ -32,16 +32,16 @@ class GameOverScreen(private val gameRunner: GameApp, private val params: GameOv
 
     private val pointAdder = AnimatedCounter(this)
 
-    private lateinit var gameOver: k_2
-    private lateinit var textScore: k_2
+    private lateinit var gameOver: Sprite
+    private lateinit var textScore: Sprite
 
     private lateinit var scorePanelTop: SpriteDrawer
     private lateinit var scorePanelBottom: SpriteDrawer
     private lateinit var backPanel: SpriteDrawer
 
-    lateinit var homeButton: Sprite
-    lateinit var restartButton: Sprite
-    lateinit var leaderBoardButton: Sprite
+    lateinit var homeButton: GameButton
+    lateinit var restartButton: GameButton
+    lateinit var leaderBoardButton: GameButton
 
     private lateinit var gameOverTopPanelTextLine: TextLine
     private lateinit var gameOverBottomPanelTextLine: TextLine

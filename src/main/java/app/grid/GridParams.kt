@@ -1,8 +1,8 @@
 package app.grid
 
-import com.badlogic.gdx.math.Rectangle as i_2
+import com.badlogic.gdx.math.Rectangle
 
 /**
  * Holds the rectangle that GridView reads during layout.
  */
-class GridParams(val rectangle: i_2)
+class GridParams(val rectangle: Rectangle)

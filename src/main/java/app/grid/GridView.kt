@@ -2,12 +2,12 @@ package app.grid
 
 import app.game4.GameApp
 import assets.AssetNames
-import com.badlogic.gdx.graphics.g2d.Sprite as k_2
-import com.badlogic.gdx.graphics.g2d.SpriteBatch as l_2
+import com.badlogic.gdx.graphics.g2d.Sprite
+import com.badlogic.gdx.graphics.g2d.SpriteBatch
 
 class GridView(private val gameRunner: GameApp, private val params: GridParams) {
 
-    lateinit var sprite: k_2
+    lateinit var sprite: Sprite
 
     /**
      * Must run before draw, because sprite is a lateinit that only this method sets.
@@ -24,7 +24,7 @@ class GridView(private val gameRunner: GameApp, private val params: GridParams) 
         rSprite.setOrigin(rect.width / 2f, rect.height / 2f)
     }
 
-    fun draw(spriteBatch: l_2) {
+    fun draw(spriteBatch: SpriteBatch) {
         sprite.draw(spriteBatch)
     }
 }

@@ -1,6 +1,6 @@
 package app.grid
 
-import com.badlogic.gdx.math.Rectangle as i_2
+import com.badlogic.gdx.math.Rectangle
 import app.game4.GameApp
 import assets.AssetNames
 import app.bounds.GridParams as GridLayoutParams
@@ -25,7 +25,7 @@ class GridViewFactory(private val gameRunner: GameApp, private val gridParams: G
         val height = region.regionHeight * assetWidth / region.regionWidth
 
         // x centres the asset horizontally on the viewport width.
-        val gridParams = GridParams(i_2(
+        val gridParams = GridParams(Rectangle(
                 gameRunner.viewport.deviceScreenWidth / 2f - assetWidth / 2f,
                 rect.y / 2f - height / 2f, assetWidth,
                 height))

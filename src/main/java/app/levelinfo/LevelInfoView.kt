@@ -5,8 +5,8 @@ import app.game4.GameApp
 import geometry.LineSegment
 import logging.Logger
 import text.TextLine
-import com.badlogic.gdx.graphics.g2d.Sprite as Actor
-import com.badlogic.gdx.graphics.g2d.BitmapFont as Font
+import com.badlogic.gdx.graphics.g2d.Sprite
+import com.badlogic.gdx.graphics.g2d.BitmapFont
 import com.badlogic.gdx.graphics.g2d.SpriteBatch
 import app.constants.GameConstants
 
@@ -18,7 +18,7 @@ class LevelInfoView(
 
   val debugLog = Logger(this)
 
-  lateinit var infoFrame: Actor
+  lateinit var infoFrame: Sprite
 
   lateinit var bodyInfoTextLineView: TextLine
   lateinit var titleInfoTextLineView: TextLine
@@ -26,7 +26,7 @@ class LevelInfoView(
   /**
    * Must run before draw or the text setters, because the lateinit views throw until then.
    */
-  fun createTextLines(titleFont: Font, valueFont: Font) {
+  fun createTextLines(titleFont: BitmapFont, valueFont: BitmapFont) {
     infoFrame = gameRunner.resources.textures
         .getAtlas("gamescreen.atlas")
         .createSprite(GameConstants.LEVEL_INFO_FRAME)

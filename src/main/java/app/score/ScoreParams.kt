@@ -1,7 +1,7 @@
 package app.score
 
 import app.multiplier.MultiplierParams
-import com.badlogic.gdx.math.Vector2 as Point
+import com.badlogic.gdx.math.Vector2
 import com.badlogic.gdx.math.Rectangle
 
 /**
@@ -11,5 +11,5 @@ class ScoreParams(
   val scoreViewRect: Rectangle,
   val barParams: BarParams,
   val multiplierParams: MultiplierParams,
-  val scoreFontPos: Point,
+  val scoreFontPos: Vector2,
 )

@@ -28,7 +28,7 @@ import hudinput.HudInputProcessor
 import reset.LevelReset
 import app.leveltimer.LevelTimer
 import loading.GameLoadingView
-import com.badlogic.gdx.graphics.OrthographicCamera as j_2
+import com.badlogic.gdx.graphics.OrthographicCamera
 import hudtop.HudTopViewsBuilder
 import scoring.ScoreCalculator
 import session.GameSession
@@ -67,8 +67,8 @@ class GameScreen(
 
     lateinit var levelInfoViews: MovesDisplay
 
-    lateinit var gameCamera: j_2
-    lateinit var hudCamera: j_2
+    lateinit var gameCamera: OrthographicCamera
+    lateinit var hudCamera: OrthographicCamera
 
     lateinit var gameSwipeHandler: SwapController
     lateinit var swipeAdapter: SwipeAdapter
@@ -169,11 +169,11 @@ class GameScreen(
     }
 
     fun initCameras(screenScaler: ScreenScaler) {
-        gameCamera = j_2()
+        gameCamera = OrthographicCamera()
         // The game camera spans the game size, while the HUD camera spans the device screen size.
         gameCamera.setToOrtho(false, screenScaler.gameWidth, screenScaler.gameHeight)
 
-        hudCamera = j_2()
+        hudCamera = OrthographicCamera()
         hudCamera.setToOrtho(false, screenScaler.deviceScreenWidth, screenScaler.deviceScreenHeight)
     }
 

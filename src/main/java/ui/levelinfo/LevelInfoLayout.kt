@@ -1,6 +1,6 @@
 package ui.levelinfo
 
-import com.badlogic.gdx.math.Rectangle as i_2
+import com.badlogic.gdx.math.Rectangle
 import app.font.FontFactory
 import app.font.LevelInfoViewFont
 import app.game4.GameApp
@@ -15,7 +15,7 @@ class LevelInfoLayout(
         val gameRunner: GameApp,
         val fontGenerator: FontHolder,
         val sideMarginX: Float,
-        val bottomRect: i_2
+        val bottomRect: Rectangle
 ) {
 
     fun createLevelInfoView(x: Float,
@@ -24,7 +24,7 @@ class LevelInfoLayout(
                             height: Float,
                             gameRunner: GameApp,
                             levelInfoViewFont: LevelInfoViewFont): LevelInfoView {
-        val rectangle = i_2(x, y, width, height)
+        val rectangle = Rectangle(x, y, width, height)
 
         // The segment is vertical, centred across the view width. For y=0 and height=100, Y1 = 100
         // - 28.57 = 71.43 and Y2 = "TEST" text height + 31.25.
