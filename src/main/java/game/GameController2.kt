@@ -6,7 +6,7 @@ import audio.MusicPlayer
 import audio.SoundPlayer
 import app.game3.GameInputController
 import app.gamescreen.TimerConditions
-import app.gamescreen.GameScreen as TimerView
+import app.gamescreen.TimerView
 import app.hud.RestartController
 import hudinput.HudInputProcessor
 import app.league.LeagueHandler
@@ -91,7 +91,7 @@ class GameController2(private val gameState: GameState) {
         gameAnalytics.logRestartGame()
         hudInputProcessor.clear()
         levelInfoViews.setMoves(0);
-        timerView.setMuted(false)
+        timerView.setRunning(false)
         restartFunctionality.resetRestart()
     }
 
@@ -129,8 +129,8 @@ class GameController2(private val gameState: GameState) {
     }
 
     fun setTimerConditions(timerConditions: TimerConditions) {
-        timerView.resize(timerConditions.starTime, timerConditions.maxTime)
-        timerView.setMuted(false)
+        timerView.setTimes(timerConditions.startTime, timerConditions.maxTime)
+        timerView.setRunning(false)
     }
 
     fun startGame(maxMoves: Int, timerConditions: TimerConditions, gameScreenEntranceTween: LoadingListener) {
@@ -214,7 +214,7 @@ class GameController2(private val gameState: GameState) {
 
     fun updatePlaying(deltaTime: Float) {
         levelTimer.update(deltaTime)
-        timerView.setSpeed(deltaTime)
+        timerView.update(deltaTime)
         scoreView.update(deltaTime)
         gameLoadingView.update(deltaTime)
         restartFunctionality.setRestartY(deltaTime)
@@ -265,8 +265,8 @@ class GameController2(private val gameState: GameState) {
 
     fun startLevel() {
         gameLoadingView.setVisible(false)
-        timerView.setMuted(true)
-        timerView.pause()
+        timerView.setRunning(true)
+        timerView.showTimeLeft()
         levelTimer.setRunning(true)
         hudInputProcessor.attach(restartFunctionality.restartView)
     }
@@ -318,7 +318,7 @@ class GameController2(private val gameState: GameState) {
     fun pauseLevel() {
         levelTimer.reset()
         timerView.reset()
-        timerView.setMuted(true)
+        timerView.setRunning(true)
     }
 
     fun setupRestart(restartViewHandler: GameInputController) {
@@ -355,7 +355,7 @@ class GameController2(private val gameState: GameState) {
         scoreView.stopAddingScore()
         // The state becomes finished here so goToMenuScreen logs the return to menu.
         gameState.state = GameState.stateIds.finished
-        timerView.setMuted(false)
+        timerView.setRunning(false)
         val newScore = scoreView.score
         // The stored score is read before updateScore so the overlay can compare the new score
         // with the previous one.
@@ -406,15 +406,15 @@ class GameController2(private val gameState: GameState) {
             SoundPlayer.getInstance().play("successCombination.ogg");
             if (maxScoreReached) {
                 // Only a max-score result resets the timer view before restoring time. Both
-                // branches then set progress from timeToRestore and pause.
+                // branches then add timeToRestore and show the time left.
                 timerView.reset()
                 val timeToRestore = scoreCalculation.timeToRestore
-                timerView.setProgress(timeToRestore)
-                timerView.pause()
+                timerView.addTime(timeToRestore)
+                timerView.showTimeLeft()
             } else {
                 val timeToRestore = scoreCalculation.timeToRestore
-                timerView.setProgress(timeToRestore)
-                timerView.pause()
+                timerView.addTime(timeToRestore)
+                timerView.showTimeLeft()
             }
         }
     }

@@ -12,7 +12,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch
 import loading.GameLoadingView
 import session.GameSession
 import state.GameState
-import app.gamescreen.GameScreen as TimerView
+import app.gamescreen.TimerView
 
 /**
  * Every view and camera is lateinit, so bindObjects must be called before any render method.

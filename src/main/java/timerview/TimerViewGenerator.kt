@@ -1,6 +1,6 @@
 package timerview
 
-import app.gamescreen.GameScreen
+import app.gamescreen.TimerView
 import app.moves.MovesFontFactory
 import app.progress.Placement
 import app.progress.Vec2
@@ -14,7 +14,7 @@ import text.TextLine
  */
 class TimerViewGenerator(private val fontHolder: FontHolder) {
 
-    fun generate(slot: Rectangle, gameRunner: app.game4.GameApp): GameScreen {
+    fun generate(slot: Rectangle, gameRunner: app.game4.GameApp): TimerView {
         // Square, 80% of the band height and at most 30% of its width, centred on the screen.
         var side = slot.height * 0.8f
         if (side > slot.width * 0.3f) {
@@ -27,6 +27,6 @@ class TimerViewGenerator(private val fontHolder: FontHolder) {
         val fonts = MovesFontFactory(fontHolder.generator).createFonts(side * 0.45f)
         val textBounds = TextLine.measure(fonts.attentionMovesFont, "30")
         val labelPosition = Vec2(bounds.x + bounds.width / 2f, bounds.y + bounds.height / 2f + textBounds.height / 2f)
-        return GameScreen(gameRunner, Placement(bounds, labelPosition), fonts)
+        return TimerView(gameRunner, Placement(bounds, labelPosition), fonts)
     }
 }

@@ -1,6 +1,6 @@
 package app.game3
 
-import app.gamescreen.ScreenListener
+import app.gamescreen.TimeUpListener
 import app.league.LevelProvider
 import audio.AudioReset
 import game.GameController
@@ -22,7 +22,7 @@ class GameScreen(
         private val gameUpdater: GameController,
         private val hudUpdater: GameController2,
         private val secondsObjects: game.screen.GameScreen,
-        private val inputMultiplexer: InputMultiplexer) : GameStartListener, ScreenListener, GameExitListener {
+        private val inputMultiplexer: InputMultiplexer) : GameStartListener, TimeUpListener, GameExitListener {
 
     private val puzzleTween = createGameTween()
 
@@ -45,7 +45,7 @@ class GameScreen(
         gameFinishedOverlay.bindOverlay(secondsObjects.gameFinishedOverlayWrapper, hudUpdater, toMenuTween, newGameTween)
     }
 
-    override fun onRelease() {
+    override fun onTimeUp() {
         // Swipes are detached first, so no further moves arrive while the game finishes.
         inputMultiplexer.removeProcessor(secondsObjects.swipeAdapter)
         gameUpdater.lockInput()

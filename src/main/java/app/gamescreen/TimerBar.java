@@ -13,10 +13,10 @@ import app.progress.Placement;
 
 /**
  * Border timer drawn as six rectangles that grow in phases as the countdown runs: the vertical
- * pair, then the horizontal pair, then the last pair. All sizes come from the viewport bounds.
+ * pair, then the horizontal pair, then the last pair. All sizes come from the placement bounds.
  */
 public class TimerBar {
-    public final Placement viewport;
+    public final Placement placement;
     public TextureRegion region;
     public final float borderWidth;
     public Rectangle topSegment = new Rectangle(), leftSegment = new Rectangle(), bottomSegment = new Rectangle(), rightSegment = new Rectangle(), extraSegment = new Rectangle(), lastSegment = new Rectangle();
@@ -24,9 +24,9 @@ public class TimerBar {
     public boolean hasExtraSegment;
     public Logger logger = new Logger(this);
 
-    public TimerBar(Placement viewport) {
-        this.viewport = viewport;
-        final Rectangle bounds = viewport.getBounds();
+    public TimerBar(Placement placement) {
+        this.placement = placement;
+        final Rectangle bounds = placement.getBounds();
         borderWidth = bounds.width * 0.11f;
     }
 
@@ -91,7 +91,7 @@ public class TimerBar {
     }
 
     public final void layoutSegments() {
-        final Rectangle bounds = viewport.getBounds();
+        final Rectangle bounds = placement.getBounds();
         barX = bounds.x + bounds.width - borderWidth;
         barY = bounds.y + bounds.height / 2;
 
@@ -117,7 +117,7 @@ public class TimerBar {
     public void start(float levelTime) {
         hasExtraSegment = false;
         elapsed = levelTime;
-        final Rectangle bounds = viewport.getBounds();
+        final Rectangle bounds = placement.getBounds();
         horizontalLength = bounds.width - borderWidth * 2;
         maxSegment = bounds.height / 2;
         float perimeter = maxSegment * 2 + horizontalLength;

@@ -1,9 +1,9 @@
 package app.gamescreen
 
 /**
- * Plain value holder; as a data class, equality compares starTime and maxTime.
+ * Plain value holder; as a data class, equality compares startTime and maxTime.
  */
 data class TimerConditions(
-    val starTime: Int,
+    val startTime: Int,
     val maxTime: Int,
 )

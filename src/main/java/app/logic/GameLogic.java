@@ -1,26 +1,26 @@
 package app.logic;
 
 /**
- * The countdown of the TIME mode. It runs only while switched on (setMuted(true)), tells its
+ * The countdown of the TIME mode. It runs only while switched on (setRunning(true)), tells its
  * listener each whole second that is left and, once, when the time has run out. Solved puzzles
  * give time back, up to the longest countdown.
  */
 public class GameLogic {
-    public final Updatable listener;
+    public final CountdownListener listener;
     public int startTime;
     public int maxTime;
     public float timeLeft;
     public boolean running;
     public int shownSeconds;
 
-    public GameLogic(Updatable listener) {
+    public GameLogic(CountdownListener listener) {
         this.listener = listener;
     }
 
     /**
      * Sets the start and the longest countdown. The countdown starts full and stopped.
      */
-    public void resize(int startTime, int maxTime) {
+    public void setTimes(int startTime, int maxTime) {
         this.startTime = startTime;
         this.maxTime = maxTime;
         this.timeLeft = startTime;
@@ -31,22 +31,22 @@ public class GameLogic {
     /**
      * True runs the countdown, false stops it.
      */
-    public void setMuted(boolean running) {
+    public void setRunning(boolean running) {
         this.running = running;
     }
 
     /**
      * Counts the frame's time down while running. At zero the countdown stops and the listener is
-     * released.
+     * told the time is up.
      */
-    public void setSpeed(float delta) {
+    public void update(float delta) {
         if (!running) return;
         timeLeft -= delta;
         if (timeLeft <= 0f) {
             timeLeft = 0f;
             running = false;
             showSeconds();
-            listener.release();
+            listener.onTimeUp();
             return;
         }
         int seconds = (int) Math.ceil(timeLeft);
@@ -58,14 +58,14 @@ public class GameLogic {
     /**
      * Gives seconds back, up to the longest countdown.
      */
-    public void setProgress(float seconds) {
+    public void addTime(float seconds) {
         timeLeft = Math.min(timeLeft + seconds, maxTime);
     }
 
     /**
      * Shows the seconds left now.
      */
-    public void pause() {
+    public void showTimeLeft() {
         showSeconds();
     }
 
@@ -74,7 +74,7 @@ public class GameLogic {
      */
     public void reset() {
         timeLeft = startTime;
-        listener.setStartTime(startTime);
+        listener.onReset(startTime);
     }
 
     /**

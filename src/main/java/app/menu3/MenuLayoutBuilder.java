@@ -2,7 +2,7 @@ package app.menu3;
 
 import com.badlogic.gdx.math.Rectangle;
 
-import app.gamescreen.GameScreen;
+import app.gamescreen.TimerView;
 
 import app.constants.GameConstants;
 
@@ -30,7 +30,7 @@ public class MenuLayoutBuilder {
      * Sizes a gear image centred across the viewport and vertically within rect, and builds a text
      * panel over it.
      */
-    public GameScreen createLayout(Rectangle rect, app.game4.GameApp gameScreen) {
+    public TimerView createLayout(Rectangle rect, app.game4.GameApp gameScreen) {
         // Width is 35% of the viewport, height follows the region's aspect ratio, e.g. viewport
         // 1000 and region 200x100 give 350x175.
         float gearWidth = gameScreen.viewport.getDeviceScreenWidth() * 0.35f;
@@ -59,6 +59,6 @@ public class MenuLayoutBuilder {
         float textStartY = gearRect.y + gearRect.getHeight() / 2.0f + metrics.height / 2.0f;
         Vec2 position = new Vec2(textStartX, textStartY);
         Placement placement = new Placement(gearRect, position);
-        return new GameScreen(gameScreen, placement, fonts);
+        return new TimerView(gameScreen, placement, fonts);
     }
 }

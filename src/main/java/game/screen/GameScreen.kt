@@ -6,6 +6,7 @@ import app.bonus.BonusCounter
 import app.game5.GameMode
 import app.game4.ScreenScaler
 import app.gamescreen.TimerConditions
+import app.gamescreen.TimerView
 import app.hud.ButtonFactory
 import app.hud.RestartController
 import app.layout.GameScreenView
@@ -60,7 +61,7 @@ class GameScreen(
     val fontGenerator = FontHolder()
     val textureCache = LeagueHandler(LevelSettingsStorage())
 
-    lateinit var timerView: app.gamescreen.GameScreen
+    lateinit var timerView: TimerView
 
     lateinit var topLayoutBg: GameScreenView
     lateinit var bottomLayoutBg: GameScreenView

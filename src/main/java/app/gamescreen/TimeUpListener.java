@@ -3,6 +3,6 @@ package app.gamescreen;
 /**
  * Told by the timer view when the countdown has run out.
  */
-public interface ScreenListener {
-    void onRelease();
+public interface TimeUpListener {
+    void onTimeUp();
 }

@@ -7,7 +7,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 
 import app.logic.GameLogic;
-import app.logic.Updatable;
+import app.logic.CountdownListener;
 import logging.Logger;
 import text.TextLine;
 import app.constants.GameConstants;
@@ -19,7 +19,7 @@ import app.moves.MovesLeftViewFont;
  * Screen that draws one of two background layers, the timer border and one of two text panels, and
  * forwards ticks and settings to its GameLogic.
  */
-public class GameScreen implements Updatable {
+public class TimerView implements CountdownListener {
     public Sprite mainLayer, altLayer;
     public final app.game4.GameApp game;
     public final Placement viewport;
@@ -28,9 +28,9 @@ public class GameScreen implements Updatable {
     public TextLine topPanel, bottomPanel;
     public GameLogic gameLogic;
     public Logger hud;
-    public ScreenListener listener;
+    public TimeUpListener listener;
 
-    public GameScreen(app.game4.GameApp game, Placement viewport, MovesLeftViewFont assets) {
+    public TimerView(app.game4.GameApp game, Placement viewport, MovesLeftViewFont assets) {
         this.game = game;
         this.viewport = viewport;
         this.assets = assets;
@@ -66,12 +66,12 @@ public class GameScreen implements Updatable {
         hud = new Logger(this);
     }
 
-    public void resize(int width, int height) {
+    public void setTimes(int width, int height) {
         // start() must run before updateSegments(), since it sets the elapsed time and step size
         // the update reads.
         timer.start(width);
         timer.updateSegments(width);
-        gameLogic.resize(width, height);
+        gameLogic.setTimes(width, height);
         topPanel.setText(String.valueOf(width));
         bottomPanel.setText(String.valueOf(width));
     }
@@ -94,34 +94,34 @@ public class GameScreen implements Updatable {
     }
 
     @Override
-    public void release() {
-        // setListener must be called before release, or this throws a NullPointerException.
-        listener.onRelease();
+    public void onTimeUp() {
+        // setListener must be called before the time is up, or this throws a NullPointerException.
+        listener.onTimeUp();
     }
 
     @Override
-    public void setStartTime(int startCountdown) {
+    public void onReset(int startCountdown) {
         timer.start(startCountdown);
     }
 
-    public void setProgress(float progress) {
-        gameLogic.setProgress(progress);
+    public void addTime(float seconds) {
+        gameLogic.addTime(seconds);
     }
 
-    public void pause() {
-        gameLogic.pause();
+    public void showTimeLeft() {
+        gameLogic.showTimeLeft();
     }
 
     public void disposeAssets() {
         assets.dispose();
     }
 
-    public void setSpeed(float speed) {
-        gameLogic.setSpeed(speed);
+    public void update(float delta) {
+        gameLogic.update(delta);
     }
 
-    public void setMuted(boolean mute) {
-        gameLogic.setMuted(mute);
+    public void setRunning(boolean running) {
+        gameLogic.setRunning(running);
     }
 
     public Placement getViewport() {
@@ -132,7 +132,7 @@ public class GameScreen implements Updatable {
         gameLogic.reset();
     }
 
-    public void setListener(ScreenListener listener) {
+    public void setListener(TimeUpListener listener) {
         this.listener = listener;
     }
 }

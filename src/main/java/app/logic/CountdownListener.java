@@ -3,13 +3,13 @@ package app.logic;
 /**
  * Listener of the countdown in GameLogic.
  */
-public interface Updatable {
+public interface CountdownListener {
     /** The whole seconds left changed. */
     void onTick(int seconds);
 
     /** The countdown reached zero. */
-    void release();
+    void onTimeUp();
 
     /** The seconds left were raised to a new full length (start, refill or restored time). */
-    void setStartTime(int seconds);
+    void onReset(int seconds);
 }
