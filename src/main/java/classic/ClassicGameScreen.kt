@@ -7,7 +7,7 @@ import com.badlogic.gdx.InputMultiplexer
 import com.badlogic.gdx.Screen
 import com.badlogic.gdx.graphics.GL20
 import game.GameController
-import game.GameController2
+import game.HudController
 import game.GameRenderer
 import game.screen.GameScreen
 import logging.Logger
@@ -27,11 +27,11 @@ class ClassicGameScreen(
 
     private val gameState = GameState()
     private val gameUpdater = GameController(gameState).also { it.bindObjects(secondsObjects) }
-    private val hudUpdater = GameController2(gameState).also { it.injectDependencies(secondsObjects) }
+    private val hudUpdater = HudController(gameState).also { it.injectDependencies(secondsObjects) }
     private val renderer = GameRenderer(gameRunner.resources.batch).also { it.bindObjects(secondsObjects) }
     private val inputMultiplexer = InputMultiplexer()
 
-    private val flow = app.game3.GameScreen(gameRunner, levelProvider, gameUpdater, hudUpdater,
+    private val flow = app.game3.GameFlow(gameRunner, levelProvider, gameUpdater, hudUpdater,
             secondsObjects, inputMultiplexer)
     private val inputHandler = GameInputHandler(levelProvider, gameUpdater, hudUpdater,
             secondsObjects, inputMultiplexer)

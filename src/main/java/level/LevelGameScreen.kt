@@ -1,6 +1,6 @@
 package level
 
-import app.game.GameController
+import app.game.GameInputHandler
 import app.game2.GameRenderer
 import app.league.LevelProvider
 import app.level.LevelScreen
@@ -25,13 +25,13 @@ class LevelGameScreen(
 
     private val gameState = GameState()
     private val gameUpdater = app.game2.GameController(gameState).also { it.bindGameObjects(movesObjects) }
-    private val hudUpdater = app.game2.GameScreen(gameState).also { it.bindViews(movesObjects) }
+    private val hudUpdater = app.game2.HudController(gameState).also { it.bindViews(movesObjects) }
     private val renderer = GameRenderer(gameRunner.resources.batch).also { it.bindViews(movesObjects) }
     private val inputMultiplexer = InputMultiplexer()
 
-    private val flow = app.game.GameScreen(gameRunner, levelProvider, gameUpdater, hudUpdater,
+    private val flow = app.game.GameFlow(gameRunner, levelProvider, gameUpdater, hudUpdater,
             movesObjects, inputMultiplexer)
-    private val inputHandler = GameController(inputMultiplexer, levelProvider, gameUpdater,
+    private val inputHandler = GameInputHandler(inputMultiplexer, levelProvider, gameUpdater,
             hudUpdater, movesObjects)
 
     init {

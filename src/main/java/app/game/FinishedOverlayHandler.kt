@@ -1,13 +1,13 @@
 package app.game
 
-import app.game2.GameScreen as GameScreen2
+import app.game2.HudController
 import session.GameSession
 import session.SessionListener
 import loading.LoadingListener
 
 class FinishedOverlayHandler : SessionListener {
 
-    private lateinit var hudUpdater: GameScreen2
+    private lateinit var hudUpdater: HudController
     private lateinit var toMenuTween: LoadingListener
     private lateinit var newGameTween: LoadingListener
 
@@ -17,7 +17,7 @@ class FinishedOverlayHandler : SessionListener {
      */
     fun bind(
         gameFinishedOverlayWrapper: GameSession,
-        hudUpdater: GameScreen2,
+        hudUpdater: HudController,
         toMenuTween: LoadingListener,
         newGameTween: LoadingListener
     ) {

@@ -2,8 +2,8 @@ package app.game
 
 import app.bonus.BonusListener
 import app.hud.RestartViewCallback
-import app.game2.GameController as GameController2
-import app.game2.GameScreen as GameScreen2
+import app.game2.GameController
+import app.game2.HudController
 import com.badlogic.gdx.InputMultiplexer
 import logging.Logger
 import swipe.SwipeAdapter
@@ -13,14 +13,14 @@ import tutorial4.RestartViewTutorialListener
  * Call init before any callback; every field is lateinit.
  */
 class MovesRestartViewHandler : RestartViewCallback, BonusListener, RestartViewTutorialListener {
-    private lateinit var gameUpdater: GameController2
-    private lateinit var hudUpdater: GameScreen2
+    private lateinit var gameUpdater: GameController
+    private lateinit var hudUpdater: HudController
     private lateinit var inputMultiplexer: InputMultiplexer
     private lateinit var swipeAdapter: SwipeAdapter
     private val log = Logger("MovesRestartViewHandler")
 
     /**
-     * Puts the swipe adapter back, which GameController removes when moves run out, before the
+     * Puts the swipe adapter back, which GameInputHandler removes when moves run out, before the
      * game and level are reset.
      */
     override fun onRestartStart() {
@@ -30,8 +30,8 @@ class MovesRestartViewHandler : RestartViewCallback, BonusListener, RestartViewT
     }
 
     fun init(
-        gameUpdater: GameController2,
-        hudUpdater: GameScreen2,
+        gameUpdater: GameController,
+        hudUpdater: HudController,
         inputMultiplexer: InputMultiplexer,
         swipeAdapter: SwipeAdapter
     ) {

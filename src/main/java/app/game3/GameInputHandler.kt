@@ -3,7 +3,7 @@ package app.game3
 import app.layout2.Layoutable
 import app.league.LevelProvider
 import game.GameController
-import game.GameController2
+import game.HudController
 import game.screen.GameScreen
 import com.badlogic.gdx.InputMultiplexer
 import app.render.RenderCallback
@@ -15,7 +15,7 @@ import logging.Logger
  */
 class GameInputHandler(private val levelProvider : LevelProvider,
                        private val gameUpdater: GameController,
-                       private val hudUpdater: GameController2,
+                       private val hudUpdater: HudController,
                        private val secondsObjects: GameScreen,
                        private val inputMultiplexer : InputMultiplexer) : Layoutable, RenderCallback {
 

@@ -3,8 +3,8 @@ package app.game
 import app.game4.GameApp
 import app.league.LevelProvider
 import app.level.LevelScreen
-import app.game2.GameController as GameController2
-import app.game2.GameScreen as GameScreen2
+import app.game2.GameController
+import app.game2.HudController
 import audio.AudioReset
 import com.badlogic.gdx.Gdx
 import com.badlogic.gdx.InputMultiplexer
@@ -13,11 +13,11 @@ import gamestart.GameStartListener
 import screens.ScreenSwitchTask
 import loading.LoadingListener
 
-class GameScreen(
+class GameFlow(
     private val gameRunner: GameApp,
     private val levelProvider: LevelProvider,
-    private val gameUpdater: GameController2,
-    private val hudUpdater: GameScreen2,
+    private val gameUpdater: GameController,
+    private val hudUpdater: HudController,
     private val movesObjects: LevelScreen,
     private val inputMultiplexer: InputMultiplexer
 ) : GameStartListener, GameExitListener {

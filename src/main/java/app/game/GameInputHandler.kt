@@ -3,17 +3,17 @@ package app.game
 import app.layout2.Layoutable
 import app.league.LevelProvider
 import app.level.LevelScreen
-import app.game2.GameController as GameController2
-import app.game2.GameScreen as GameScreen2
+import app.game2.GameController
+import app.game2.HudController
 import com.badlogic.gdx.InputMultiplexer
 import app.render.RenderCallback
 import logging.Logger
 
-class GameController(
+class GameInputHandler(
     private val inputMultiplexer: InputMultiplexer,
     private val levelProvider: LevelProvider,
-    private val gameUpdater: GameController2,
-    private val hudUpdater: GameScreen2,
+    private val gameUpdater: GameController,
+    private val hudUpdater: HudController,
     private val movesObjects: LevelScreen
 ) : Layoutable, RenderCallback {
     private val inputHandler = Logger(this)

@@ -4,7 +4,7 @@ import app.gamescreen.TimeUpListener
 import app.league.LevelProvider
 import audio.AudioReset
 import game.GameController
-import game.GameController2
+import game.HudController
 import com.badlogic.gdx.Gdx
 import com.badlogic.gdx.InputMultiplexer
 import loading.LoadingListener
@@ -16,11 +16,11 @@ import screens.ScreenSwitchTask
  * Property initialisers run before init, so the tweens and helpers exist when they are bound
  * below.
  */
-class GameScreen(
+class GameFlow(
         private val gameRunner: app.game4.GameApp,
         private val levelProvider: LevelProvider,
         private val gameUpdater: GameController,
-        private val hudUpdater: GameController2,
+        private val hudUpdater: HudController,
         private val secondsObjects: game.screen.GameScreen,
         private val inputMultiplexer: InputMultiplexer) : GameStartListener, TimeUpListener, GameExitListener {
 
@@ -28,9 +28,9 @@ class GameScreen(
 
     private val newGameTween = createNewGameTween()
 
-    private val gameInputController = app.game3.GameInputController()
+    private val secondsRestartHandler = app.game3.SecondsRestartViewHandler()
 
-    private val gameFinishedOverlay = GameFinishedOverlay()
+    private val finishedOverlayHandler = FinishedOverlayHandler()
 
     private val toMenuTween = createMenuTween()
 
@@ -41,8 +41,8 @@ class GameScreen(
         secondsObjects.levelReset.addListener(this)
         secondsObjects.hudInputProcessor.addListener(this)
         secondsObjects.timerView.setListener(this)
-        gameInputController.bind(gameUpdater, hudUpdater, inputMultiplexer, secondsObjects.swipeAdapter)
-        gameFinishedOverlay.bindOverlay(secondsObjects.gameFinishedOverlayWrapper, hudUpdater, toMenuTween, newGameTween)
+        secondsRestartHandler.bind(gameUpdater, hudUpdater, inputMultiplexer, secondsObjects.swipeAdapter)
+        finishedOverlayHandler.bindOverlay(secondsObjects.gameFinishedOverlayWrapper, hudUpdater, toMenuTween, newGameTween)
     }
 
     override fun onTimeUp() {

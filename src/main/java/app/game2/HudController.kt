@@ -35,7 +35,7 @@ import com.badlogic.gdx.Gdx
  * Drives the HUD for one level. bindViews must run first, because every lateinit property here is
  * assigned only there and reading one earlier throws.
  */
-class GameScreen(val gameState: GameState) {
+class HudController(val gameState: GameState) {
 
     private lateinit var levelInfoViews: MovesDisplay
     private lateinit var movesLeftView: ProgressBar
@@ -387,18 +387,18 @@ class GameScreen(val gameState: GameState) {
     }
 
     companion object {
-        private fun dispatchClickablesDelayed(gameScreen: GameScreen, clickables: Set<TouchListener>) {
+        private fun dispatchClickablesDelayed(hudController: HudController, clickables: Set<TouchListener>) {
             // Each call starts a new thread for the wait; setClickables then runs on the render
             // thread.
-            val thread = Thread { dispatchClickables(gameScreen, clickables) }
+            val thread = Thread { dispatchClickables(hudController, clickables) }
             thread.start()
         }
 
         // Restores the saved HUD clickables after a short pause
-        private fun dispatchClickables(gameScreen: GameScreen, clickables: Set<TouchListener>) {
+        private fun dispatchClickables(hudController: HudController, clickables: Set<TouchListener>) {
             Thread.sleep(500)
 
-            Gdx.app.postRunnable { gameScreen.hudInputProcessor.setClickables(clickables) }
+            Gdx.app.postRunnable { hudController.hudInputProcessor.setClickables(clickables) }
         }
     }
 

@@ -3,7 +3,7 @@ package app.game3
 import app.bonus.BonusListener
 import app.hud.RestartViewCallback
 import game.GameController
-import game.GameController2
+import game.HudController
 import com.badlogic.gdx.InputMultiplexer
 import swipe.SwipeAdapter
 import tutorial4.RestartViewTutorialListener
@@ -11,18 +11,18 @@ import tutorial4.RestartViewTutorialListener
 /**
  * bind must run before any callback, because the lateinit fields throw until it has.
  */
-class GameInputController : RestartViewCallback, BonusListener, RestartViewTutorialListener  {
+class SecondsRestartViewHandler : RestartViewCallback, BonusListener, RestartViewTutorialListener  {
 
     private lateinit var gameUpdater: GameController
 
-    private lateinit var hudUpdater: GameController2
+    private lateinit var hudUpdater: HudController
 
     private lateinit var inputMultiplexer: InputMultiplexer
 
     private lateinit var swipeAdapter: SwipeAdapter
 
     fun bind(gameUpdater: GameController,
-             hudUpdater: GameController2,
+             hudUpdater: HudController,
              inputMultiplexer: InputMultiplexer,
              swipeAdapter: SwipeAdapter) {
         this.gameUpdater = gameUpdater

@@ -4,7 +4,7 @@ import app.analytics.GameEventTracker
 import audio.AudioReset
 import audio.MusicPlayer
 import audio.SoundPlayer
-import app.game3.GameInputController
+import app.game3.SecondsRestartViewHandler
 import app.gamescreen.TimerConditions
 import app.gamescreen.TimerView
 import app.hud.RestartController
@@ -36,7 +36,7 @@ import storage.ScoreTracker
  * Every lateinit field below is set only by injectDependencies, so it must run before any other
  * method or the first field access throws UninitializedPropertyAccessException.
  */
-class GameController2(private val gameState: GameState) {
+class HudController(private val gameState: GameState) {
 
     lateinit var timerView: TimerView;
     lateinit var levelInfoViews: MovesDisplay
@@ -117,7 +117,7 @@ class GameController2(private val gameState: GameState) {
         leagueHandler = objects.textureCache
     }
 
-    fun attachSecondsRestartHandler(secondsRestartViewHandler : GameInputController) {
+    fun attachSecondsRestartHandler(secondsRestartViewHandler : SecondsRestartViewHandler) {
         restartFunctionality.restartView.setListener(secondsRestartViewHandler)
         restartFunctionality.levelRestartBonus.setListener(secondsRestartViewHandler)
         restartFunctionality.restartViewTutorial.setRestartViewTutorialListener(secondsRestartViewHandler)
@@ -321,7 +321,7 @@ class GameController2(private val gameState: GameState) {
         timerView.setRunning(true)
     }
 
-    fun setupRestart(restartViewHandler: GameInputController) {
+    fun setupRestart(restartViewHandler: SecondsRestartViewHandler) {
         gameState.state = GameState.stateIds.playing
         gameSettingsStorage.saveAppVersion()
         restartFunctionality.restartView.setListener(restartViewHandler)

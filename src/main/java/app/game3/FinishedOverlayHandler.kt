@@ -1,6 +1,6 @@
 package app.game3
 
-import game.GameController2
+import game.HudController
 import loading.LoadingListener
 import session.GameSession
 import session.SessionListener
@@ -8,16 +8,16 @@ import session.SessionListener
 /**
  * Forwards overlay requests to the HUD controller. bindOverlay must run before any of them.
  */
-class GameFinishedOverlay : SessionListener {
+class FinishedOverlayHandler : SessionListener {
 
-    private lateinit var hudUpdater: GameController2
+    private lateinit var hudUpdater: HudController
 
     private lateinit var toMenuTween: LoadingListener
 
     private lateinit var newGameTween: LoadingListener
 
     fun bindOverlay(gameFinishedOverlayWrapper: GameSession,
-                    hudUpdater: GameController2,
+                    hudUpdater: HudController,
                     toMenuTween: LoadingListener,
                     newGameTween: LoadingListener) {
         this.hudUpdater = hudUpdater
