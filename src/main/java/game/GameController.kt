@@ -20,7 +20,7 @@ class GameController(val gameState: GameState) {
     lateinit var levelReset: LevelReset
     lateinit var grid: Board
     var moveCount: Int = 0
-    val eventListener = Logger(this)
+    val log = Logger(this)
 
     fun pauseInput() {
         gameSwipeHandler.swipeEnabled = false
@@ -49,11 +49,11 @@ class GameController(val gameState: GameState) {
         this.gameSwipeHandler.swipeEnabled = true
     }
 
-    fun isStuck(): Boolean {
+    fun isSolved(): Boolean {
         return grid.hasMatches()
     }
 
-    fun onSwipe(startX: Int, startY: Int, endX: Int, endY: Int) {
+    fun onMoveMade(sourceRow: Int, sourceCol: Int, targetRow: Int, targetCol: Int) {
         // Every call counts as one move. The swipe coordinates are not read here.
         moveCount++
         grid.updateFaces()
@@ -91,9 +91,9 @@ class GameController(val gameState: GameState) {
         gameSwipeHandler.cancelSwap()
     }
 
-    fun switchToNextLevel(nextPuzzle: PuzzleLevel, delta: Float) {
+    fun switchToNextLevel(nextPuzzle: PuzzleLevel, delay: Float) {
         resetMoveCount()
-        nextLevelSwitcher.draw(grid, nextPuzzle, delta)
+        nextLevelSwitcher.draw(grid, nextPuzzle, delay)
     }
 
     fun update(delta: Float) {

@@ -25,18 +25,18 @@ class GameRenderer(val spriteBatch: SpriteBatch) {
     lateinit var scoreView: ScoreBoard
     lateinit var timerLayoutBg: GameScreenView
     lateinit var bottomLayoutBg: GameScreenView
-    lateinit var levelInfoViewsV1: MovesDisplay
+    lateinit var levelInfoViews: MovesDisplay
     lateinit var gameFinishedOverlayWrapper: GameSession
     lateinit var gameLoadingView: GameLoadingView
     lateinit var restartFunctionality: RestartController
     lateinit var briteRenView: BriteRenView
-    val eventListener = Logger(this)
+    val log = Logger(this)
 
     fun renderState(gameState: GameState) {
         // States not listed here, including any besides loading, finished and restart, draw
         // nothing at all, not even the HUD.
         when (gameState.state) {
-            GameState.stateIds.playing -> renderLoading()
+            GameState.stateIds.playing -> renderPlaying()
             GameState.stateIds.finished -> renderGameFinished()
             GameState.stateIds.tutorial -> renderRestart()
         }
@@ -49,7 +49,7 @@ class GameRenderer(val spriteBatch: SpriteBatch) {
         timerLayoutBg.render(spriteBatch)
         bottomLayoutBg.render(spriteBatch)
         timerView.draw(spriteBatch)
-        levelInfoViewsV1.draw(spriteBatch)
+        levelInfoViews.draw(spriteBatch)
         scoreView.draw(spriteBatch)
         restartFunctionality.restartView.draw(spriteBatch)
         // briteRenView is the only HUD view that receives both cameras as well as the batch.
@@ -64,7 +64,7 @@ class GameRenderer(val spriteBatch: SpriteBatch) {
         gameLoadingView.draw(spriteBatch)
     }
 
-    fun renderLoading() {
+    fun renderPlaying() {
         renderHud()
         gameLoadingView.draw(spriteBatch)
 
@@ -83,7 +83,7 @@ class GameRenderer(val spriteBatch: SpriteBatch) {
         this.bottomLayoutBg = objects.bottomLayoutBg
         this.timerView = objects.timerView
         this.scoreView = objects.scoreView
-        levelInfoViewsV1 = objects.levelInfoViews
+        levelInfoViews = objects.levelInfoViews
         this.hudCamera = objects.hudCamera
         this.gameCamera = objects.gameCamera
         this.gameFinishedOverlayWrapper = objects.gameFinishedOverlayWrapper

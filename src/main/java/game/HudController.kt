@@ -48,9 +48,9 @@ class HudController(private val gameState: GameState) {
 
     lateinit var gameFinishedOverlayWrapper: GameSession
 
-    private val inputRouter = Logger(this)
+    private val log = Logger(this)
 
-    lateinit var secondsScoreCalculatorSeconds: ScoreCalculator
+    lateinit var scoreCalculator: ScoreCalculator
     lateinit var gameLoadingView: GameLoadingView
 
     lateinit var leaderBoardHandler: ScoreTracker
@@ -101,20 +101,20 @@ class HudController(private val gameState: GameState) {
         scoreView = objects.scoreView
         hudInputProcessor = objects.hudInputProcessor
         gameFinishedOverlayWrapper = objects.gameFinishedOverlayWrapper
-        secondsScoreCalculatorSeconds = objects.secondsScoreCalculator
+        scoreCalculator = objects.secondsScoreCalculator
         gameLoadingView = objects.gameLoadingView
 
         gridType = objects.gridType
         modeType = objects.modeType
-        leaderBoardHandler = objects.assetLoader
+        leaderBoardHandler = objects.leaderBoardHandler
         levelTimer = objects.levelTimer
-        gameSettingsStorage = objects.assetPool
+        gameSettingsStorage = objects.gameSettingsStorage
         restartFunctionality = objects.restartFunctionality
         briteRenView = objects.briteRenView
-        gameAnalytics = objects.gridModel
-        gameInfoTracker = objects.swipeDetector
-        adMobInterstitial = objects.buttonConfig
-        leagueHandler = objects.textureCache
+        gameAnalytics = objects.gameAnalytics
+        gameInfoTracker = objects.gameInfoTracker
+        adMobInterstitial = objects.adMobInterstitial
+        leagueHandler = objects.leagueHandler
     }
 
     fun attachSecondsRestartHandler(secondsRestartViewHandler : SecondsRestartViewHandler) {
@@ -123,8 +123,8 @@ class HudController(private val gameState: GameState) {
         restartFunctionality.restartViewTutorial.setRestartViewTutorialListener(secondsRestartViewHandler)
     }
 
-    fun updateLevelInfo(maxMoves: Int) {
-        levelInfoViews.setMinMoves(maxMoves)
+    fun updateLevelInfo(minMoves: Int) {
+        levelInfoViews.setMinMoves(minMoves)
         levelInfoViews.setMoves(0)
     }
 
@@ -133,7 +133,7 @@ class HudController(private val gameState: GameState) {
         timerView.setRunning(false)
     }
 
-    fun startGame(maxMoves: Int, timerConditions: TimerConditions, gameScreenEntranceTween: LoadingListener) {
+    fun startGame(minMoves: Int, timerConditions: TimerConditions, gameScreenEntranceTween: LoadingListener) {
         // The start count is bumped before anything reads it, including the ad check in
         // updatePlaying.
         gameSettingsStorage.addGameStartedCount(1)
@@ -145,7 +145,7 @@ class HudController(private val gameState: GameState) {
         levelTimer.reset()
         levelTimer.setRunning(false)
 
-        updateLevelInfo(maxMoves)
+        updateLevelInfo(minMoves)
 
         showMenuLoading(gameScreenEntranceTween)
 
@@ -183,9 +183,9 @@ class HudController(private val gameState: GameState) {
         gameLoadingView.setVisible(true)
     }
 
-    fun resetLevelTimer(maxMoves: Int) {
+    fun resetLevelTimer(minMoves: Int) {
         levelTimer.reset()
-        updateLevelInfo(maxMoves)
+        updateLevelInfo(minMoves)
     }
 
     fun updateGame(deltaTime: Float) {
@@ -366,7 +366,7 @@ class HudController(private val gameState: GameState) {
         // analytics.
         leagueHandler.gameCompleted(totalMoves.toInt(), gridType)
 
-        inputRouter.log(
+        log.log(
             "newScore: " + newScore + " storedScore: " + storedScore);
         leaderBoardHandler.updateScore(newScore, gridType, modeType)
         gameFinishedOverlayWrapper.start(newScore, storedScore)
@@ -396,10 +396,10 @@ class HudController(private val gameState: GameState) {
         if (gameState.state == GameState.stateIds.playing) {
             val puzzleTypes = puzzle.uniqueCharCount.value
             val minMoves = puzzle.minNumOfMoves
-            val scoreCalculation = secondsScoreCalculatorSeconds.calculateScore(
+            val scoreCalculation = scoreCalculator.calculateScore(
                 minMoves, countMoves, puzzleTypes, timeRemaining)
             val maxScoreReached = scoreCalculation.maxScoreReached
-            inputRouter.log("maxScoreReached: $maxScoreReached")
+            log.log("maxScoreReached: $maxScoreReached")
             scoreView.addScore(scoreCalculation.totalScore, maxScoreReached)
             restartFunctionality.onBonusChanged(maxScoreReached)
             briteRenView.setActive(maxScoreReached)

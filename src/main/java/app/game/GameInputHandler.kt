@@ -16,7 +16,7 @@ class GameInputHandler(
     private val hudUpdater: HudController,
     private val movesObjects: LevelScreen
 ) : Layoutable, RenderCallback {
-    private val inputHandler = Logger(this)
+    private val log = Logger(this)
 
     /**
      * Each call counts as one move. The four values go to onMoveMade, and the HUD then shows the
@@ -25,7 +25,7 @@ class GameInputHandler(
     override fun setBounds(xf: Int, yf: Int, wf: Int, hf: Int) {
         gameUpdater.onMoveMade(xf, yf, wf, hf)
         hudUpdater.resetLevelWithMoves(gameUpdater.moveCount)
-        if (gameUpdater.isGridFinished()) {
+        if (gameUpdater.isSolved()) {
             // Swipes are locked before the result is handled, so no further move lands on the
             // finished grid.
             gameUpdater.lockSwipe()

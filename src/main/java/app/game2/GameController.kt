@@ -37,7 +37,7 @@ class GameController(private val gameState: GameState) {
     gameSwipeHandler.swipeEnabled = true
   }
 
-  fun isGridFinished(): Boolean {
+  fun isSolved(): Boolean {
     logger.debug("grid.isFinished() : " + grid.hasMatches())
     return grid.hasMatches()
   }
@@ -86,10 +86,10 @@ class GameController(private val gameState: GameState) {
     gameSwipeHandler.cancelSwap()
   }
 
-  fun loadNextPuzzle(nextPuzzle: PuzzleLevel, gameElapsedTime: Float) {
+  fun loadNextPuzzle(nextPuzzle: PuzzleLevel, delay: Float) {
     // The move count is zeroed before the transition to the next puzzle starts drawing.
     resetMoveCount()
-    nextLevelSwitcher.draw(grid, nextPuzzle, gameElapsedTime)
+    nextLevelSwitcher.draw(grid, nextPuzzle, delay)
   }
 
   fun unlockSwipe() {

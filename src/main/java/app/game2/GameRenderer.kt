@@ -22,9 +22,9 @@ class GameRenderer(private val spriteBatch: SpriteBatch) {
   private lateinit var gameCamera: OrthographicCamera
   private lateinit var movesLeftView: ProgressBar
   private lateinit var scoreView: ScoreBoard
-  private lateinit var timerLayoutBg: GameScreenView
+  private lateinit var topLayoutBg: GameScreenView
   private lateinit var bottomLayoutBg: GameScreenView
-  private lateinit var levelInfoViewsV1: MovesDisplay
+  private lateinit var levelInfoViews: MovesDisplay
   private lateinit var gameFinishedOverlayWrapper: GameSession
   private lateinit var gameLoadingView: GameLoadingView
   private lateinit var restartFunctionality: RestartController
@@ -39,7 +39,7 @@ class GameRenderer(private val spriteBatch: SpriteBatch) {
     val displayState = gameState.state
     val states = GameState.stateIds
     if (displayState == states.playing) {
-      drawLoading()
+      drawPlaying()
     } else if (displayState == states.finished) {
       drawGameFinished()
     } else if (displayState == states.tutorial) {
@@ -51,10 +51,10 @@ class GameRenderer(private val spriteBatch: SpriteBatch) {
     spriteBatch.setProjectionMatrix(hudCamera.combined)
     // Draw order sets the layering. The backgrounds go first and the restart view last, on top of
     // the HUD.
-    timerLayoutBg.render(spriteBatch)
+    topLayoutBg.render(spriteBatch)
     bottomLayoutBg.render(spriteBatch)
     movesLeftView.draw(spriteBatch)
-    levelInfoViewsV1.draw(spriteBatch)
+    levelInfoViews.draw(spriteBatch)
     scoreView.draw(spriteBatch)
     briteRenView.render(spriteBatch, hudCamera, gameCamera)
     restartFunctionality.restartView.draw(spriteBatch)
@@ -68,7 +68,7 @@ class GameRenderer(private val spriteBatch: SpriteBatch) {
     gameLoadingView.draw(spriteBatch)
   }
 
-  fun drawLoading() {
+  fun drawPlaying() {
     drawHud()
     gameLoadingView.draw(spriteBatch)
   }
@@ -81,10 +81,10 @@ class GameRenderer(private val spriteBatch: SpriteBatch) {
   }
 
   fun bindViews(levelObjects: LevelScreen) {
-    this.timerLayoutBg = levelObjects.topLayoutBg
+    this.topLayoutBg = levelObjects.topLayoutBg
     this.bottomLayoutBg = levelObjects.bottomLayoutBg
     this.movesLeftView = levelObjects.movesLeftView
-    this.levelInfoViewsV1 = levelObjects.levelInfoViews
+    this.levelInfoViews = levelObjects.levelInfoViews
     this.scoreView = levelObjects.scoreView
     this.hudCamera = levelObjects.hudCamera
     this.gameCamera = levelObjects.gameCamera

@@ -28,7 +28,6 @@ import app.timing.Stopwatch
 import storage.GameStartStorage
 import storage.ScoreTracker
 import util.ListUtils
-import java.util.concurrent.TimeUnit
 import com.badlogic.gdx.Gdx
 
 /**
@@ -65,7 +64,7 @@ class HudController(val gameState: GameState) {
     private lateinit var adMobInterstitial: InterstitialAds
     private lateinit var leagueHandler: LeagueHandler
 
-    private val gameEventHandler = Logger(this)
+    private val log = Logger(this)
 
     fun bindViews(objects: LevelScreen) {
 
@@ -100,9 +99,9 @@ class HudController(val gameState: GameState) {
         restartFunctionality.restartViewTutorial.setRestartViewTutorialListener(restartViewHandler)
     }
 
-    fun setLevelNumber(levelNumber: Int) {
-        // The level number goes to setMinMoves, and the move counter starts again at 0.
-        levelInfoViews.setMinMoves(levelNumber)
+    fun setMinMoves(minMoves: Int) {
+        // The move counter starts again at 0.
+        levelInfoViews.setMinMoves(minMoves)
         levelInfoViews.setMoves(0)
     }
 
@@ -118,11 +117,11 @@ class HudController(val gameState: GameState) {
         movesLeftView.clearPending()
     }
 
-    fun startGame(levelNumber: Int, maxMoves: Int, gameScreenEntranceTween: LoadingListener) {
+    fun startGame(minMoves: Int, movesLimit: Int, gameScreenEntranceTween: LoadingListener) {
         // The restart control is shown only when the storage reports isResetTutorialShown.
         restartFunctionality.setRestartVisible(gameSettingsStorage.isResetTutorialShown())
-        setLevelNumber(levelNumber)
-        movesLeftView.setMaxValue(maxMoves)
+        setMinMoves(minMoves)
+        movesLeftView.setMaxValue(movesLimit)
 
         levelTimer.reset()
         levelTimer.setRunning(false)
@@ -170,10 +169,10 @@ class HudController(val gameState: GameState) {
         restartFunctionality.resetView()
     }
 
-    fun resetTimerAndLevel(levelNumber: Int) {
+    fun resetTimerAndLevel(minMoves: Int) {
         hudInputProcessor.clear()
         levelTimer.reset()
-        setLevelNumber(levelNumber)
+        setMinMoves(minMoves)
     }
 
     fun exitToMenu(listener: LoadingListener) {
@@ -363,25 +362,25 @@ class HudController(val gameState: GameState) {
         hudInputProcessor.attach(restartFunctionality.restartView)
     }
 
-    fun handleCombination(tiles: Int, moves: Int) {
+    fun handleCombination(moves: Int, minMoves: Int) {
         gameInfoTracker.tick()
         hudInputProcessor.clear()
         levelTimer.setRunning(false)
 
         // The timer is stopped first, so the result uses the time frozen at this combination.
-        val score = movesScoreCalculator.calculateResult(tiles, moves, levelTimer.time)
-        val hasChanged = score.maxScoreReached
-        val total = score.totalScore
+        val result = movesScoreCalculator.calculateResult(moves, minMoves, levelTimer.time)
+        val maxScoreReached = result.maxScoreReached
+        val total = result.totalScore
 
-        restartFunctionality.onBonusChanged(hasChanged)
-        // When the maximum score is reached, the restored moves equal the tile count (5 tiles
+        restartFunctionality.onBonusChanged(maxScoreReached)
+        // When the maximum score is reached, the restored moves equal the moves made (5 moves
         // restore 5). Otherwise the calculator's movesToRestore is used.
-        val correctedMoves = if (hasChanged) tiles else score.movesToRestore
+        val movesToRestore = if (maxScoreReached) moves else result.movesToRestore
 
-        // Converting milliseconds to milliseconds leaves 500, so the flash waits half a second.
-        movesLeftView.flashAfterDelay(correctedMoves, TimeUnit.MILLISECONDS.toMillis(500))
-        briteRenView.setActive(hasChanged)
-        scoreView.addScore(total, hasChanged)
+        // The flash waits half a second.
+        movesLeftView.flashAfterDelay(movesToRestore, 500)
+        briteRenView.setActive(maxScoreReached)
+        scoreView.addScore(total, maxScoreReached)
 
         SoundPlayer.getInstance().play("successCombination.ogg")
     }

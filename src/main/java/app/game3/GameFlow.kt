@@ -121,7 +121,7 @@ class GameFlow(
                 gameUpdater.advanceLevel()
 
                 // Puzzles load off the render thread; the game starts once both loading and the tween are done
-                Thread(Runnable { levelProvider.loadPuzzles(secondsObjects.textureCache)
+                Thread(Runnable { levelProvider.loadPuzzles(secondsObjects.leagueHandler)
                     Gdx.app.postRunnable {
                         loaded = true
                         tryStartGame()

@@ -19,7 +19,7 @@ class GameInputHandler(private val levelProvider : LevelProvider,
                        private val secondsObjects: GameScreen,
                        private val inputMultiplexer : InputMultiplexer) : Layoutable, RenderCallback {
 
-    private val selfRef: Logger = Logger(this)
+    private val logger: Logger = Logger(this)
 
     private var swapCount : Int = 0
 
@@ -33,14 +33,14 @@ class GameInputHandler(private val levelProvider : LevelProvider,
     }
 
     /**
-     * Invoked through the swipe handler registered in init. When isStuck reports true, the puzzle
+     * Invoked through the swipe handler registered in init. When isSolved reports true, the puzzle
      * is scored and the next one loaded with input disabled. Otherwise the swipe adapter may be
      * detached.
      */
     override fun setBounds(x: Int, y: Int, width: Int, height: Int) {
-        gameUpdater.onSwipe(x, y, width, height)
+        gameUpdater.onMoveMade(x, y, width, height)
         hudUpdater.setLevelCount(gameUpdater.moveCount)
-        if (gameUpdater.isStuck()) {
+        if (gameUpdater.isSolved()) {
             gameUpdater.disableInput()
             hudUpdater.scorePuzzle(gameUpdater.moveCount, levelProvider.currentPuzzle)
             loadNextPuzzle()
@@ -62,11 +62,11 @@ class GameInputHandler(private val levelProvider : LevelProvider,
     }
 
     private fun loadNextPuzzle() {
-        val dayPuzzle = levelProvider.nextPuzzle()
+        val nextPuzzle = levelProvider.nextPuzzle()
         // Null means no puzzle is left, and the game ends as when the time runs out.
-        if (dayPuzzle != null) {
-            gameUpdater.switchToNextLevel(dayPuzzle, 0.1f)
-            hudUpdater.resetLevelTimer(dayPuzzle.minNumOfMoves)
+        if (nextPuzzle != null) {
+            gameUpdater.switchToNextLevel(nextPuzzle, 0.1f)
+            hudUpdater.resetLevelTimer(nextPuzzle.minNumOfMoves)
         } else {
             inputMultiplexer.removeProcessor(secondsObjects.swipeAdapter)
             hudUpdater.finishGame()

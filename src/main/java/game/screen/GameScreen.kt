@@ -45,21 +45,21 @@ import ui.levelinfo.LevelInfoLayout
  * UninitializedPropertyAccessException.
  */
 class GameScreen(
-        val gr: app.game4.GameApp,
+        val gameRunner: app.game4.GameApp,
         val gridType: GridType,
         val modeType: GameMode) {
 
-    private val gameConfig: AppServices = gr.services
+    private val appServices: AppServices = gameRunner.services
 
-    val gridModel = GameEventTracker(gridType, modeType, gameConfig.analytics)
-    val swipeDetector = Stopwatch()
+    val gameAnalytics = GameEventTracker(gridType, modeType, appServices.analytics)
+    val gameInfoTracker = Stopwatch()
 
-    val assetLoader: ScoreTracker = gameConfig.leaderBoardHandler
-    val assetPool = GameStartStorage(gameConfig.appVersion)
-    val buttonConfig = gameConfig.adMobInterstitial
+    val leaderBoardHandler: ScoreTracker = appServices.leaderBoardHandler
+    val gameSettingsStorage = GameStartStorage(appServices.appVersion)
+    val adMobInterstitial = appServices.adMobInterstitial
 
     val fontGenerator = FontHolder()
-    val textureCache = LeagueHandler(LevelSettingsStorage())
+    val leagueHandler = LeagueHandler(LevelSettingsStorage())
 
     lateinit var timerView: TimerView
 
@@ -91,60 +91,60 @@ class GameScreen(
     fun initGame() {
         val gridSize = gridType.getSize();
         // The grid is square, so the same size is passed for all three arguments.
-        grid = MouthPanelFactory(gr).createPanel(gridSize, gridSize, gridSize)
-        val gridRectangle = gr.viewport.scaleRect(grid.config.rect)
+        grid = MouthPanelFactory(gameRunner).createPanel(gridSize, gridSize, gridSize)
+        val gridRectangle = gameRunner.viewport.scaleRect(grid.config.rect)
 
-        val scoreViewWrapper = HudTopViewsBuilder(gr, fontGenerator, gridRectangle).build()
+        val scoreViewWrapper = HudTopViewsBuilder(gameRunner, fontGenerator, gridRectangle).build()
         this.scoreView = scoreViewWrapper.scoreBoard
 
         val scoreViewRectangle = scoreView.layout.scoreViewRect
 
-        val layoutCalculator = LayoutCalculator(gr, scoreViewRectangle, gridRectangle)
+        val layoutCalculator = LayoutCalculator(gameRunner, scoreViewRectangle, gridRectangle)
 
         topLayoutBg = scoreViewWrapper.topLayoutBg
 
         bottomLayoutBg = layoutCalculator.createInfoRect()
 
         val timerViewGenerator = TimerViewGenerator(fontGenerator)
-        // The timer is placed inside topLayoutBg, so it must come after line 169. The star bonus
+        // The timer is placed inside topLayoutBg, so it must come after topLayoutBg. The star bonus
         // layout then needs its rectangle.
-        timerView = timerViewGenerator.generate(topLayoutBg.scene, gr)
+        timerView = timerViewGenerator.generate(topLayoutBg.scene, gameRunner)
 
         val timerRectangle = timerView.viewport.bounds
 
-        val briteRenLayout = BriteRenLayout(this.gr, timerRectangle, topLayoutBg)
+        val briteRenLayout = BriteRenLayout(this.gameRunner, timerRectangle, topLayoutBg)
         briteRenView = briteRenLayout.createView()
 
         // The margin is 1/24 of the device width, so 720 gives 30.
-        val sideMarginX = gr.viewport.deviceScreenWidth / 12.0f / 2.0f
-        val levelInfoLayout = LevelInfoLayout(gr, fontGenerator, sideMarginX, bottomLayoutBg.scene)
+        val sideMarginX = gameRunner.viewport.deviceScreenWidth / 12.0f / 2.0f
+        val levelInfoLayout = LevelInfoLayout(gameRunner, fontGenerator, sideMarginX, bottomLayoutBg.scene)
         levelInfoViews = levelInfoLayout.createViews()
 
         // This reads from levelInfoViews, so the level info views must be built before the restart
         // button is scaled.
         val viewHeight = levelInfoViews.minMoves.frameRect.height
         val buttonFactory = ButtonFactory()
-        val restartView = buttonFactory.createScaledButton(bottomLayoutBg.scene, viewHeight, gr)
+        val restartView = buttonFactory.createScaledButton(bottomLayoutBg.scene, viewHeight, gameRunner)
 
-        val tutorialFactory = TutorialFactory(gr, restartView)
+        val tutorialFactory = TutorialFactory(gameRunner, restartView)
         val tutorial = tutorialFactory.createTutorial()
-        val bonusRandom = BonusCounter()
-        restartFunctionality = RestartController(restartView, bonusRandom, tutorial)
+        val levelRestartBonus = BonusCounter()
+        restartFunctionality = RestartController(restartView, levelRestartBonus, tutorial)
 
         val scoreBoardViewGenerator =
-                ScoreBoardFactory(gr, fontGenerator)
+                ScoreBoardFactory(gameRunner, fontGenerator)
         gameFinishedOverlayWrapper = scoreBoardViewGenerator.generateGameFinishedOverlay()
 
         // initCameras must run before initHud. SwipeAdapter and HudInputProcessor take the
         // cameras, and initHud also needs grid.
-        initCameras(gr.viewport)
-        initHud(gr)
+        initCameras(gameRunner.viewport)
+        initHud(gameRunner)
 
         levelReset = LevelReset()
 
         nextLevelSwitcher = BoardController()
 
-        gameLoadingView = GameLoadingView(gr)
+        gameLoadingView = GameLoadingView(gameRunner)
 
         secondsScoreCalculator = ScoreCalculator(gridType)
 
@@ -155,7 +155,7 @@ class GameScreen(
         // disposal.
         fontGenerator.dispose()
 
-        // This needs restartFunctionality, which is assigned at line 192, so it stays last.
+        // This needs restartFunctionality, which is assigned above, so it stays last.
         restartLevel()
     }
 
