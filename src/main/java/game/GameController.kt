@@ -93,7 +93,7 @@ class GameController(val gameState: GameState) {
 
     fun switchToNextLevel(nextPuzzle: PuzzleLevel, delay: Float) {
         resetMoveCount()
-        nextLevelSwitcher.draw(grid, nextPuzzle, delay)
+        nextLevelSwitcher.playTransition(grid, nextPuzzle, delay)
     }
 
     fun update(delta: Float) {
@@ -111,7 +111,7 @@ class GameController(val gameState: GameState) {
 
     fun updatePlaying(delta: Float) {
         // All three collaborators advance by the same delta in this fixed order every frame.
-        gameSwipeHandler.setSwapSpeed(delta)
+        gameSwipeHandler.update(delta)
         nextLevelSwitcher.update(delta)
         levelReset.update(delta)
     }

@@ -3,8 +3,8 @@ package reset;
 import java.util.ArrayList;
 
 import app.board.BoardLayout;
-import app.render.BoardRenderer;
-import app.render.RenderCallback;
+import app.render.BoardTransition;
+import app.render.BoardTransitionListener;
 import audio.SoundPlayer;
 import game2.Board;
 import gamestart.GameStartListener;
@@ -13,18 +13,18 @@ import gamestart.GameStartListener;
  * Puts a board back to the start layout of its puzzle: the cells slide back to where the puzzle
  * had them, then the listeners are told play can start again.
  */
-public class LevelReset implements RenderCallback {
+public class LevelReset implements BoardTransitionListener {
 
-    public final BoardRenderer renderer = new BoardRenderer();
+    public final BoardTransition transition = new BoardTransition();
     public final ArrayList<GameStartListener> listeners = new ArrayList<>();
 
     public LevelReset() {
-        renderer.setCallback(this);
+        transition.setCallback(this);
     }
 
     public void start(Board board) {
         SoundPlayer.getInstance().play("levelReset.ogg");
-        renderer.render(new BoardLayout().computeLayout(board, board.getLevel()), board,
+        transition.play(new BoardLayout().computeLayout(board, board.getLevel()), board,
                 board.getLevel(), 0f);
     }
 
@@ -32,11 +32,11 @@ public class LevelReset implements RenderCallback {
      * Drops a reset that is still running; the listeners are not told.
      */
     public void stop() {
-        renderer.reset();
+        transition.reset();
     }
 
     public void update(float delta) {
-        renderer.update(delta);
+        transition.update(delta);
     }
 
     public void addListener(GameStartListener listener) {
@@ -44,7 +44,7 @@ public class LevelReset implements RenderCallback {
     }
 
     @Override
-    public void onResume() {
+    public void onTransitionFinished() {
         for (GameStartListener listener : new ArrayList<>(listeners)) {
             listener.onGameStart();
         }

@@ -64,7 +64,7 @@ class TutorialLogic {
     }
 
     fun switchToLevel(delta: Float, puzzle: PuzzleLevel) {
-        nextLevelSwitcher.draw(grid, puzzle, delta)
+        nextLevelSwitcher.playTransition(grid, puzzle, delta)
     }
 
     fun update(delta:Float) {

@@ -20,7 +20,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.bonus.BonusCounter;
-import app.layout2.Layoutable;
+import app.layout2.CellSwapListener;
 import app.layout2.SwapController;
 import app.game5.GameMode;
 import app.league.LeagueHandler;
@@ -138,8 +138,8 @@ public class PlayingPuzzleTest {
         adapter.touchDown(x, y, 0, 0);
         adapter.touchDragged(x + dx, y + dy, 0);
         adapter.touchUp(x + dx, y + dy, 0, 0);
-        swaps.setSwapSpeed(1f);
-        swaps.setSwapSpeed(1f);
+        swaps.update(1f);
+        swaps.update(1f);
     }
 
     @Test
@@ -147,14 +147,14 @@ public class PlayingPuzzleTest {
         Board board = board("012120201");
         SwapController swaps = new SwapController(board);
         List<String> moves = new ArrayList<>();
-        swaps.cellSwappedListener = new Layoutable() {
+        swaps.cellSwappedListener = new CellSwapListener() {
             @Override
-            public void onUpdate() {
+            public void onSwapStarted() {
             }
 
             @Override
-            public void setBounds(int x, int y, int width, int height) {
-                moves.add(x + "," + y + "->" + width + "," + height);
+            public void onCellsSwapped(int fromX, int fromY, int toX, int toY) {
+                moves.add(fromX + "," + fromY + "->" + toX + "," + toY);
             }
         };
         OrthographicCamera camera = new OrthographicCamera();
@@ -198,18 +198,18 @@ public class PlayingPuzzleTest {
         Board board = board("012120201");
         float startX = board.getCells()[0][0].getSprite().getX();
         SwapController swaps = new SwapController(board);
-        swaps.cellSwappedListener = new Layoutable() {
+        swaps.cellSwappedListener = new CellSwapListener() {
             @Override
-            public void onUpdate() {
+            public void onSwapStarted() {
             }
 
             @Override
-            public void setBounds(int x, int y, int width, int height) {
+            public void onCellsSwapped(int fromX, int fromY, int toX, int toY) {
             }
         };
         swaps.setSwipeEnabled(true);
         swaps.onSwipeRight(0, 0);
-        swaps.setSwapSpeed(1f);
+        swaps.update(1f);
         assertEquals(1, board.getCells()[0][0].index);
 
         LevelReset reset = new LevelReset();

@@ -2,37 +2,37 @@ package app.board;
 
 import app.cells.BoardCell;
 import app.league.PuzzleLevel;
-import app.render.BoardRenderer;
-import app.render.RenderCallback;
+import app.render.BoardTransition;
+import app.render.BoardTransitionListener;
 import game2.Board;
 
 public class BoardController {
 
-    public BoardRenderer renderer;
+    public BoardTransition transition;
 
     public BoardController() {
-        renderer = new BoardRenderer();
+        transition = new BoardTransition();
     }
 
     /**
      * Each call builds a new BoardLayout and recomputes the whole layout before rendering. Nothing
      * from the previous call is reused.
      */
-    public void draw(Board board, PuzzleLevel level, float elapsed) {
+    public void playTransition(Board board, PuzzleLevel level, float delay) {
         BoardLayout layout = new BoardLayout();
         BoardCell[][] grid = layout.computeLayout(board, level);
-        renderer.render(grid, board, level, elapsed);
+        transition.play(grid, board, level, delay);
     }
 
-    public void setCallback(RenderCallback callback) {
-        renderer.setCallback(callback);
+    public void setCallback(BoardTransitionListener callback) {
+        transition.setCallback(callback);
     }
 
     public void reset() {
-        renderer.reset();
+        transition.reset();
     }
 
-    public void update(float elapsed) {
-        renderer.update(elapsed);
+    public void update(float delta) {
+        transition.update(delta);
     }
 }

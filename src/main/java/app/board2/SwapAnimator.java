@@ -19,16 +19,16 @@ import audio.SoundPlayer;
  */
 public class SwapAnimator {
 
-    public TweenManager effects;
-    public Logger animator;
+    public TweenManager tweens;
+    public Logger logger;
     public SwapListener listener;
     public SwapSoundPicker soundPicker;
 
     public SwapAnimator(SwapListener listener) {
         this.listener = listener;
-        animator = new Logger(this);
+        logger = new Logger(this);
 
-        effects = new TweenManager();
+        tweens = new TweenManager();
         soundPicker = new SwapSoundPicker();
     }
 
@@ -52,7 +52,7 @@ public class SwapAnimator {
         final float spriteBY = spriteB.getY();
 
         // In a sequence, A moves for 0.25 and only then does B, so the swap takes 0.5 in the units
-        // given to updateEffects. The callback reports the original coordinates.
+        // given to update. The callback reports the original coordinates.
         Timeline.createSequence()
                 .push(Tween.to(cellA.getSprite(), 1, 0.25f)
                         .target(spriteBX, spriteBY)
@@ -60,22 +60,22 @@ public class SwapAnimator {
                 .push(Tween.to(cellB.getSprite(), 1, 0.25f)
                         .target(spriteAX, spriteAY)
                         .ease(Linear.INOUT))
-                .setCallbackTriggers(8)
+                .setCallbackTriggers(TweenCallback.COMPLETE)
                 .setCallback(new TweenCallback() {
                     @Override
                     public void onEvent(int i, BaseTween<?> baseTween) {
                         listener.onSwapFinished(x1, y1, x2, y2);
                     }
                 })
-                .start(effects);
+                .start(tweens);
     }
 
     public void clearEffects() {
-        effects.killAll();
+        tweens.killAll();
     }
 
-    public void updateEffects(float delta) {
-        effects.update(delta);
+    public void update(float delta) {
+        tweens.update(delta);
     }
 
     public static class SwapSoundPicker {

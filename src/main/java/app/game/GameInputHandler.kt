@@ -1,12 +1,12 @@
 package app.game
 
-import app.layout2.Layoutable
+import app.layout2.CellSwapListener
 import app.league.LevelProvider
 import app.level.LevelScreen
 import app.game2.GameController
 import app.game2.HudController
 import com.badlogic.gdx.InputMultiplexer
-import app.render.RenderCallback
+import app.render.BoardTransitionListener
 import logging.Logger
 
 class GameInputHandler(
@@ -15,15 +15,15 @@ class GameInputHandler(
     private val gameUpdater: GameController,
     private val hudUpdater: HudController,
     private val movesObjects: LevelScreen
-) : Layoutable, RenderCallback {
+) : CellSwapListener, BoardTransitionListener {
     private val log = Logger(this)
 
     /**
      * Each call counts as one move. The four values go to onMoveMade, and the HUD then shows the
      * updated move count.
      */
-    override fun setBounds(xf: Int, yf: Int, wf: Int, hf: Int) {
-        gameUpdater.onMoveMade(xf, yf, wf, hf)
+    override fun onCellsSwapped(fromX: Int, fromY: Int, toX: Int, toY: Int) {
+        gameUpdater.onMoveMade(fromX, fromY, toX, toY)
         hudUpdater.resetLevelWithMoves(gameUpdater.moveCount)
         if (gameUpdater.isSolved()) {
             // Swipes are locked before the result is handled, so no further move lands on the
@@ -61,12 +61,12 @@ class GameInputHandler(
         movesObjects.nextLevelSwitcher.setCallback(this)
     }
 
-    override fun onResume() {
+    override fun onTransitionFinished() {
         hudUpdater.resumeLevel()
         gameUpdater.unlockSwipe()
     }
 
-    override fun onUpdate() {
+    override fun onSwapStarted() {
         hudUpdater.clearHudInput()
     }
 }

@@ -89,7 +89,7 @@ class GameController(private val gameState: GameState) {
   fun loadNextPuzzle(nextPuzzle: PuzzleLevel, delay: Float) {
     // The move count is zeroed before the transition to the next puzzle starts drawing.
     resetMoveCount()
-    nextLevelSwitcher.draw(grid, nextPuzzle, delay)
+    nextLevelSwitcher.playTransition(grid, nextPuzzle, delay)
   }
 
   fun unlockSwipe() {
@@ -102,7 +102,7 @@ class GameController(private val gameState: GameState) {
 
   fun updateAnimations(deltaTime: Float) {
     // All three animated parts advance by the same deltaTime each frame.
-    gameSwipeHandler.setSwapSpeed(deltaTime)
+    gameSwipeHandler.update(deltaTime)
     nextLevelSwitcher.update(deltaTime)
     levelReset.update(deltaTime)
   }

@@ -1,12 +1,12 @@
 package app.game3
 
-import app.layout2.Layoutable
+import app.layout2.CellSwapListener
 import app.league.LevelProvider
 import game.GameController
 import game.HudController
 import game.screen.GameScreen
 import com.badlogic.gdx.InputMultiplexer
-import app.render.RenderCallback
+import app.render.BoardTransitionListener
 import logging.Logger
 
 /**
@@ -17,7 +17,7 @@ class GameInputHandler(private val levelProvider : LevelProvider,
                        private val gameUpdater: GameController,
                        private val hudUpdater: HudController,
                        private val secondsObjects: GameScreen,
-                       private val inputMultiplexer : InputMultiplexer) : Layoutable, RenderCallback {
+                       private val inputMultiplexer : InputMultiplexer) : CellSwapListener, BoardTransitionListener {
 
     private val logger: Logger = Logger(this)
 
@@ -37,8 +37,8 @@ class GameInputHandler(private val levelProvider : LevelProvider,
      * is scored and the next one loaded with input disabled. Otherwise the swipe adapter may be
      * detached.
      */
-    override fun setBounds(x: Int, y: Int, width: Int, height: Int) {
-        gameUpdater.onMoveMade(x, y, width, height)
+    override fun onCellsSwapped(fromX: Int, fromY: Int, toX: Int, toY: Int) {
+        gameUpdater.onMoveMade(fromX, fromY, toX, toY)
         hudUpdater.setLevelCount(gameUpdater.moveCount)
         if (gameUpdater.isSolved()) {
             gameUpdater.disableInput()
@@ -73,11 +73,11 @@ class GameInputHandler(private val levelProvider : LevelProvider,
         }
     }
 
-    override fun onUpdate() {
+    override fun onSwapStarted() {
         hudUpdater.clearHudTouch()
     }
 
-    override fun onResume() {
+    override fun onTransitionFinished() {
         gameUpdater.enableInput()
         hudUpdater.resumeLevel()
     }

@@ -8,8 +8,8 @@ import swipe.SwipeListener
 
 class SwapController(val grid: Board) : SwipeListener, SwapListener {
     val logger: Logger = Logger(this)
-    val swapHandler: SwapAnimator = SwapAnimator(this)
-    lateinit var cellSwappedListener: Layoutable
+    val swapAnimator: SwapAnimator = SwapAnimator(this)
+    lateinit var cellSwappedListener: CellSwapListener
     @JvmField var inputEnabled: Boolean = true
     var swapping: Boolean = false
     @set:JvmName("assignSwipeEnabled") var swipeEnabled: Boolean = false
@@ -18,7 +18,7 @@ class SwapController(val grid: Board) : SwipeListener, SwapListener {
      * Restores the constructor defaults, so swipes stay ignored until swipeEnabled is set again.
      */
     fun reset() {
-        swapHandler.clearEffects()
+        swapAnimator.clearEffects()
         inputEnabled = true
         swapping = false
         swipeEnabled = false
@@ -31,14 +31,14 @@ class SwapController(val grid: Board) : SwipeListener, SwapListener {
     override fun onSwipeDown(x: Int, y: Int) {
         val newX = x + 1
         if (newX < grid.cols) {
-            swapHandler.playSwap(grid, x, y, newX, y)
+            swapAnimator.playSwap(grid, x, y, newX, y)
         }
     }
 
     override fun onSwipeRight(x: Int, y: Int) {
         val newY = y + 1
         if (newY < grid.rows) {
-            swapHandler.playSwap(grid, x, y, x, newY)
+            swapAnimator.playSwap(grid, x, y, x, newY)
         }
     }
 
@@ -49,7 +49,7 @@ class SwapController(val grid: Board) : SwipeListener, SwapListener {
         grid.cells[fromX][fromY].setActive(true)
         swapping = true
         inputEnabled = false
-        cellSwappedListener.onUpdate()
+        cellSwappedListener.onSwapStarted()
     }
 
     override fun onSwapFinished(fromX: Int, fromY: Int, toX: Int, toY: Int) {
@@ -57,7 +57,7 @@ class SwapController(val grid: Board) : SwipeListener, SwapListener {
         // Unhighlighted before swapCells, so it targets the same position lit in onSwapStarted.
         grid.cells[fromX][fromY].setActive(false)
         grid.swapCells(fromX, fromY, toX, toY)
-        cellSwappedListener.setBounds(fromX, fromY, toX, toY)
+        cellSwappedListener.onCellsSwapped(fromX, fromY, toX, toY)
     }
 
     /**
@@ -68,14 +68,14 @@ class SwapController(val grid: Board) : SwipeListener, SwapListener {
     override fun onSwipeUp(x: Int, y: Int) {
         val newX = x - 1
         if (newX >= 0) {
-            swapHandler.playSwap(grid, x, y, newX, y)
+            swapAnimator.playSwap(grid, x, y, newX, y)
         }
     }
 
     override fun onSwipeLeft(x: Int, y: Int) {
         val newY = y - 1
         if (newY >= 0) {
-            swapHandler.playSwap(grid, x, y, x, newY)
+            swapAnimator.playSwap(grid, x, y, x, newY)
         }
     }
 
@@ -84,7 +84,7 @@ class SwapController(val grid: Board) : SwipeListener, SwapListener {
     }
 
     fun cancelSwap() {
-        swapHandler.clearEffects()
+        swapAnimator.clearEffects()
     }
 
     /**
@@ -95,8 +95,8 @@ class SwapController(val grid: Board) : SwipeListener, SwapListener {
         swipeEnabled = enabled
     }
 
-    fun setSwapSpeed(speed: Float) {
-        swapHandler.updateEffects(speed)
+    fun update(delta: Float) {
+        swapAnimator.update(delta)
     }
 
 }

@@ -13,7 +13,7 @@ import logging.Logger
  */
 class MovesFontFactory(private val exo: FreeTypeFontGenerator) {
 
-    private val selfRef: Logger = Logger(this)
+    private val logger: Logger = Logger(this)
 
     /**
      * Each call generates two new fonts, which are released through MovesLeftViewFont.dispose.

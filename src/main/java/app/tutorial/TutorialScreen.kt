@@ -3,7 +3,7 @@ package app.tutorial
 import screens.ScreenSwitchTask
 import app.game4.GameApp
 import app.grid2.GridAnimationCallback
-import app.render.RenderCallback
+import app.render.BoardTransitionListener
 import app.transition2.AnimationListener
 import app.tutorial2.PossibleSwipe
 import app.tutorial2.TutorialCellSwappedListener
@@ -113,7 +113,7 @@ class TutorialScreen(
 	fun bindListeners() {
 		// Each call registers this screen again and restarts the progress tracker.
 		tutorialObjects.tutorialSwipeHandler.setTutorialCellSwappedListener(this)
-		tutorialObjects.nextLevelSwitcher.setCallback(RenderCallback { onComplete() })
+		tutorialObjects.nextLevelSwitcher.setCallback(BoardTransitionListener { onComplete() })
 		tutorialObjects.levelCompletedTween.callback = levelCompletedListener
 
 		tutorialObjects.tutorialAnalytics.logTutorialStarted()

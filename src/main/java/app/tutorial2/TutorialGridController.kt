@@ -2,9 +2,9 @@ package app.tutorial2
 
 import app.board2.SwapAnimator
 import app.board2.SwapListener
-import app.swap.SwapAnimator as InvalidSwapAnimator
-import app.swap.SwapAnimator.SwapDirection
-import app.swap.SwapListener as InvalidSwapListener
+import app.swap.InvalidSwapAnimator
+import app.swap.InvalidSwapAnimator.SwapDirection
+import app.swap.InvalidSwapListener
 import game2.Board
 import swipe.SwipeListener
 import logging.Logger
@@ -99,7 +99,7 @@ class TutorialGridController(
     }
 
     fun update(delta: Float) {
-        swapAnimator.updateEffects(delta)
+        swapAnimator.update(delta)
         invalidMoveAnimator.update(delta)
     }
 

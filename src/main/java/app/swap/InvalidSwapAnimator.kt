@@ -6,6 +6,7 @@ import game2.Cell
 import logging.Logger
 import aurelienribon.tweenengine.Timeline
 import aurelienribon.tweenengine.Tween
+import aurelienribon.tweenengine.TweenCallback
 import aurelienribon.tweenengine.TweenManager
 import com.badlogic.gdx.utils.Array
 import kotlin.math.abs
@@ -14,9 +15,9 @@ import kotlin.math.abs
  * Plays a swap sound and moves two cell sprites part way toward each other. The tweens advance
  * only through update.
  */
-class SwapAnimator(private val halfTweenListener: SwapListener) {
+class InvalidSwapAnimator(private val halfTweenListener: InvalidSwapListener) {
 
-    private val selfRef: Logger = Logger(this)
+    private val logger: Logger = Logger(this)
 
     private val tweenManager: TweenManager = TweenManager()
 
@@ -37,7 +38,7 @@ class SwapAnimator(private val halfTweenListener: SwapListener) {
 
         val swapPath = computeSwapPath(dir, cellSize, clickedCell, cellToSwap)
 
-        val tween = aurelienribon.tweenengine.equations.Linear.INOUT
+        val easing = aurelienribon.tweenengine.equations.Linear.INOUT
 
         // 1st tween
         val clickedCellTween = Tween.to(clickedCell.sprite, 1,
@@ -49,13 +50,13 @@ class SwapAnimator(private val halfTweenListener: SwapListener) {
                 swapPath.targetY2).repeatYoyo(1, 0f)
 
         // The listener is notified once the whole timeline has completed
-        Timeline.createParallel().push(clickedCellTween.ease(tween)).push(cellToSwapTween.ease(tween)).
-                setCallbackTriggers(8).setCallback { _, _ -> halfTweenListener.onHalfTweenComplete() }.start(tweenManager)
+        Timeline.createParallel().push(clickedCellTween.ease(easing)).push(cellToSwapTween.ease(easing)).
+                setCallbackTriggers(TweenCallback.COMPLETE).setCallback { _, _ -> halfTweenListener.onHalfTweenComplete() }.start(tweenManager)
 
     }
 
     private fun computeSwapPath(direction: SwapDirection, cellSize: Float, clickedCell: Cell,
-                                cellToSwap: Cell) : Direction {
+                                cellToSwap: Cell) : SwapPath {
 
         val selectedSpriteX = clickedCell.sprite.x
         val selectedSpriteY = clickedCell.sprite.y
@@ -69,10 +70,10 @@ class SwapAnimator(private val halfTweenListener: SwapListener) {
         val movePixelsY = abs(selectedSpriteY - otherSpriteY) / 2.1f
 
         return when (direction) {
-            SwapDirection.DIR_UP    -> Direction(otherSpriteX, selectedSpriteY + movePixelsY, selectedSpriteX, otherSpriteY - movePixelsY)
-            SwapDirection.DIR_DOWN  -> Direction(otherSpriteX, selectedSpriteY - movePixelsY, selectedSpriteX, otherSpriteY + movePixelsY)
-            SwapDirection.DIR_LEFT  -> Direction(selectedSpriteX - movePixelsX, otherSpriteY, otherSpriteX + movePixelsX, selectedSpriteY)
-            SwapDirection.DIR_RIGHT -> Direction(selectedSpriteX + movePixelsX, otherSpriteY, otherSpriteX - movePixelsX, selectedSpriteY)
+            SwapDirection.DIR_UP    -> SwapPath(otherSpriteX, selectedSpriteY + movePixelsY, selectedSpriteX, otherSpriteY - movePixelsY)
+            SwapDirection.DIR_DOWN  -> SwapPath(otherSpriteX, selectedSpriteY - movePixelsY, selectedSpriteX, otherSpriteY + movePixelsY)
+            SwapDirection.DIR_LEFT  -> SwapPath(selectedSpriteX - movePixelsX, otherSpriteY, otherSpriteX + movePixelsX, selectedSpriteY)
+            SwapDirection.DIR_RIGHT -> SwapPath(selectedSpriteX + movePixelsX, otherSpriteY, otherSpriteX - movePixelsX, selectedSpriteY)
         }
     }
 
@@ -84,7 +85,7 @@ class SwapAnimator(private val halfTweenListener: SwapListener) {
         tweenManager.update(deltaTime)
     }
 
-    private data class Direction(val targetX1: Float,
+    private data class SwapPath(val targetX1: Float,
                                  val targetY1: Float,
                                  val targetX2: Float,
                                  val targetY2: Float)

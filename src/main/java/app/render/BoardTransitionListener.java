@@ -3,6 +3,6 @@ package app.render;
 /**
  * Told when a board transition has finished and the board holds the new puzzle.
  */
-public interface RenderCallback {
-    void onResume();
+public interface BoardTransitionListener {
+    void onTransitionFinished();
 }

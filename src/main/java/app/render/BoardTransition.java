@@ -20,7 +20,7 @@ import logging.Logger;
  * others slide to their new slots, new cells grow in their slots. The board holds the new cells
  * and level from the start; faces are updated and the callback told at the end.
  */
-public class BoardRenderer {
+public class BoardTransition {
 
     public static final float FALL_TIME = 0.3f;
     public static final float MOVE_TIME = 0.3f;
@@ -28,10 +28,10 @@ public class BoardRenderer {
 
     public final TweenManager tweens = new TweenManager();
     public final Logger logger = new Logger(this);
-    public RenderCallback callback;
+    public BoardTransitionListener callback;
     public Board board;
 
-    public void render(BoardCell[][] grid, final Board board, PuzzleLevel level, float delay) {
+    public void play(BoardCell[][] grid, final Board board, PuzzleLevel level, float delay) {
         this.board = board;
         Cell[][] next = new Cell[grid.length][];
         for (int i = 0; i < grid.length; i++) {
@@ -84,11 +84,11 @@ public class BoardRenderer {
         board.updateFaces();
         logger.debug("board transition finished");
         if (callback != null) {
-            callback.onResume();
+            callback.onTransitionFinished();
         }
     }
 
-    public void setCallback(RenderCallback callback) {
+    public void setCallback(BoardTransitionListener callback) {
         this.callback = callback;
     }
 
