@@ -137,7 +137,7 @@ class HudController(private val gameState: GameState) {
         // The start count is bumped before anything reads it, including the ad check in
         // updatePlaying.
         gameSettingsStorage.addGameStartedCount(1)
-        restartFunctionality.setRestartVisible(gameSettingsStorage.isResetTutorialShown())
+        restartFunctionality.setRestartEnabled(gameSettingsStorage.isResetTutorialShown())
         setTimerConditions(timerConditions)
 
         // The timer is reset but left stopped. startLevel sets it running once the loading view is
@@ -217,7 +217,7 @@ class HudController(private val gameState: GameState) {
         timerView.update(deltaTime)
         scoreView.update(deltaTime)
         gameLoadingView.update(deltaTime)
-        restartFunctionality.setRestartY(deltaTime)
+        restartFunctionality.updateRestartView(deltaTime)
         briteRenView.update(deltaTime)
 
         val gameStartedCount = gameSettingsStorage.getGameStartedCount()
@@ -229,7 +229,7 @@ class HudController(private val gameState: GameState) {
 
     fun updateEnding(deltaTime: Float) {
         gameLoadingView.update(deltaTime)
-        restartFunctionality.setTutorialY(deltaTime)
+        restartFunctionality.updateTutorial(deltaTime)
     }
 
     fun goToMenuScreen(toMenuScreenVeil: LoadingListener) {
@@ -375,7 +375,7 @@ class HudController(private val gameState: GameState) {
 
     fun showRestartIfNeeded() {
         if (gameSettingsStorage.isResetTutorialShown()) {
-            restartFunctionality.hideRestart()
+            restartFunctionality.offerFreeRestart()
         }
     }
 

@@ -4,10 +4,11 @@ import com.badlogic.gdx.math.Rectangle
 import aurelienribon.tweenengine.BaseTween
 import aurelienribon.tweenengine.Timeline
 import aurelienribon.tweenengine.Tween
+import aurelienribon.tweenengine.TweenCallback
 import com.badlogic.gdx.graphics.g2d.Sprite
 
-class ButtonPopUpAnimator(bRet : Rectangle, private val popUpTweenListener: PopUpListener) {
-	val bounds = bRet
+class ButtonPopUpAnimator(rect : Rectangle, private val popUpTweenListener: PopUpListener) {
+	val bounds = rect
 	private var timeline: Timeline? = null
 
 	private fun applyInitialState(button: Sprite) {
@@ -18,7 +19,7 @@ class ButtonPopUpAnimator(bRet : Rectangle, private val popUpTweenListener: PopU
 	}
 
 	fun showPopUp(button: Sprite) {
-		// The call is skipped while a timeline exists whose n() is false; before the first run
+		// The call is skipped while a timeline exists whose isFinished() is false; before the first run
 		// there is no timeline, so it always proceeds.
 		if (timeline != null && timeline!!.isFinished() == false) {
 			return
@@ -30,7 +31,7 @@ class ButtonPopUpAnimator(bRet : Rectangle, private val popUpTweenListener: PopU
 
 		timeline = Timeline.createParallel()
 			.push(scaleDown)
-			.setCallbackTriggers(8)
+			.setCallbackTriggers(TweenCallback.COMPLETE)
 			.start()
 
 	}
@@ -49,7 +50,7 @@ class ButtonPopUpAnimator(bRet : Rectangle, private val popUpTweenListener: PopU
 		timeline = Timeline.createParallel()
 			.push(scaleUp)
 			.push(fade)
-			.setCallbackTriggers(8)
+			.setCallbackTriggers(TweenCallback.COMPLETE)
 			.setCallback(::onTweenComplete)
 			.start()
 	}
@@ -65,7 +66,7 @@ class ButtonPopUpAnimator(bRet : Rectangle, private val popUpTweenListener: PopU
 		timeline?.kill()
 	}
 
-	fun setSpeed(speed: Float) {
-		timeline?.update(speed)
+	fun update(delta: Float) {
+		timeline?.update(delta)
 	}
 }

@@ -1,7 +1,7 @@
 package tutorial4
 
 import app.game4.GameApp
-import app.hud.GameHud
+import app.hud.RestartView
 import app.hud.RestartViewCallback
 import app.tutorial.anim.TutorialAnimator
 import app.tutorial.anim.TutorialCallback
@@ -21,7 +21,7 @@ class TutorialController(private val tutorialParams: ResetArrowRects, private va
     private lateinit var arrowDown: Sprite
     private var restartShown = false
     private lateinit var veilView: VeilView
-    private lateinit var restartView: GameHud
+    private lateinit var restartView: RestartView
     private lateinit var restartViewTutorialListener: RestartViewTutorialListener
     private var tutorialActive = false
 
@@ -65,7 +65,7 @@ class TutorialController(private val tutorialParams: ResetArrowRects, private va
             .also { it.setOrigin(arrowRect.width/2, arrowRect.height/2) }
     }
 
-    fun showRestart(restartView: GameHud) {
+    fun showRestart(restartView: RestartView) {
         this.restartView = restartView.also { it.setListener(this) }
         // restartShown gates draw; restartView is only assigned in the line above, so draw must
         // not touch it earlier.
@@ -74,7 +74,7 @@ class TutorialController(private val tutorialParams: ResetArrowRects, private va
         veilView.setVisible(true)
 
         tutorialActive = true
-        animator.setUp(stuckText, arrowDown, restartView.dpad)
+        animator.setUp(stuckText, arrowDown, restartView.restartPad)
     }
 
     fun draw(sb: SpriteBatch) {
@@ -91,7 +91,7 @@ class TutorialController(private val tutorialParams: ResetArrowRects, private va
     fun act(delta: Float) {
         animator.updateAnimations(delta)
         veilView.update(delta)
-        restartView.setOpacity(delta)
+        restartView.update(delta)
     }
 
     override fun onRestartStart() {

@@ -2,11 +2,11 @@ package tutorial4
 
 import com.badlogic.gdx.math.Rectangle
 import app.game4.GameApp
-import app.hud.GameHud
+import app.hud.RestartView
 import app.tutorial.rects.ResetArrowRects
 import app.constants.GameConstants
 
-class TutorialFactory(private val gameRunner: GameApp, private val restartView: GameHud) {
+class TutorialFactory(private val gameRunner: GameApp, private val restartView: RestartView) {
 
     fun createTutorial(): TutorialController {
 

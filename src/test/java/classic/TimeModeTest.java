@@ -131,7 +131,7 @@ public class TimeModeTest {
 
         // Stuck on the next puzzle (as many moves as its minimum, unsolved), the restart tutorial
         // shows the restart button; pressing it puts the board back, then play goes on.
-        app.hud.GameHud restart = objects.restartFunctionality.getRestartView();
+        app.hud.RestartView restart = objects.restartFunctionality.getRestartView();
         for (int i = 0; i < 20 && !restart.holding; i++) {
             int b = solved(swapped(colours(objects), 0, 1)) ? 3 : 1;
             Vector3 from = onScreen(objects, 0);

@@ -119,7 +119,7 @@ class HudController(val gameState: GameState) {
 
     fun startGame(minMoves: Int, movesLimit: Int, gameScreenEntranceTween: LoadingListener) {
         // The restart control is shown only when the storage reports isResetTutorialShown.
-        restartFunctionality.setRestartVisible(gameSettingsStorage.isResetTutorialShown())
+        restartFunctionality.setRestartEnabled(gameSettingsStorage.isResetTutorialShown())
         setMinMoves(minMoves)
         movesLeftView.setMaxValue(movesLimit)
 
@@ -217,7 +217,7 @@ class HudController(val gameState: GameState) {
 
         briteRenView.update(delta)
 
-        restartFunctionality.setRestartY(delta)
+        restartFunctionality.updateRestartView(delta)
 
         val gameStartedCount = gameSettingsStorage.getGameStartedCount()
         val adsStartedCount = gameSettingsStorage.getAdsShownAtGameStartedCount()
@@ -230,7 +230,7 @@ class HudController(val gameState: GameState) {
 
     fun updateFailed(delta: Float) {
         gameLoadingView.update(delta)
-        restartFunctionality.setTutorialY(delta)
+        restartFunctionality.updateTutorial(delta)
     }
 
     fun exitGame(toMenuScreenVeil: LoadingListener) {
@@ -343,7 +343,7 @@ class HudController(val gameState: GameState) {
 
     fun restartIfEnabled() {
         if (gameSettingsStorage.isResetTutorialShown())
-            restartFunctionality.hideRestart()
+            restartFunctionality.offerFreeRestart()
     }
 
     fun restartWithMoves(moves: Int) {

@@ -9,7 +9,7 @@ public class ButtonFactory {
     /**
      * For example, a 300×100 slot gives min(60, 50) = 50, centred in the slot.
      */
-    public GameHud createSquareButton(Rectangle layout, GameApp context) {
+    public RestartView createSquareButton(Rectangle layout, GameApp context) {
         // 60% of the slot height, but no larger than a sixth of its width
         float buttonSize = layout.height * 0.6f;
         float slotWidth = layout.width / 6;
@@ -23,14 +23,14 @@ public class ButtonFactory {
                 buttonSize, buttonSize);
 
         Region region = new Region(bounds);
-        return new GameHud(region, context);
+        return new RestartView(region, context);
     }
 
     /**
      * The size depends only on buttonScale: a scale of 100 gives an 80×80 square centred in the
      * layout. A null buttonScale throws on unboxing.
      */
-    public GameHud createScaledButton(Rectangle layout, Float buttonScale, GameApp context) {
+    public RestartView createScaledButton(Rectangle layout, Float buttonScale, GameApp context) {
         float buttonSize = buttonScale * 0.8f;
         Rectangle actualLayout = new Rectangle(
                 layout.x + (layout.width / 2) - (buttonSize / 2),
@@ -39,6 +39,6 @@ public class ButtonFactory {
                 buttonSize);
 
         Region region = new Region(actualLayout);
-        return new GameHud(region, context);
+        return new RestartView(region, context);
     }
 }

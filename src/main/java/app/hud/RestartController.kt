@@ -3,7 +3,7 @@ package app.hud
 import app.bonus.BonusCounter
 import tutorial4.TutorialController
 
-class RestartController(val restartView: GameHud, val levelRestartBonus: BonusCounter, val restartViewTutorial: TutorialController) {
+class RestartController(val restartView: RestartView, val levelRestartBonus: BonusCounter, val restartViewTutorial: TutorialController) {
 
     // If the restart view is enabled and the status is set, count a bonus hit.
     fun onBonusChanged(status: Boolean) {
@@ -22,11 +22,11 @@ class RestartController(val restartView: GameHud, val levelRestartBonus: BonusCo
         restartView.enabled = true
     }
 
-    fun hideTutorial() {
+    fun createTutorialSprites() {
         restartViewTutorial.createSprites()
     }
 
-    fun hideRestart() {
+    fun offerFreeRestart() {
         restartView.press()
         restartView.setShown(true)
     }
@@ -49,16 +49,15 @@ class RestartController(val restartView: GameHud, val levelRestartBonus: BonusCo
         restartViewTutorial.reset()
     }
 
-    fun setRestartVisible(visibility: Boolean) {
-        restartView.setEnabled(visibility)
+    fun setRestartEnabled(enabled: Boolean) {
+        restartView.setEnabled(enabled)
     }
 
-    fun setRestartY(progress: Float) {
-        // The progress value is passed through as opacity.
-        restartView.setOpacity(progress)
+    fun updateRestartView(delta: Float) {
+        restartView.update(delta)
     }
 
-    fun setTutorialY(progress: Float) {
-        restartViewTutorial.act(progress)
+    fun updateTutorial(delta: Float) {
+        restartViewTutorial.act(delta)
     }
 }

@@ -168,7 +168,7 @@ class LevelScreen(
 
 
     fun restart() {
-        restartFunctionality.hideTutorial()
+        restartFunctionality.createTutorialSprites()
     }
 
 }

@@ -156,7 +156,7 @@ class GameScreen(
         fontGenerator.dispose()
 
         // This needs restartFunctionality, which is assigned above, so it stays last.
-        restartLevel()
+        createTutorialSprites()
     }
 
     /**
@@ -188,7 +188,7 @@ class GameScreen(
         hudInputProcessor.setPlatformUtil(gameRunner.services.platformUtil)
     }
 
-    fun restartLevel() {
-        restartFunctionality.hideTutorial()
+    fun createTutorialSprites() {
+        restartFunctionality.createTutorialSprites()
     }
 }

@@ -19,37 +19,37 @@ import popup.ButtonPopUpAnimator;
 import popup.PopUpListener;
 
 /**
- * Shows the primary button while not holding, and the dpad plus secondary button while holding.
+ * Shows the primary button while not holding, and the restart pad plus secondary button while holding.
  * The enabled flag starts false, so drawing and press state changes do nothing until
  * setEnabled(true).
  */
-public class GameHud implements TouchListener {
+public class RestartView implements TouchListener {
     public final Region layout;
     public com.badlogic.gdx.graphics.g2d.Sprite primaryButton;
     public com.badlogic.gdx.graphics.g2d.Sprite secondaryButton;
-    public Sprite dpad;
-    public ButtonPopUpAnimator panel;
+    public Sprite restartPad;
+    public ButtonPopUpAnimator popUpAnimator;
     public boolean holding;
-    public ButtonPulseAnimator animator;
+    public ButtonPulseAnimator pulseAnimator;
     public RestartViewCallback listener;
     public boolean enabled;
 
-    public GameHud(Region layout, GameApp game) {
+    public RestartView(Region layout, GameApp game) {
         this.layout = layout;
 
         TextureAtlas textureAtlas = game.resources.getTextures().getAtlas("gamescreen.atlas");
-        // Both loads must run before reset(), which scales the dpad and stops the panel and
-        // animator.
-        this.loadDpad(textureAtlas);
+        // Both loads must run before reset(), which scales the restart pad and stops the pop-up and
+        // pulse animators.
+        this.loadRestartPad(textureAtlas);
         this.loadButtons(textureAtlas);
         this.reset();
     }
 
     @Override
     public boolean onTouchUp(int x, int y) {
-        boolean isRelease = this.dpad.onRelease(x, y);
+        boolean isRelease = this.restartPad.onRelease(x, y);
 
-        // A restart fires only when a hold is active and the release lands on the dpad. The
+        // A restart fires only when a hold is active and the release lands on the restart pad. The
         // listener may be null.
         if (this.holding && isRelease) {
             if (this.listener != null) {
@@ -57,7 +57,7 @@ public class GameHud implements TouchListener {
             }
         }
 
-        // The click sound plays on any dpad release, held or not.
+        // The click sound plays on any restart pad release, held or not.
         if (isRelease) {
             SoundPlayer.getInstance().play("buttonClick.ogg");
         }
@@ -77,7 +77,7 @@ public class GameHud implements TouchListener {
         this.secondaryButton.setBounds(region.x, region.y, region.width, region.height);
         this.secondaryButton.setAlpha(0f);
 
-        this.panel = new ButtonPopUpAnimator(region, new PopUpListener() {
+        this.popUpAnimator = new ButtonPopUpAnimator(region, new PopUpListener() {
 
             @Override
             public void onPopUpFinished() {
@@ -85,10 +85,10 @@ public class GameHud implements TouchListener {
             }
         });
 
-        this.animator = new ButtonPulseAnimator();
+        this.pulseAnimator = new ButtonPulseAnimator();
     }
 
-    public final void loadDpad(TextureAtlas textureAtlas) {
+    public final void loadRestartPad(TextureAtlas textureAtlas) {
         Rectangle region = layout.rect;
         GameConstants config = GameConstants.INSTANCE;
 
@@ -97,36 +97,36 @@ public class GameHud implements TouchListener {
         TextureAtlas.AtlasRegion normalRegion = textureAtlas.findRegion(
                 config.getSecondaryRegion());
 
-        this.dpad = new Sprite(region, normalRegion, pressedRegion);
+        this.restartPad = new Sprite(region, normalRegion, pressedRegion);
     }
 
     public void clearInput() {
-        this.panel.stopAnimation();
-        this.animator.clear();
+        this.popUpAnimator.stopAnimation();
+        this.pulseAnimator.clear();
     }
 
     public void reset() {
         this.holding = false;
         this.clearInput();
-        this.dpad.setScale(1f, 1f);
+        this.restartPad.setScale(1f, 1f);
     }
 
     public void release() {
         if (!this.enabled) return;
         this.holding = false;
-        this.panel.showPopUp(this.primaryButton);
+        this.popUpAnimator.showPopUp(this.primaryButton);
     }
 
     public void press() {
         if (!this.enabled) return;
         this.holding = true;
-        this.panel.showPopUpWithCallback(this.secondaryButton);
+        this.popUpAnimator.showPopUpWithCallback(this.secondaryButton);
     }
 
-    public void setOpacity(float speed) {
+    public void update(float delta) {
         if (!this.enabled) return;
-        this.panel.setSpeed(speed);
-        this.animator.update(speed);
+        this.popUpAnimator.update(delta);
+        this.pulseAnimator.update(delta);
     }
 
     /**
@@ -134,14 +134,14 @@ public class GameHud implements TouchListener {
      */
     public void setShown(boolean isShown) {
         if (isShown) {
-            this.animator.pulse(this.dpad);
-        } else this.animator.clear();
+            this.pulseAnimator.pulse(this.restartPad);
+        } else this.pulseAnimator.clear();
     }
 
     public void draw(SpriteBatch spriteBatch) {
         if (!this.enabled) return;
         if (this.holding) {
-            this.dpad.draw(spriteBatch);
+            this.restartPad.draw(spriteBatch);
             this.secondaryButton.draw(spriteBatch);
         } else {
             primaryButton.draw(spriteBatch);
@@ -152,13 +152,13 @@ public class GameHud implements TouchListener {
         return enabled;
     }
 
-    public Sprite getDpad() {
-        return dpad;
+    public Sprite getRestartPad() {
+        return restartPad;
     }
 
     @Override
     public boolean onTouchDown(int x, int y) {
-        return this.dpad.onPress(x, y);
+        return this.restartPad.onPress(x, y);
     }
 
     public Region getLayout() {
