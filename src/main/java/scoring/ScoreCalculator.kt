@@ -25,13 +25,13 @@ class ScoreCalculator(private val gridType: GridType) {
     val maxScoreInTime = timeScore == TIME_MAX_SCORE
     val timeScoreBonus = if (maxScoreInTime) randomTimeBonus() else 0
     val extraBonus = extraBonus(maxScoreInTime, maxScoreInMoves)
-    val boyaTime = timeToRestore(minTime,time,maxScoreInTime,colorCount)
+    val restoredTime = timeToRestore(minTime,time,maxScoreInTime,colorCount)
     logger.log("scorePerMoves: $movesScore  scorePerTime: $timeScore ##bonusForMoves: $movesScoreBonus" +
-        " bonusForTime: $timeScoreBonus ## extraBonus: $extraBonus  timeToRestore: $boyaTime")
+        " bonusForTime: $timeScoreBonus ## extraBonus: $extraBonus  timeToRestore: $restoredTime")
     logger.log("-----------------------------------")
     return SecondsLevelResult(movesScore + timeScore + movesScoreBonus + timeScoreBonus + extraBonus,
       maxScoreReached = maxScoreInTime,
-      timeToRestore = boyaTime)
+      timeToRestore = restoredTime)
   }
 
   /**

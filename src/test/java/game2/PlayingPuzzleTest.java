@@ -187,7 +187,7 @@ public class PlayingPuzzleTest {
         for (int i = 0; i < 40; i++) score.update(0.1f);
         // The max score raised the multiplier to 1.5 for the second puzzle, which lowered it again.
         assertEquals(250, score.getScore());
-        assertEquals(250, score.bonusCounter.getCount());
+        assertEquals(250, score.scoreCounter.getCount());
         score.addScore(10, false);
         assertEquals(260, score.getScore());
         assertTrue(score.scoreText.getBounds().width > 0);

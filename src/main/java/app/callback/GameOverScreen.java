@@ -373,7 +373,7 @@ public class GameOverScreen {
     }
 
     public void update(float dt) {
-        scheduler.setAnimationSpeed(dt);
+        scheduler.update(dt);
         // Ticking the scheduler first lets a runEnter it triggers start advancing in the same
         // frame.
         timeline.update(dt);

@@ -16,7 +16,7 @@ class LevelInfoView(
   val levelInfoFontParams: LineSegment,
 ) {
 
-  val debugLog = Logger(this)
+  val log = Logger(this)
 
   lateinit var infoFrame: Sprite
 

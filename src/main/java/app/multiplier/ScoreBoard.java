@@ -39,24 +39,24 @@ import app.throttle.AnimatedCounterListener;
  */
 public class ScoreBoard implements AnimatedCounterListener, MultiplierListener {
     public Logger logger = new Logger(this);
-    public ScoreAnimator scoreAccumulator;
-    public AnimatedCounter bonusCounter;
+    public ScoreAnimator scoreAnimator;
+    public AnimatedCounter scoreCounter;
     public Multiplier multiplier;
     public long score;
     public TextLine scoreText;
     public ScoreParams layout;
-    public final com.badlogic.gdx.graphics.g2d.BitmapFont stage;
+    public final com.badlogic.gdx.graphics.g2d.BitmapFont font;
     public float barGap;
     public Sprite scoreBarLeft;
     public Sprite scoreBarRight;
     public BonusEffect bonusEffect;
 
-    public ScoreBoard(GameApp gameScreen, ScoreParams layout, com.badlogic.gdx.graphics.g2d.BitmapFont stage) {
-        this.stage = stage;
-        bonusCounter = new AnimatedCounter(this);
-        scoreAccumulator = new ScoreAnimator();
+    public ScoreBoard(GameApp gameScreen, ScoreParams layout, com.badlogic.gdx.graphics.g2d.BitmapFont font) {
+        this.font = font;
+        scoreCounter = new AnimatedCounter(this);
+        scoreAnimator = new ScoreAnimator();
         this.layout = layout;
-        this.scoreText = new TextLine(stage);
+        this.scoreText = new TextLine(font);
         scoreText.setText("0");
         score = 0;
         Vector2 point = layout.getScoreFontPos();
@@ -108,9 +108,9 @@ public class ScoreBoard implements AnimatedCounterListener, MultiplierListener {
     }
 
     public void reset() {
-        bonusCounter.reset();
+        scoreCounter.reset();
         scoreText.setText("0");
-        scoreAccumulator.reset();
+        scoreAnimator.reset();
         multiplier.reset();
         bonusEffect.reset();
         score = 0;
@@ -118,8 +118,8 @@ public class ScoreBoard implements AnimatedCounterListener, MultiplierListener {
 
     public void stopAddingScore() {
         logger.debug("stopAddingScore");
-        bonusCounter.setEnabled(false);
-        scoreAccumulator.stopAnimations();
+        scoreCounter.setEnabled(false);
+        scoreAnimator.stopAnimations();
     }
 
     public void update(float delta) {
@@ -127,7 +127,7 @@ public class ScoreBoard implements AnimatedCounterListener, MultiplierListener {
         scoreBarLeft.setX(scoreText.getX() - scoreBarLeft.getWidth() - barGap);
         scoreBarRight.setX(scoreText.getX() + scoreText.getBounds().width + barGap);
         bonusEffect.update(delta);
-        scoreAccumulator.setAnimationSpeed(delta);
+        scoreAnimator.update(delta);
     }
 
     public void addScore(int baseScore, boolean countBonus) {
@@ -135,17 +135,16 @@ public class ScoreBoard implements AnimatedCounterListener, MultiplierListener {
         logger.debug("Multiplier: " + factor);
         // The product is truncated, so 7 at factor 1.5 gives 10.
         long added = (int) (baseScore * factor);
-        long bonus = bonusCounter.getCount();
         // score adds up every award at once; the counter only catches up with it.
         score += added;
-        scoreAccumulator.addScore(bonusCounter, added);
+        scoreAnimator.addScore(scoreCounter, added);
         // Registered after the product is computed, so any change of factor applies only from the
         // next call.
         multiplier.register(countBonus);
     }
 
     public void dispose() {
-        stage.dispose();
+        font.dispose();
     }
 
     public long getScore() {
@@ -157,6 +156,6 @@ public class ScoreBoard implements AnimatedCounterListener, MultiplierListener {
     }
 
     public void finishCounting() {
-        scoreAccumulator.reset();
+        scoreAnimator.reset();
     }
 }

@@ -8,18 +8,18 @@ class LevelResultCalculator(
   val gridType: GridType
 ) {
 
-    val debugLog = Logger(this)
-  val scoreHelper = RandomRange()
+    val log = Logger(this)
+  val random = RandomRange()
 
   /**
    * Base score tops out at 311 + 61 = 372. The random bonuses are added on top.
    */
   fun calculateResult(moves: Int, minMoves: Int, time: Float): MovesLevelResult {
-      debugLog.debug("-------------------")
+      log.debug("-------------------")
     // minTime grows with actual moves. For grid 0, minMoves 5, moves 10: 4×2.7 + 1.0 + 4 = 15.8.
     val minTime = calculateMinTime(minMoves, moves)
 
-      debugLog.debug("\n\nminMoves: $minMoves ::: moves: $moves ####### minTime: $minTime ::: time: $time")
+      log.debug("\n\nminMoves: $minMoves ::: moves: $moves ####### minTime: $minTime ::: time: $time")
 
     val scorePerMoves = calculateMovesScore(moves, minMoves).toInt()
 
@@ -41,11 +41,11 @@ class LevelResultCalculator(
 
     val maxScoreReached = scorePerMoves == MOVES_TOTAL_SCORE && time <= minTime
     val extraBonus = calculateExtraBonus(timeDoubleBonus, movesDoubleBonus)
-      debugLog.debug("scorePerMoves: $scorePerMoves scorePerTime: $scorePerTime bonusForMoves: $bonusForMoves bonusForTime: $bonusForTime extraBonus: $extraBonus")
+      log.debug("scorePerMoves: $scorePerMoves scorePerTime: $scorePerTime bonusForMoves: $bonusForMoves bonusForTime: $bonusForTime extraBonus: $extraBonus")
     val totalScore = scorePerMoves + scorePerTime + bonusForMoves + bonusForTime + extraBonus
 
     val movesToRestore = calculateMovesToRestore(moves, maxScoreReached)
-      debugLog.debug("maxScoreReached: $maxScoreReached ::: totalScore: $totalScore  ::: movesToRestore: $movesToRestore ")
+      log.debug("maxScoreReached: $maxScoreReached ::: totalScore: $totalScore  ::: movesToRestore: $movesToRestore ")
 
     return MovesLevelResult(totalScore, maxScoreReached, movesToRestore)
   }
@@ -72,12 +72,12 @@ class LevelResultCalculator(
   fun calculateMovesBonus(): Int {
     // The lower bound is 30% of the maximum, truncated: 15 × 0.3 = 4.5 becomes 4.
     val number = (MAX_MOVES_BONUS_SCORE * 0.3f).toInt()
-    return scoreHelper.random(number, MAX_MOVES_BONUS_SCORE)
+    return random.random(number, MAX_MOVES_BONUS_SCORE)
   }
 
   fun calculateTimeBonus(): Int {
     val number = (MAX_TIME_BONUS_SCORE * 0.3f).toInt()
-    return scoreHelper.random(number, MAX_TIME_BONUS_SCORE)
+    return random.random(number, MAX_TIME_BONUS_SCORE)
   }
 
   /**
@@ -144,7 +144,7 @@ class LevelResultCalculator(
   fun calculateExtraBonus(maxScoreInTime: Boolean, maxScoreInMoves: Boolean): Int {
     return if (maxScoreInMoves && maxScoreInTime) {
       val number = (MAX_EXTRA_BONUS_SCORE * 0.3f).toInt()
-      scoreHelper.random(number, MAX_EXTRA_BONUS_SCORE)
+      random.random(number, MAX_EXTRA_BONUS_SCORE)
     } else {
       0
     }

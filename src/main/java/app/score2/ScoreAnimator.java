@@ -37,7 +37,7 @@ public class ScoreAnimator {
         this.animating = false;
     }
 
-    public void addScore(final AnimatedCounter listener, final long amount) {
+    public void addScore(final AnimatedCounter counter, final long amount) {
 
         logger.log("Score to add: " + amount + " gameScoresToAdd: " + pendingScores.size);
 
@@ -56,11 +56,10 @@ public class ScoreAnimator {
 
         // The target is the count at start plus the amount, so a queued amount adds to whatever
         // the count is when its turn comes.
-        Tween anim = Tween.to(listener, 1, step).
-                target(listener.getCount() + amount);
+        Tween anim = Tween.to(counter, 1, step).
+                target(counter.getCount() + amount);
 
-        // 8: fire the callback on completion
-        anim.setCallbackTriggers(8);
+        anim.setCallbackTriggers(TweenCallback.COMPLETE);
         anim.setCallback(new TweenCallback() {
 
             @Override
@@ -76,7 +75,7 @@ public class ScoreAnimator {
 
                 // Continue with the next pending score, if any
                 if (getPendingScores(ScoreAnimator.this).size > 0) {
-                    ScoreAnimator.this.addScore(listener, (Long) getPendingScores(ScoreAnimator.this).removeIndex(0));
+                    ScoreAnimator.this.addScore(counter, (Long) getPendingScores(ScoreAnimator.this).removeIndex(0));
                 }
             }
         });
@@ -108,8 +107,8 @@ public class ScoreAnimator {
         pendingScores.clear();
     }
 
-    public void setAnimationSpeed(float speed) {
-        animator.update(speed);
+    public void update(float delta) {
+        animator.update(delta);
     }
 
     public interface CompletionListener {

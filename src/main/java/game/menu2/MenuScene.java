@@ -318,7 +318,7 @@ public class MenuScene {
      * deltaTime.
      */
     public void update(float deltaTime) {
-        scoreAnimator.setAnimationSpeed(deltaTime);
+        scoreAnimator.update(deltaTime);
         tweenManager.update(deltaTime);
     }
 
