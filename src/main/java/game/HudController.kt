@@ -208,7 +208,7 @@ class HudController(private val gameState: GameState) {
     }
 
     fun updateGameFinished(deltaTime: Float) {
-        gameFinishedOverlayWrapper.scale(deltaTime)
+        gameFinishedOverlayWrapper.update(deltaTime)
         gameLoadingView.update(deltaTime)
     }
 
@@ -285,7 +285,7 @@ class HudController(private val gameState: GameState) {
         val clickableSet = clickables.toSet()
         hudInputProcessor.clear()
         leaderBoardHandler.playServices.showLeaderboard(gridType, modeType,
-            gameFinishedOverlayWrapper.timestamp ) {
+            gameFinishedOverlayWrapper.finalScore ) {
             scheduleRefresh(
                 clickableSet
             )

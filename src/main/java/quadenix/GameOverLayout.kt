@@ -1,7 +1,7 @@
 package quadenix
 
 import app.game4.GameApp
-import app.gameover.GameOverScreen
+import app.gameover.GameOverOverlay
 import app.layout3.ScreenLayout
 import com.badlogic.gdx.graphics.g2d.BitmapFont
 import com.badlogic.gdx.math.Rectangle
@@ -20,7 +20,7 @@ import ui.gameover.GameOverOverlayLayout
 class GameOverLayout(private val gameRunner: GameApp, private val overlayFontGenerator: OverlayFontGenerator) :
 	ScreenLayout(gameRunner, overlayFontGenerator) {
 
-	fun createScreen(): GameOverScreen {
+	fun createScreen(): GameOverOverlay {
 		val view = gameRunner.viewport
 		val backPanel = centeredRect(view.deviceScreenWidth, view.deviceScreenHeight)
 
@@ -50,7 +50,7 @@ class GameOverLayout(private val gameRunner: GameApp, private val overlayFontGen
 			thirdSlot(view.deviceScreenWidth, backPanel, padding, margin),
 			firstSlot(view.deviceScreenWidth, backPanel, padding, margin)
 		)
-		return GameOverScreen(gameRunner, layout, topFont, bottomFont, PointAddedSound())
+		return GameOverOverlay(gameRunner, layout, topFont, bottomFont, PointAddedSound())
 	}
 
 	/**

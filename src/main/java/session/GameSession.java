@@ -2,7 +2,7 @@ package session;
 
 import audio.SoundPlayer;
 
-import app.gameover.GameOverScreen;
+import app.gameover.GameOverOverlay;
 
 import app.highscore.HighScoreOverlay;
 
@@ -13,52 +13,52 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import app.sprite.TouchListener;
 
 public class GameSession implements TouchListener, FinishedListener {
-    public final HighScoreOverlay primaryCache;
-    public final GameOverScreen secondaryCache;
-    public BaseOverlay target;
+    public final HighScoreOverlay highScoreOverlay;
+    public final GameOverOverlay gameOverOverlay;
+    public BaseOverlay shownOverlay;
     public SessionListener listener;
-    public long timestamp;
+    public long finalScore;
 
-    public GameSession(HighScoreOverlay primary, GameOverScreen secondary) {
-        primaryCache = primary;
-        secondaryCache = secondary;
+    public GameSession(HighScoreOverlay highScore, GameOverOverlay gameOver) {
+        highScoreOverlay = highScore;
+        gameOverOverlay = gameOver;
     }
 
-    public void flushCaches() {
-        primaryCache.dispose();
-        secondaryCache.disposeFonts();
+    public void disposeOverlays() {
+        highScoreOverlay.dispose();
+        gameOverOverlay.disposeFonts();
     }
 
     public void setListener(SessionListener listener) {
         this.listener = listener;
     }
 
-    public void start(long oldScore, long newScore) {
-        timestamp = oldScore;
+    public void start(long newScore, long bestScore) {
+        finalScore = newScore;
         // An equal score also takes this branch.
-        if (newScore >= oldScore) {
-            target = secondaryCache;
-            secondaryCache.show(oldScore, newScore, this);
+        if (bestScore >= newScore) {
+            shownOverlay = gameOverOverlay;
+            gameOverOverlay.show(newScore, bestScore, this);
         } else {
-            target = primaryCache;
-            primaryCache.show(oldScore, this);
+            shownOverlay = highScoreOverlay;
+            highScoreOverlay.show(newScore, this);
         }
     }
 
     public void reset() {
-        timestamp = 0;
-        if (target != null) {
-            // The target reference is kept after hiding, so touches still reach the hidden overlay
+        finalScore = 0;
+        if (shownOverlay != null) {
+            // The shownOverlay reference is kept after hiding, so touches still reach the hidden overlay
             // until the next start().
-            target.hide();
+            shownOverlay.hide();
         }
     }
 
     /**
-     * This needs start() to have set target first. Unlike onTouchDown, there is no null check.
+     * This needs start() to have set shownOverlay first. Unlike onTouchDown, there is no null check.
      */
-    public void scale(float scale) {
-        target.update(scale);
+    public void update(float delta) {
+        shownOverlay.update(delta);
     }
 
     @Override
@@ -69,27 +69,27 @@ public class GameSession implements TouchListener, FinishedListener {
 
     @Override
     public boolean onTouchDown(int x, int y) {
-        return target != null && target.isButtonTouched(x, y);
+        return shownOverlay != null && shownOverlay.isButtonTouched(x, y);
     }
 
     @Override
     public boolean onTouchUp(int screenX, int screenY) {
-        if (target == null) {
+        if (shownOverlay == null) {
             return false;
         }
-        // All three hit tests always run. If more than one hits, close wins over share, and share
+        // All three hit tests always run. If more than one hits, home wins over restart, and restart
         // over leaderboard.
-        boolean closeTouched = target.isHomeTouched(screenX, screenY);
-        boolean shareTouched = target.isRestartTouched(screenX, screenY);
-        boolean leaderBoardTouched = target.isLeaderBoardTouched(screenX, screenY);
-        if (closeTouched) {
+        boolean homeTouched = shownOverlay.isHomeTouched(screenX, screenY);
+        boolean restartTouched = shownOverlay.isRestartTouched(screenX, screenY);
+        boolean leaderBoardTouched = shownOverlay.isLeaderBoardTouched(screenX, screenY);
+        if (homeTouched) {
             listener.onMenuRequested();
-        } else if (shareTouched) {
+        } else if (restartTouched) {
             listener.onNewGameRequested();
         } else if (leaderBoardTouched) {
             listener.onScoreSubmitRequested();
         }
-        boolean handled = (closeTouched || shareTouched || leaderBoardTouched);
+        boolean handled = (homeTouched || restartTouched || leaderBoardTouched);
         if (handled) {
             // The click sound plays only when one of the three buttons was hit.
             SoundPlayer.getInstance().play("buttonClick.ogg");
@@ -97,12 +97,12 @@ public class GameSession implements TouchListener, FinishedListener {
         return handled;
     }
 
-    public long getTimestamp() {
-        return timestamp;
+    public long getFinalScore() {
+        return finalScore;
     }
 
-    public void render(SpriteBatch spriteBatch, OrthographicCamera topCamera, OrthographicCamera bottomCamera) {
-        // Like scale(), this assumes start() has run.
-        target.render(spriteBatch, bottomCamera, topCamera);
+    public void render(SpriteBatch spriteBatch, OrthographicCamera hudCamera, OrthographicCamera gameCamera) {
+        // Like update(), this assumes start() has run.
+        shownOverlay.render(spriteBatch, gameCamera, hudCamera);
     }
 }

@@ -113,7 +113,7 @@ public class TimeModeTest {
         assertTrue(host.drawn("timerCenter"));
         float left = objects.timerView.gameLogic.timeLeft;
         assertTrue("the countdown runs: " + left, left < 29f && left > 25f);
-        assertNull(objects.gameFinishedOverlayWrapper.target);
+        assertNull(objects.gameFinishedOverlayWrapper.shownOverlay);
 
         int[][] swaps = solve(colours(objects));
         float before = 0;
@@ -152,8 +152,8 @@ public class TimeModeTest {
         host.frames(60);
         assertEquals("the countdown goes on", left - 1f, objects.timerView.gameLogic.timeLeft, 0.01f);
 
-        for (int i = 0; i < 40 && objects.gameFinishedOverlayWrapper.target == null; i++) host.frames(60);
-        assertNotNull("time-out shows the end-of-game overlay", objects.gameFinishedOverlayWrapper.target);
+        for (int i = 0; i < 40 && objects.gameFinishedOverlayWrapper.shownOverlay == null; i++) host.frames(60);
+        assertNotNull("time-out shows the end-of-game overlay", objects.gameFinishedOverlayWrapper.shownOverlay);
         assertEquals(0f, objects.timerView.gameLogic.timeLeft, 0f);
         assertFalse("and locks the swipes", objects.gameSwipeHandler.getSwipeEnabled());
         assertTrue("little time left shows the warning face", host.drawn("timerLeft"));

@@ -57,7 +57,7 @@ public class MovesModeTest {
         assertEquals(29, objects.movesLeftView.value);
 
         // Back and forth over two cells until the moves are spent (solves give some back).
-        for (int i = 0; i < 200 && objects.gameFinishedOverlayWrapper.target == null; i++) {
+        for (int i = 0; i < 200 && objects.gameFinishedOverlayWrapper.shownOverlay == null; i++) {
             cells = neighbours(host);
             host.swipe(cells[0], cells[1], cells[2], cells[1]);
             host.frames(25);
@@ -67,7 +67,7 @@ public class MovesModeTest {
                 host.frames(1);
             }
         }
-        assertNotNull("no moves left shows the end-of-game overlay", objects.gameFinishedOverlayWrapper.target);
+        assertNotNull("no moves left shows the end-of-game overlay", objects.gameFinishedOverlayWrapper.shownOverlay);
         assertEquals(0, objects.movesLeftView.value);
 
         host.back();

@@ -53,10 +53,10 @@ public class EndOfGameTest {
 
         GameSession session = objects.gameFinishedOverlayWrapper;
         spendMovesWithScore(15);
-        assertSame("15 is below the stored 20", session.secondaryCache, session.target);
+        assertSame("15 is below the stored 20", session.gameOverOverlay, session.shownOverlay);
         host.frames(300);
         assertTrue(host.drawn("textGameOver"));
-        assertEquals("BEST: 20", GameSessionTest.text(session.secondaryCache, "gameOverBottomPanelTextLine"));
+        assertEquals("BEST: 20", GameSessionTest.text(session.gameOverOverlay, "gameOverBottomPanelTextLine"));
         assertEquals("the league records the game", 1, RuntimeEnvironment.getApplication()
                 .getSharedPreferences("levelSettingsStorage", Context.MODE_PRIVATE)
                 .getString("GAME_HISTORY_45_SECONDS", "").length());
@@ -66,7 +66,7 @@ public class EndOfGameTest {
         assertSame("new game stays in MOVES", screen, host.screen());
         assertEquals(30, objects.movesLeftView.value);
         spendMovesWithScore(25);
-        assertSame("25 beats 20", session.primaryCache, session.target);
+        assertSame("25 beats 20", session.highScoreOverlay, session.shownOverlay);
         host.frames(300);
         assertTrue(host.drawn("highScoreTextTitle"));
         assertTrue(host.drawn("crown"));
@@ -107,7 +107,7 @@ public class EndOfGameTest {
             host.frames(1);
             assertEquals(1f, batch.getColor().a, 0f);
         }
-        assertNotNull("no moves left ends the game", objects.gameFinishedOverlayWrapper.target);
+        assertNotNull("no moves left ends the game", objects.gameFinishedOverlayWrapper.shownOverlay);
     }
 
     /** The centres {x1, y1, x2, y2} of two neighbouring cells of the board as drawn. */

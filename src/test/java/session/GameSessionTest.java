@@ -62,8 +62,8 @@ public class GameSessionTest {
         game.setScreen(new ScreenAdapter() {
             @Override
             public void render(float delta) {
-                if (session.target == null) return;
-                session.scale(delta);
+                if (session.shownOverlay == null) return;
+                session.update(delta);
                 batch.setProjectionMatrix(hud.combined);
                 batch.begin();
                 session.render(batch, hud, gameCamera);
@@ -95,8 +95,8 @@ public class GameSessionTest {
         assertTrue(host.drawn("highScoreTextTitle"));
         assertTrue(host.drawn("crown"));
         assertFalse(host.drawn("textGameOver"));
-        assertEquals("120", text(session.primaryCache, "scorePanelTextLine"));
-        assertEquals(120, session.getTimestamp());
+        assertEquals("120", text(session.highScoreOverlay, "scorePanelTextLine"));
+        assertEquals(120, session.getFinalScore());
     }
 
     @Test
@@ -106,8 +106,8 @@ public class GameSessionTest {
         assertEquals("[ad]", events.toString());
         assertTrue(host.drawn("textGameOver"));
         assertFalse(host.drawn("crown"));
-        assertEquals("50", text(session.secondaryCache, "gameOverTopPanelTextLine"));
-        assertEquals("BEST: 50", text(session.secondaryCache, "gameOverBottomPanelTextLine"));
+        assertEquals("50", text(session.gameOverOverlay, "gameOverTopPanelTextLine"));
+        assertEquals("BEST: 50", text(session.gameOverOverlay, "gameOverBottomPanelTextLine"));
     }
 
     @Test

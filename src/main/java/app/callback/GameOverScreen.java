@@ -22,67 +22,67 @@ import audio.SoundPlayer;
 import app.motion.ScaleTween;
 
 /**
- * Drives the game-over sequence. showResult fades in the stats and avatar layouts, then
- * statsActor, then hands the score to ScoreAnimator. Its completion calls runEnter, which moves
- * the banner and fades in the three sprites, then calls onShow.
+ * Drives the high-score overlay's sequence. showResult fades in the back and score panels, then
+ * titleText, then hands the score to ScoreAnimator. Its completion calls playCrownAndButtons, which
+ * moves the crown and fades in the three buttons, then calls onShow.
  */
 public class GameOverScreen {
-    public final GameApp model;
-    public final Sprite rankSprite;
+    public final GameApp game;
+    public final Sprite restartButton;
 
-    public final Sprite scoreSprite;
-    public final Sprite nameSprite;
+    public final Sprite homeButton;
+    public final Sprite leaderBoardButton;
     public TwoStateListener listener;
-    public final com.badlogic.gdx.graphics.g2d.Sprite bannerActor;
-    public final com.badlogic.gdx.graphics.g2d.Sprite statsActor;
-    public ScaleTween titleTween;
-    public ScaleTween buttonTween;
-    public ScaleTween leftTween;
-    public ScaleTween rightTween;
+    public final com.badlogic.gdx.graphics.g2d.Sprite crown;
+    public final com.badlogic.gdx.graphics.g2d.Sprite titleText;
+    public ScaleTween backPanelTween;
+    public ScaleTween homeButtonTween;
+    public ScaleTween restartButtonTween;
+    public ScaleTween leaderBoardButtonTween;
     /**
-     * Links ScoreAnimator completion to runEnter; showResult attaches it just before adding the
-     * score.
+     * Links ScoreAnimator completion to playCrownAndButtons; showResult attaches it just before
+     * adding the score.
      */
     public ScoreAnimator.CompletionListener callback = new ScoreAnimator.CompletionListener() {
         @Override
         public void onComplete() {
-            runEnter();
+            playCrownAndButtons();
         }
     };
-    public ScaleTween statsTween;
+    public ScaleTween titleTextTween;
 
-    public ScaleTween scoreTween;
-    public ScaleTween bannerTween;
-    public final SpriteDrawer topLayout;
-    public final SpriteDrawer bottomLayout;
-    public final TweenManager timeline;
-    public ScoreAnimator scheduler;
+    public ScaleTween scorePanelTween;
+    public ScaleTween crownTween;
+    public final SpriteDrawer scorePanel;
+    public final SpriteDrawer backPanel;
+    public final TweenManager tweenManager;
+    public ScoreAnimator scoreAnimator;
 
-    public GameOverScreen(GameApp model, SpriteDrawer bottomLayout, SpriteDrawer topLayout, Sprite scoreSprite, Sprite rankSprite, Sprite nameSprite, com.badlogic.gdx.graphics.g2d.Sprite statsActor, com.badlogic.gdx.graphics.g2d.Sprite bannerActor) {
+    public GameOverScreen(GameApp game, SpriteDrawer backPanel, SpriteDrawer scorePanel, Sprite homeButton, Sprite restartButton, Sprite leaderBoardButton, com.badlogic.gdx.graphics.g2d.Sprite titleText, com.badlogic.gdx.graphics.g2d.Sprite crown) {
 
-        this.model = model;
-        this.bannerActor = bannerActor;
-        this.statsActor = statsActor;
-        this.topLayout = topLayout;
-        this.bottomLayout = bottomLayout;
-        timeline = new TweenManager();
-        scheduler = new ScoreAnimator();
-        this.rankSprite = rankSprite;
-        this.scoreSprite = scoreSprite;
-        this.nameSprite = nameSprite;
-        // Must run after the fields above are set: initTweens reads bottomLayout and bannerActor's
+        this.game = game;
+        this.crown = crown;
+        this.titleText = titleText;
+        this.scorePanel = scorePanel;
+        this.backPanel = backPanel;
+        tweenManager = new TweenManager();
+        scoreAnimator = new ScoreAnimator();
+        this.restartButton = restartButton;
+        this.homeButton = homeButton;
+        this.leaderBoardButton = leaderBoardButton;
+        // Must run after the fields above are set: initTweens reads backPanel and crown's
         // current position.
         initTweens();
 
     }
 
 
-    public final Timeline buildTopTween() {
+    public final Timeline buildHomeButtonTween() {
 
         Timeline topMove = Timeline.createParallel();
 
-        Tween t1 = Tween.to(scoreSprite, 3, 0.3f).target(buttonTween.getEndAlpha());
-        Tween t2 = Tween.to(scoreSprite, 2, 0.3f).target(buttonTween.getEndScale(), buttonTween.getEndScale());
+        Tween t1 = Tween.to(homeButton, 3, 0.3f).target(homeButtonTween.getEndAlpha());
+        Tween t2 = Tween.to(homeButton, 2, 0.3f).target(homeButtonTween.getEndScale(), homeButtonTween.getEndScale());
 
 
         topMove.push(t1);
@@ -92,55 +92,55 @@ public class GameOverScreen {
         return topMove;
     }
 
-    public final Timeline buildScoreTween() {
+    public final Timeline buildLeaderBoardButtonTween() {
 
         Timeline scoreMove = Timeline.createParallel();
 
-        Tween t1 = Tween.to(nameSprite, 3, 0.3f).target(rightTween.getEndAlpha());
-        Tween t2 = Tween.to(nameSprite, 2, 0.3f).target(rightTween.getEndScale(), rightTween.getEndScale());
+        Tween t1 = Tween.to(leaderBoardButton, 3, 0.3f).target(leaderBoardButtonTween.getEndAlpha());
+        Tween t2 = Tween.to(leaderBoardButton, 2, 0.3f).target(leaderBoardButtonTween.getEndScale(), leaderBoardButtonTween.getEndScale());
         scoreMove.push(t1);
         scoreMove.push(t2);
 
         return scoreMove;
     }
 
-    public final Timeline buildNameTween() {
+    public final Timeline buildRestartButtonTween() {
 
         Timeline nameMove = Timeline.createParallel();
 
-        Tween t1 = Tween.to(rankSprite, 3, 0.3f).target(leftTween.getEndAlpha());
-        Tween t2 = Tween.to(rankSprite, 2, 0.3f).target(leftTween.getEndScale(), buttonTween.getEndScale());
+        Tween t1 = Tween.to(restartButton, 3, 0.3f).target(restartButtonTween.getEndAlpha());
+        Tween t2 = Tween.to(restartButton, 2, 0.3f).target(restartButtonTween.getEndScale(), homeButtonTween.getEndScale());
         nameMove.push(t1);
         nameMove.push(t2);
 
         return nameMove;
     }
 
-    public final Timeline buildRankTween() {
+    public final Timeline buildCrownTween() {
 
 
         // Gap of 3% of viewport height: a viewport 800 high gives 24.
-        float spacing = 3.0f * model.viewport.getDeviceScreenHeight() / 100;
+        float spacing = 3.0f * game.viewport.getDeviceScreenHeight() / 100;
 
-        Rectangle bottomRect = bottomLayout.getSprite();
+        Rectangle bottomRect = backPanel.getSprite();
 
-        // Waypoint just above the bottom layout: y 100, height 200 and spacing 24 give 324.
+        // Waypoint just above the back panel: y 100, height 200 and spacing 24 give 324.
         float shortTargetY = (bottomRect.y + bottomRect.getHeight()) + spacing;
 
 
-        // Moves the banner over 1s along a catmull-rom path through the waypoint. Trigger 1 is
-        // BEGIN, so onHide fires as the move starts.
-        Tween t1 = Tween.to(bannerActor, 1, 1).setCallbackTriggers(1).setCallback(new TweenCallback() {
+        // Moves the crown over 1s along a catmull-rom path through the waypoint. With the BEGIN
+        // trigger, onCrownMoving fires as the move starts.
+        Tween t1 = Tween.to(crown, 1, 1).setCallbackTriggers(TweenCallback.BEGIN).setCallback(new TweenCallback() {
             @Override
             public void onEvent(int type, BaseTween<?> source) {
 
-                listener.onHide();
+                listener.onCrownMoving();
 
             }
         }).waypoint(
-                bannerTween.getEndX(), shortTargetY).target(
-                bannerTween.getEndX(),
-                bannerTween.getEndY()).ease(Quad.INOUT).path(TweenPaths.catmullRom);
+                crownTween.getEndX(), shortTargetY).target(
+                crownTween.getEndX(),
+                crownTween.getEndY()).ease(Quad.INOUT).path(TweenPaths.catmullRom);
 
 
         Timeline scoreMove = Timeline.createParallel();
@@ -153,9 +153,9 @@ public class GameOverScreen {
             }
         }));
         // Alpha takes 0.3s and scale 0.6s, so the 1s move sets the parallel's length.
-        Tween t2 = Tween.to(bannerActor, 5, 0.3f).target(bannerTween.getEndAlpha());
+        Tween t2 = Tween.to(crown, 5, 0.3f).target(crownTween.getEndAlpha());
 
-        Tween t3 = Tween.to(bannerActor, 3, 0.6f).target(bannerTween.getEndScale(), bannerTween.getEndScale());
+        Tween t3 = Tween.to(crown, 3, 0.6f).target(crownTween.getEndScale(), crownTween.getEndScale());
         scoreMove.push(t1);
         scoreMove.push(t2);
         scoreMove.push(t3);
@@ -166,11 +166,11 @@ public class GameOverScreen {
 
     }
 
-    public final Timeline buildAvatarTween() {
+    public final Timeline buildScorePanelTween() {
 
-        Tween topTween = Tween.to(topLayout.getSprite(), 3, 0.3f).target(scoreTween.getEndScale(), scoreTween.getEndScale());
+        Tween topTween = Tween.to(scorePanel.getSprite(), 3, 0.3f).target(scorePanelTween.getEndScale(), scorePanelTween.getEndScale());
 
-        Tween positionTween = Tween.to(topLayout.getSprite(), 5, 0.3f).target(scoreTween.getEndAlpha());
+        Tween positionTween = Tween.to(scorePanel.getSprite(), 5, 0.3f).target(scorePanelTween.getEndAlpha());
         Timeline topMove = Timeline.createParallel();
 
         topMove.push(topTween);
@@ -182,11 +182,11 @@ public class GameOverScreen {
 
 
 
-    public final Timeline buildStatsTween() {
+    public final Timeline buildBackPanelTween() {
 
-        Tween topTween = Tween.to(bottomLayout.getSprite(), 3, 0.3f).target(titleTween.getEndScale(), titleTween.getEndScale());
+        Tween topTween = Tween.to(backPanel.getSprite(), 3, 0.3f).target(backPanelTween.getEndScale(), backPanelTween.getEndScale());
 
-        Tween positionTween = Tween.to(bottomLayout.getSprite(), 5, 0.3f).target(titleTween.getEndAlpha());
+        Tween positionTween = Tween.to(backPanel.getSprite(), 5, 0.3f).target(backPanelTween.getEndAlpha());
         Timeline topMove = Timeline.createParallel();
 
         topMove.push(topTween);
@@ -197,49 +197,49 @@ public class GameOverScreen {
 
     /**
      * Puts every actor at its start values so the timelines animate from them; call it before
-     * showResult. rankSprite and nameSprite both start at alpha 0 and scale 1.5.
+     * showResult. restartButton and leaderBoardButton both start at alpha 0 and scale 1.5.
      */
     public void setupActors() {
-        app.render.Sprite bottomSprite = bottomLayout.getSprite();
+        app.render.Sprite bottomSprite = backPanel.getSprite();
 
-        bottomSprite.setAlpha(titleTween.getStartAlpha());
-        bottomSprite.setScale(titleTween.getStartScale(), titleTween.getStartScale());
+        bottomSprite.setAlpha(backPanelTween.getStartAlpha());
+        bottomSprite.setScale(backPanelTween.getStartScale(), backPanelTween.getStartScale());
 
-        app.render.Sprite topSprite = topLayout.getSprite();
-        topSprite.setAlpha(scoreTween.getStartAlpha());
-        topSprite.setScale(scoreTween.getStartScale(), scoreTween.getStartScale());
+        app.render.Sprite topSprite = scorePanel.getSprite();
+        topSprite.setAlpha(scorePanelTween.getStartAlpha());
+        topSprite.setScale(scorePanelTween.getStartScale(), scorePanelTween.getStartScale());
 
-        scoreSprite.setAlpha(buttonTween.getStartAlpha());
-        scoreSprite.setScale(buttonTween.getStartScale(), buttonTween.getStartScale());
+        homeButton.setAlpha(homeButtonTween.getStartAlpha());
+        homeButton.setScale(homeButtonTween.getStartScale(), homeButtonTween.getStartScale());
 
-        nameSprite.setAlpha(leftTween.getStartAlpha());
-        nameSprite.setScale(leftTween.getStartScale(), leftTween.getStartScale());
+        leaderBoardButton.setAlpha(restartButtonTween.getStartAlpha());
+        leaderBoardButton.setScale(restartButtonTween.getStartScale(), restartButtonTween.getStartScale());
 
-        rankSprite.setAlpha(leftTween.getStartAlpha());
-        rankSprite.setScale(leftTween.getStartScale(), leftTween.getStartScale());
+        restartButton.setAlpha(restartButtonTween.getStartAlpha());
+        restartButton.setScale(restartButtonTween.getStartScale(), restartButtonTween.getStartScale());
 
-        // Origin at top-center, so any scaling of statsActor is anchored there.
-        statsActor.setOrigin(statsActor.getWidth() / 2, statsActor.getHeight());
-        statsActor.setAlpha(statsTween.getStartAlpha());
+        // Origin at top-center, so any scaling of titleText is anchored there.
+        titleText.setOrigin(titleText.getWidth() / 2, titleText.getHeight());
+        titleText.setAlpha(titleTextTween.getStartAlpha());
 
-        bannerActor.setPosition(bannerTween.getStartX(), bannerTween.getStartY());
-        bannerActor.setAlpha(bannerTween.getStartAlpha());
-        bannerActor.setScale(bannerTween.getStartScale());
+        crown.setPosition(crownTween.getStartX(), crownTween.getStartY());
+        crown.setAlpha(crownTween.getStartAlpha());
+        crown.setScale(crownTween.getStartScale());
 
     }
 
 
-    public final Timeline buildOutroTween() {
+    public final Timeline buildButtonsTween() {
 
 
         Timeline outTween = Timeline.createParallel();
 
 
-        outTween.push(buildTopTween());
+        outTween.push(buildHomeButtonTween());
 
-        outTween.push(buildNameTween());
+        outTween.push(buildRestartButtonTween());
 
-        outTween.push(buildScoreTween());
+        outTween.push(buildLeaderBoardButtonTween());
 
 
         return outTween;
@@ -247,15 +247,15 @@ public class GameOverScreen {
 
 
     /**
-     * The banner move finishes before the sprite fades begin. With the default COMPLETE trigger,
+     * The crown move finishes before the button fades begin. With the default COMPLETE trigger,
      * onShow fires after both.
      */
-    public final void runEnter() {
+    public final void playCrownAndButtons() {
 
         Timeline showTween = Timeline.createSequence();
-        showTween.push(buildRankTween());
+        showTween.push(buildCrownTween());
 
-        showTween.push(buildOutroTween());
+        showTween.push(buildButtonsTween());
 
         showTween.setCallback(new TweenCallback() {
             @Override
@@ -264,52 +264,52 @@ public class GameOverScreen {
             }
         });
 
-        showTween.start(timeline);
+        showTween.start(tweenManager);
 
 
     }
 
 
     /**
-     * Stats and avatar run together for 0.3s, then statsActor fades in. Only after that are
-     * throttle and points passed on, and their completion leads to runEnter.
+     * Back and score panels run together for 0.3s, then titleText fades in. Only after that are
+     * throttle and points passed on, and their completion leads to playCrownAndButtons.
      */
     public void showResult(final AnimatedCounter throttle, final Long points) {
 
         Timeline gatherTween = Timeline.createSequence();
 
-        Timeline closeTween = buildTitleTween();
-        Timeline statsTween = Timeline.createParallel();
+        Timeline titleTextTimeline = buildTitleTextTween();
+        Timeline panelsTween = Timeline.createParallel();
 
-        Timeline statsTransTween = buildStatsTween();
-        Timeline avatarTween = buildAvatarTween();
+        Timeline backPanelTimeline = buildBackPanelTween();
+        Timeline scorePanelTimeline = buildScorePanelTween();
 
-        statsTween.push(statsTransTween);
-        statsTween.push(avatarTween);
+        panelsTween.push(backPanelTimeline);
+        panelsTween.push(scorePanelTimeline);
 
-        gatherTween.push(statsTween);
-        gatherTween.push(closeTween);
+        gatherTween.push(panelsTween);
+        gatherTween.push(titleTextTimeline);
 
 
         gatherTween.setCallback(new TweenCallback() {
             @Override
             public void onEvent(int type, BaseTween<?> source) {
-                scheduler.setListener(callback);
-                scheduler.addScore(throttle, points);
+                scoreAnimator.setListener(callback);
+                scoreAnimator.addScore(throttle, points);
             }
         });
 
 
-        gatherTween.start(timeline);
+        gatherTween.start(tweenManager);
 
 
     }
 
 
-    public final Timeline buildTitleTween() {
+    public final Timeline buildTitleTextTween() {
 
 
-        Tween contractTween = Tween.to(statsActor, 5, 0.1f).target(statsTween.getEndAlpha());
+        Tween contractTween = Tween.to(titleText, 5, 0.1f).target(titleTextTween.getEndAlpha());
 
         Timeline seq = Timeline.createParallel();
         // The pause and the fade are siblings in a parallel timeline, so the fade starts at once
@@ -321,66 +321,66 @@ public class GameOverScreen {
     }
 
     public final void initTweens() {
-        titleTween = new ScaleTween();
-        titleTween.setScaleRange(0.6f, 1);
-        titleTween.setStartAlpha(0f);
-        titleTween.setEndAlpha(1f);
+        backPanelTween = new ScaleTween();
+        backPanelTween.setScaleRange(0.6f, 1);
+        backPanelTween.setStartAlpha(0f);
+        backPanelTween.setEndAlpha(1f);
 
-        scoreTween = new ScaleTween();
-        scoreTween.setScaleRange(0.6f, 1);
-        scoreTween.setStartAlpha(0f);
-        scoreTween.setEndAlpha(1f);
+        scorePanelTween = new ScaleTween();
+        scorePanelTween.setScaleRange(0.6f, 1);
+        scorePanelTween.setStartAlpha(0f);
+        scorePanelTween.setEndAlpha(1f);
 
-        buttonTween = new ScaleTween();
-        buttonTween.setScaleRange(1.5f, 1);
-        buttonTween.setStartAlpha(0f);
-        buttonTween.setEndAlpha(1f);
+        homeButtonTween = new ScaleTween();
+        homeButtonTween.setScaleRange(1.5f, 1);
+        homeButtonTween.setStartAlpha(0f);
+        homeButtonTween.setEndAlpha(1f);
 
-        leftTween = new ScaleTween();
-        leftTween.setScaleRange(1.5f, 1);
-        leftTween.setStartAlpha(0f);
-        leftTween.setEndAlpha(1f);
+        restartButtonTween = new ScaleTween();
+        restartButtonTween.setScaleRange(1.5f, 1);
+        restartButtonTween.setStartAlpha(0f);
+        restartButtonTween.setEndAlpha(1f);
 
-        rightTween = new ScaleTween();
-        rightTween.setScaleRange(1.5f, 1);
-        rightTween.setStartAlpha(0f);
-        rightTween.setEndAlpha(1f);
+        leaderBoardButtonTween = new ScaleTween();
+        leaderBoardButtonTween.setScaleRange(1.5f, 1);
+        leaderBoardButtonTween.setStartAlpha(0f);
+        leaderBoardButtonTween.setEndAlpha(1f);
 
-        statsTween = new ScaleTween();
-        statsTween.setScaleRange(0F, 1);
-        statsTween.setStartAlpha(0f);
-        statsTween.setEndAlpha(1f);
+        titleTextTween = new ScaleTween();
+        titleTextTween.setScaleRange(0F, 1);
+        titleTextTween.setStartAlpha(0f);
+        titleTextTween.setEndAlpha(1f);
 
 
-        bannerTween = new ScaleTween();
+        crownTween = new ScaleTween();
 
-        Rectangle bottomRect = bottomLayout.getSprite();
+        Rectangle bottomRect = backPanel.getSprite();
 
-        // The banner starts at the vertical middle of the bottom layout: y 100 and height 200 give
+        // The crown starts at the vertical middle of the back panel: y 100 and height 200 give
         // 200.
         float shortTargetY = bottomRect.getY() + (bottomRect.height / 2.0f);
 
 
-        bannerTween.setStartPosition(bannerActor.getX(), shortTargetY);
-        // The end position is where bannerActor stands at construction; moving it later does not
+        crownTween.setStartPosition(crown.getX(), shortTargetY);
+        // The end position is where crown stands at construction; moving it later does not
         // change the target.
-        bannerTween.setEndPosition(bannerActor.getX(), bannerActor.getY());
-        // The banner grows from scale 0 and alpha 0 to full size and opacity.
-        bannerTween.setScaleRange(0F, 1);
-        bannerTween.setAlphaRange(0f, 1);
+        crownTween.setEndPosition(crown.getX(), crown.getY());
+        // The crown grows from scale 0 and alpha 0 to full size and opacity.
+        crownTween.setScaleRange(0F, 1);
+        crownTween.setAlphaRange(0f, 1);
 
 
     }
 
     public void update(float dt) {
-        scheduler.update(dt);
-        // Ticking the scheduler first lets a runEnter it triggers start advancing in the same
-        // frame.
-        timeline.update(dt);
+        scoreAnimator.update(dt);
+        // Ticking the scoreAnimator first lets a playCrownAndButtons it triggers start advancing in
+        // the same frame.
+        tweenManager.update(dt);
     }
 
     /**
-     * Must be set before any timeline runs; onHide and onShow call it without a null check.
+     * Must be set before any timeline runs; onCrownMoving and onShow call it without a null check.
      */
     public void setListener(TwoStateListener listener) {
         this.listener = listener;

@@ -5,5 +5,5 @@ package app.callback
  */
 interface TwoStateListener {
     fun onShow()
-    fun onHide()
+    fun onCrownMoving()
 }

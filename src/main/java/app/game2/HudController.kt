@@ -204,7 +204,7 @@ class HudController(val gameState: GameState) {
     }
 
     fun updateFinished(delta: Float) {
-        gameFinishedOverlayWrapper.scale(delta)
+        gameFinishedOverlayWrapper.update(delta)
         gameLoadingView.update(delta)
     }
 
@@ -267,7 +267,7 @@ class HudController(val gameState: GameState) {
         val newClickables = ListUtils.copy(clickables)
         hudInputProcessor.clear()
         val playServices = leaderBoardHandler.playServices
-        playServices.showLeaderboard(gridType, modeType, gameFinishedOverlayWrapper.timestamp) {
+        playServices.showLeaderboard(gridType, modeType, gameFinishedOverlayWrapper.finalScore) {
             dispatchClickablesDelayed(this, newClickables)
         }
     }

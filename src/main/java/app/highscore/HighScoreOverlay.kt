@@ -52,17 +52,15 @@ class HighScoreOverlay(
   }
 
   /**
-   * After the tween hides, the crown moves from behind the panels to on top of the particles,
+   * Once the crown starts to move, it goes from behind the panels to on top of the particles,
    * which burst from its top-centre converted through the viewport.
    */
-  override fun onHide() {
+  override fun onCrownMoving() {
     crownShown = true
-    val x = gameRunner.viewport.unscaleX(crown.x + crown.width / 2).toFloat()
-    val y = gameRunner.viewport.unscaleY(crown.y + crown.height).toFloat()
+    val x = gameRunner.viewport.unscaleX(crown.x + crown.width / 2)
+    val y = gameRunner.viewport.unscaleY(crown.y + crown.height)
     crownParticleEffect.setPosition(x, y)
     crownParticleEffect.start()
-    // Emitter count is read but not used.
-    val num = crownParticleEffect.emitters.items.size
   }
 
   override fun isHomeTouched(screenX: Int, screenY: Int): Boolean {

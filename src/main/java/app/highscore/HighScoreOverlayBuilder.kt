@@ -17,7 +17,7 @@ import ui.gameover.HighScorePanelLayout
  */
 class HighScoreOverlayBuilder(
   private val gameRunner: GameApp,
-  private val highSchoreOverlayParams: HighScorePanelLayout,
+  private val highScoreOverlayParams: HighScorePanelLayout,
   private val scorePanelFont: BitmapFont
 ) {
 
@@ -46,38 +46,38 @@ class HighScoreOverlayBuilder(
 
   fun build() {
     // All sprites come from this atlas, and a region name not found in it yields null.
-    val resources = gameRunner.resources.getTextures().getAtlas("quadenix.atlas")
-    scorePanel = SpriteDrawer(resources.createPatch("scorePanel"), DrawArea(highSchoreOverlayParams.scorePanel))
-    val backPanelRect = highSchoreOverlayParams.backPanelRect
-    backPanel = SpriteDrawer(resources.createPatch("backPanel"), DrawArea(backPanelRect))
-    val textHighScoreRect = highSchoreOverlayParams.textHighScoreRect
-    textScore = resources.createSprite("highScoreTextTitle")
+    val atlas = gameRunner.resources.getTextures().getAtlas("quadenix.atlas")
+    scorePanel = SpriteDrawer(atlas.createPatch("scorePanel"), DrawArea(highScoreOverlayParams.scorePanel))
+    val backPanelRect = highScoreOverlayParams.backPanelRect
+    backPanel = SpriteDrawer(atlas.createPatch("backPanel"), DrawArea(backPanelRect))
+    val textHighScoreRect = highScoreOverlayParams.textHighScoreRect
+    textScore = atlas.createSprite("highScoreTextTitle")
     textScore.setBounds(textHighScoreRect.x, textHighScoreRect.y, textHighScoreRect.width, textHighScoreRect.height)
     // The centre origin makes scale and rotation act around the middle of the title.
     textScore.setOrigin(
       textHighScoreRect.width / 2.0f,
       textHighScoreRect.height / 2.0f)
-    val scorePanelFontParams = highSchoreOverlayParams.scorePanelFontParams
+    val scorePanelFontParams = highScoreOverlayParams.scorePanelFontParams
     scorePanelTextLine = TextLine(scorePanelFont, scorePanelFontParams.x, scorePanelFontParams.y)
     // Stays empty until the overlay places the score text.
     scorePanelTextLine.setText("")
-    val homeButtonRect = highSchoreOverlayParams.homeButtonRect
-    val restartRegion = resources.findRegion("finishedRestartButton")
-    val homeRegion = resources.findRegion("finihsedHomeButton")
+    val homeButtonRect = highScoreOverlayParams.homeButtonRect
+    val restartRegion = atlas.findRegion("finishedRestartButton")
+    val homeRegion = atlas.findRegion("finihsedHomeButton")
     homeButton = GameButton(homeButtonRect, homeRegion, homeRegion)
-    val restartButtonRect = highSchoreOverlayParams.restartButtonRect
+    val restartButtonRect = highScoreOverlayParams.restartButtonRect
     restartButton = GameButton(restartButtonRect, restartRegion, restartRegion)
-    val leaderBoardRegion = resources.findRegion("finishedLeaderboardsButton")
-    val leaderBoardButtonRect = highSchoreOverlayParams.leaderBoardButtonRect
+    val leaderBoardRegion = atlas.findRegion("finishedLeaderboardsButton")
+    val leaderBoardButtonRect = highScoreOverlayParams.leaderBoardButtonRect
     leaderBoardButton = GameButton(leaderBoardButtonRect, leaderBoardRegion, leaderBoardRegion)
-    val crownRect = highSchoreOverlayParams.crownRect
-    crown = resources.createSprite("crown")
+    val crownRect = highScoreOverlayParams.crownRect
+    crown = atlas.createSprite("crown")
     crown.setBounds(crownRect.x, crownRect.y, crownRect.width, crownRect.height)
     crown.setOrigin(
       crownRect.width / 2.0f,
       crownRect.height / 2.0f
     )
-    val pinkVeil = resources.createSprite("pinkVeil")
+    val pinkVeil = atlas.createSprite("pinkVeil")
     veilView = VeilView(pinkVeil, gameRunner)
     veilView.reset()
     // Kept hidden until the overlay shows it and fades it in.
@@ -88,7 +88,7 @@ class HighScoreOverlayBuilder(
     val crownParticleX = gameRunner.viewport.gameWidth / 2.0f
     val crownParticleY = gameRunner.viewport.unscaleY(backPanelRect.y + backPanelRect.height)
 
-    // This is only the starting point, because onHide moves the effect to the crown before
+    // This is only the starting point, because onCrownMoving moves the effect to the crown before
     // starting it.
     crownParticleEffect.setPosition(crownParticleX, crownParticleY)
     highScoreOverlayTween = GameOverScreen(

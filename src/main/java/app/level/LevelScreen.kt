@@ -146,7 +146,7 @@ class LevelScreen(
         movesLeftView.release()
         scoreView.dispose()
         levelInfoViews.dispose()
-        gameFinishedOverlayWrapper.flushCaches()
+        gameFinishedOverlayWrapper.disposeOverlays()
     }
 
     private fun configureCameras(viewport: ScreenScaler) {

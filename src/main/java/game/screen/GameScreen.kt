@@ -166,7 +166,7 @@ class GameScreen(
         timerView.disposeAssets()
         scoreView.dispose()
         levelInfoViews.dispose()
-        gameFinishedOverlayWrapper.flushCaches()
+        gameFinishedOverlayWrapper.disposeOverlays()
     }
 
     fun initCameras(screenScaler: ScreenScaler) {

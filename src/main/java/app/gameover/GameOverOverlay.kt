@@ -24,7 +24,7 @@ import veil.VeilView
  * Every view is lateinit and set only by initViews, which show calls. Drawing, updating or touch
  * checks before show would fail.
  */
-class GameOverScreen(private val gameRunner: GameApp, private val params: GameOverOverlayLayout,
+class GameOverOverlay(private val gameRunner: GameApp, private val params: GameOverOverlayLayout,
                      private val gameOverTopPanelFont: BitmapFont,
                      private val gameOverBottomPanelFont: BitmapFont,
                      private val pointAddedSound: PointAddedSound)
@@ -150,9 +150,6 @@ class GameOverScreen(private val gameRunner: GameApp, private val params: GameOv
                 Constants.ONE.toFloat(),
                 scorePanelBottom.sprite.height)
 
-        val width = TextLine.measure(gameOverTopPanelTextLine.sprite, score.toString()).width
-        val height = scorePanelTop.sprite.height
-
         veilView.setVisible(true)
         // The veil is made visible before fading, because build leaves it hidden.
         veilView.fade(0f, 0.5f, 0.3f)
@@ -174,8 +171,7 @@ class GameOverScreen(private val gameRunner: GameApp, private val params: GameOv
      */
     override fun onScoreShown() {
         bestScore?.let {
-            val _bestScore = it.toLong()
-             gameOverBottomPanelTextLine.setText("BEST: " + _bestScore)
+             gameOverBottomPanelTextLine.setText("BEST: " + it)
         }
     }
 
