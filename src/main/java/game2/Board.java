@@ -33,7 +33,7 @@ public class Board {
   public final int cols;
   public final int rows;
   public final int cellSize;
-  public Array<Cell> inactiveCells;
+  public Array<Cell> activeCells;
   public Array<Cell> extraCells;
   public MatrixParser matrixParser;
   public Logger log;
@@ -45,7 +45,7 @@ public class Board {
     this.rows = config.getGridSize();
     this.cellSize = config.getCellSize();
     this.log = new Logger(this);
-    this.inactiveCells = new Array<>();
+    this.activeCells = new Array<>();
     this.extraCells = new Array<>();
     this.matrixParser = new MatrixParser();
     // The matcher is built once here; startGame replaces cells but keeps this matcher.
@@ -83,7 +83,7 @@ public class Board {
                 cellWidth);
         final Cell cell = new Cell(app, index, bounds,
                 cellParams.getFaceConfig(),
-                cellParams.getEyeConfig());
+                cellParams.getMouthConfig());
         cells[x][y] = cell;
       }
     }
@@ -103,7 +103,7 @@ public class Board {
 
     return new Cell(app, index, bounds,
             cellParams.getFaceConfig(),
-            cellParams.getEyeConfig());
+            cellParams.getMouthConfig());
   }
 
   /**
@@ -137,7 +137,7 @@ public class Board {
 
   /**
    * Null slots are skipped. Active cells are held back and drawn after all the others, then
-   * extraCells last. inactiveCells is cleared on every call, so nothing carries over to the next
+   * extraCells last. activeCells is cleared on every call, so nothing carries over to the next
    * frame.
    */
   public void draw(SpriteBatch batch) {
@@ -146,7 +146,7 @@ public class Board {
         Cell cell = cells[x][y];
         if (cell != null) {
           if (cell.getActive()) {
-            inactiveCells.add(cell);
+            activeCells.add(cell);
           } else {
             cell.draw(batch);
           }
@@ -154,11 +154,11 @@ public class Board {
       }
     }
 
-    for (Cell cell : inactiveCells) {
+    for (Cell cell : activeCells) {
       cell.draw(batch);
     }
 
-    inactiveCells.clear();
+    activeCells.clear();
 
     for (Cell cell : extraCells) {
       cell.draw(batch);
@@ -200,8 +200,8 @@ public class Board {
    */
   public void updateFaces() {
     matcher.findGroups(cells);
-    HashMap<Integer, Array<CellGroup>> actorIndices = matcher.getGroups();
-    for (Array<CellGroup> cellGroups : actorIndices.values()) {
+    HashMap<Integer, Array<CellGroup>> groupsByColor = matcher.getGroups();
+    for (Array<CellGroup> cellGroups : groupsByColor.values()) {
       if(cellGroups.size == 1){
         cellGroups.get(0).resetFaces();
       } else {

@@ -21,7 +21,7 @@ public class Cell {
      * index, from 0 to 7, picks both the body texture here and the mouth textures in Face.
      */
     public Cell(GameApp app, int index, Rectangle bounds, SizeConfig faceConfig,
-                BoundsHolder eyeConfig) {
+                BoundsHolder mouthConfig) {
         this.index = index;
         sprite = app.resources.getTextures().getAtlas("gamescreen.atlas")
                 .createSprite(colorName(index));
@@ -29,7 +29,7 @@ public class Cell {
         sprite.setOrigin(bounds.width / 2f, bounds.height / 2f);
         // Face keeps this same sprite as its body and reads it at every draw, so moving or
         // rotating the sprite moves the face too.
-        face = new Face(app, index, sprite, faceConfig, eyeConfig);
+        face = new Face(app, index, sprite, faceConfig, mouthConfig);
     }
 
     public void draw(SpriteBatch batch) {
@@ -73,7 +73,7 @@ public class Cell {
     }
 
     public Vector2 getCenter(){
-        // Allocates a new j_2 on every call.
+        // Allocates a new Vector2 on every call.
         return sprite.getBoundingRectangle().getCenter(new Vector2());
     }
 

@@ -1,5 +1,6 @@
 package game2;
 
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 
@@ -55,7 +56,7 @@ public class CellGroup {
       // lookAt gets a positive or negative angle.
       double angle = Math.acos(direction.dot(up) / (up.len() * direction.len()));
       // radians to degrees
-      double degrees = angle * 57.2957763671875;
+      double degrees = angle * MathUtils.radiansToDegrees;
       if(direction.crs(up)< 0f) {
         cell.getFace().lookAt((float) degrees);
       } else {

@@ -26,13 +26,13 @@ public class Face {
     public Sprite pupil;
     public boolean eyesClosed;
     public final SizeConfig sizeConfig;
-    public final BoundsHolder eyeConfig;
+    public final BoundsHolder mouthConfig;
     public Sprite mouthHappy;
     public Sprite mouthSad;
 
     public Face(GameApp app, int index, Sprite sprite, SizeConfig
-            sizeConfig, BoundsHolder eyeConfig) {
-        this.eyeConfig = eyeConfig;
+            sizeConfig, BoundsHolder mouthConfig) {
+        this.mouthConfig = mouthConfig;
         this.sizeConfig = sizeConfig;
         this.bodySprite = sprite;
         TextureAtlas atlas = app.resources.getTextures().getAtlas("gamescreen.atlas");
@@ -44,7 +44,7 @@ public class Face {
         pupil.setOrigin(sizeConfig.getPupilSize() / 2f, sizeConfig.getPupilSize() / 2f);
         // index must be 0 to 7: any other value leaves both mouths null, and the first call after
         // the switch in loadMouths throws a NullPointerException.
-        loadMouths(index, atlas, eyeConfig.getBounds());
+        loadMouths(index, atlas, mouthConfig.getBounds());
     }
 
   /**
@@ -77,7 +77,7 @@ public class Face {
         float currentAngle = direction.angleRad();
         // body rotation in degrees converted to radians
         float newAngle = currentAngle + bodySprite.getRotation()
-                * 0.017453292F;
+                * MathUtils.degreesToRadians;
 
         direction.x = MathUtils.cos(newAngle) * radius;
         direction.y = MathUtils.sin(newAngle) * radius;
@@ -127,7 +127,7 @@ public class Face {
                 mouthSad = atlas.createSprite("blackMouthSad");
                 break;
         }
-        // Both mouths take their size from bounds.h and bounds.i, so happy and sad mouths always
+        // Both mouths take their size from bounds, so happy and sad mouths always
         // match.
         mouthHappy.setSize(bounds.width, bounds.height);
         mouthHappy.setOrigin(bounds.width / 2f, bounds.height / 2f);
@@ -292,12 +292,12 @@ public class Face {
         // Looking at a point reopens the eyes; closeEyes is the only place that closes them.
         eyesClosed = false;
         // degrees to radians
-        angle = (90f + currentAngle) * 0.017453292F;
+        angle = (90f + currentAngle) * MathUtils.degreesToRadians;
     }
 
     public void closeEyes() {
         eyesClosed = true;
-        // draw passes bodyAngle to pupil.G only when it is nonzero, so this sets 0 for an
+        // draw passes bodyAngle to pupil.setRotation only when it is nonzero, so this sets 0 for an
         // unrotated body.
         pupil.setRotation(0f);
     }

@@ -3,7 +3,7 @@ package level
 import com.badlogic.gdx.math.Rectangle
 import app.bounds.GridParams
 import app.game4.GameApp
-import app.ui.mouth.MouthPanelFactory
+import app.ui.mouth.BoardFactory
 import game2.Board
 import logging.Logger
 
@@ -11,7 +11,7 @@ class LevelFactory(private val gameRunner: GameApp) {
     val logger: Logger = Logger(this)
 
     fun createGrid(numRows: Int, numCols: Int, numColors: Int): Board {
-        val panelLayout = MouthPanelFactory(gameRunner).createLayout(numRows, numCols, numColors)
+        val panelLayout = BoardFactory(gameRunner).createLayout(numRows, numCols, numColors)
         val gameAreaHeight = gameRunner.viewport.gameHeight
         val boundingBox = panelLayout.rect
 

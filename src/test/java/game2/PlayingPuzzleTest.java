@@ -30,7 +30,7 @@ import app.league.PuzzleLevel;
 import app.menu2.GridType;
 import app.multiplier.ScoreBoard;
 import app.splash2.AssetLoader;
-import app.ui.mouth.MouthPanelFactory;
+import app.ui.mouth.BoardFactory;
 import fonts.FontHolder;
 import host.GameHost;
 import hudtop.HudTopViewsBuilder;
@@ -106,7 +106,7 @@ public class PlayingPuzzleTest {
     }
 
     private Board board(String grid) {
-        Board board = new MouthPanelFactory(game).createPanel(3, 3, 3);
+        Board board = new BoardFactory(game).createBoard(3, 3, 3);
         board.startGame(new PuzzleLevel(grid, 2, "", 3, 3));
         return board;
     }

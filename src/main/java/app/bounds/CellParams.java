@@ -8,13 +8,13 @@ public class CellParams {
     public final float margin;
     public final float cellSize;
     public final SizeConfig faceConfig;
-    public final BoundsHolder eyeConfig;
+    public final BoundsHolder mouthConfig;
 
-    public CellParams(float margin, float cellSize, SizeConfig faceConfig, BoundsHolder eyeConfig) {
+    public CellParams(float margin, float cellSize, SizeConfig faceConfig, BoundsHolder mouthConfig) {
         this.margin = margin;
         this.cellSize = cellSize;
         this.faceConfig = faceConfig;
-        this.eyeConfig = eyeConfig;
+        this.mouthConfig = mouthConfig;
     }
 
     public float getMargin() {
@@ -32,7 +32,7 @@ public class CellParams {
     /**
      * Holds the mouth rectangle that Face sizes its mouths by.
      */
-    public BoundsHolder getEyeConfig() {
-        return eyeConfig;
+    public BoundsHolder getMouthConfig() {
+        return mouthConfig;
     }
 }

@@ -23,7 +23,7 @@ import app.result.LevelResultCalculator
 import app.briteren.BriteRenLayout
 import app.briteren.BriteRenView
 import app.timing.Stopwatch
-import app.ui.mouth.MouthPanelFactory
+import app.ui.mouth.BoardFactory
 import fonts.FontHolder
 import game2.Board
 import hudinput.HudInputProcessor
@@ -84,7 +84,7 @@ class LevelScreen(
     fun initialize() {
         val gridSize = gridType.getSize()
         // The same size goes in all three arguments, so the grid is always square.
-        grid = MouthPanelFactory(gameRunner).createPanel(gridSize, gridSize, gridSize)
+        grid = BoardFactory(gameRunner).createBoard(gridSize, gridSize, gridSize)
 
         // The board rect is scaled to screen units before any HUD layout is measured against it.
         val gridRect = gameRunner.viewport.scaleRect(grid.getConfig().getRect())

@@ -22,7 +22,7 @@ import app.session2.AppServices
 import app.briteren.BriteRenLayout
 import app.briteren.BriteRenView
 import app.timing.Stopwatch
-import app.ui.mouth.MouthPanelFactory
+import app.ui.mouth.BoardFactory
 import fonts.FontHolder
 import game2.Board
 import hudinput.HudInputProcessor
@@ -91,7 +91,7 @@ class GameScreen(
     fun initGame() {
         val gridSize = gridType.getSize();
         // The grid is square, so the same size is passed for all three arguments.
-        grid = MouthPanelFactory(gameRunner).createPanel(gridSize, gridSize, gridSize)
+        grid = BoardFactory(gameRunner).createBoard(gridSize, gridSize, gridSize)
         val gridRectangle = gameRunner.viewport.scaleRect(grid.config.rect)
 
         val scoreViewWrapper = HudTopViewsBuilder(gameRunner, fontGenerator, gridRectangle).build()

@@ -15,16 +15,16 @@ import logging.Logger;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
-public class MouthPanelFactory {
+public class BoardFactory {
     public final GameApp gameContext;
-    public Logger helper;
+    public Logger logger;
 
-    public MouthPanelFactory(GameApp gameContext) {
+    public BoardFactory(GameApp gameContext) {
         this.gameContext = gameContext;
-        this.helper = new Logger(this);
+        this.logger = new Logger(this);
     }
 
-    public Board createPanel(int rows, int columns, int gx) {
+    public Board createBoard(int rows, int columns, int gx) {
         GridParams gridParams = this.createLayout(rows, columns, gx);
         Board board = new Board(gameContext, gridParams);
         return board;
@@ -33,49 +33,49 @@ public class MouthPanelFactory {
 
     public GridParams createLayout(int rows, int columns, int gx) {
 
-        float LOGICAL_WIDTH = gameContext.viewport.getGameWidth();
-        float LOGICAL_HEIGHT = gameContext.viewport.getGameHeight();
+        float gameWidth = gameContext.viewport.getGameWidth();
+        float gameHeight = gameContext.viewport.getGameHeight();
 
         // Square panel side: 65% (wide) or 55% of height, capped at 98% of width. With height
         // 1000, width 800, not wide: min(550, 784) = 550.
-        int panelLimitWidth = (int) Math.min(LOGICAL_HEIGHT * (gameContext.viewport.isWideScreen() ? 0.65f : 0.55f), LOGICAL_WIDTH * 0.98f);
+        int panelLimitWidth = (int) Math.min(gameHeight * (gameContext.viewport.isWideScreen() ? 0.65f : 0.55f), gameWidth * 0.98f);
 
         int borderWidth = 4;
         // Integer math: rows + 1 borders of 4 share the side. With 550 and rows 4: (550 - 20) / 4
         // = 132. A rows value of zero throws ArithmeticException.
         int unitSize = (panelLimitWidth - (rows + 1) * borderWidth) / rows;
 
-        float panelCentreY = LOGICAL_HEIGHT * 0.45f;
+        float panelCentreY = gameHeight * 0.45f;
 
         float panelSize = panelLimitWidth, halfPanelSize = panelSize / 2;
         // These hold the panel's corner, not its centre: half a side left of mid-width and half a
         // side below the point at 45% of height.
-        float centreX = LOGICAL_WIDTH / 2 - halfPanelSize, centreY = panelCentreY - halfPanelSize;
+        float panelX = gameWidth / 2 - halfPanelSize, panelY = panelCentreY - halfPanelSize;
 
-        SizeConfig buttonBounds = createButtonBounds(unitSize, rows);
-        BoundsHolder happyMouth = createHappyMouth(unitSize);
+        SizeConfig faceConfig = createFaceConfig(unitSize, rows);
+        BoundsHolder mouthConfig = createHappyMouth(unitSize);
 
-        CellParams gridLayout = new CellParams(4, unitSize, buttonBounds, happyMouth);
-        Rectangle rectangle = new Rectangle(centreX, centreY, panelSize, panelSize);
+        CellParams cellParams = new CellParams(4, unitSize, faceConfig, mouthConfig);
+        Rectangle rectangle = new Rectangle(panelX, panelY, panelSize, panelSize);
 
-        GridParams gridParams = new GridParams(rows, gx, gridLayout, rectangle);
+        GridParams gridParams = new GridParams(rows, gx, cellParams, rectangle);
         return gridParams;
     }
 
     public final BoundsHolder createHappyMouth(final float unitSize) {
         TextureRegion textureRegion = gameContext.resources.getTextures().getAtlas("gamescreen.atlas").findRegion("blueMouthHappy");
         // Height is a fifth of the unit; width keeps the region's aspect ratio
-        float vsHeight = unitSize / 5, vsWidth = textureRegion.getRegionWidth() * 1f * vsHeight / textureRegion.getRegionHeight();
+        float mouthHeight = unitSize / 5, mouthWidth = textureRegion.getRegionWidth() * 1f * mouthHeight / textureRegion.getRegionHeight();
         // Anchored at half the unit's width and a tenth of the unit up.
-        float vsX = unitSize / 2, vsY = unitSize / 10;
+        float mouthX = unitSize / 2, mouthY = unitSize / 10;
 
-        Rectangle rectangle = new Rectangle(vsX, vsY, vsWidth, vsHeight);
+        Rectangle rectangle = new Rectangle(mouthX, mouthY, mouthWidth, mouthHeight);
         BoundsHolder mouthBounds = new BoundsHolder(rectangle);
 
         return mouthBounds;
     }
 
-    public final SizeConfig createButtonBounds(final float unitSize, final int count) {
+    public final SizeConfig createFaceConfig(final float unitSize, final int count) {
         // With unitSize 132 the button side is about 34.7 and its half about 17.4.
         float buttonSize = unitSize / 3.8f, halfButtonSize = buttonSize / 2;
 
@@ -85,15 +85,15 @@ public class MouthPanelFactory {
                 topButtonY = unitSize / 2 + unitSize / 3f - buttonSize;
 
         // A quarter of the button side, scaled by 0.85.
-        float nextLine = (halfButtonSize - halfButtonSize / 2f) * 0.85f;
+        float pupilTravel = (halfButtonSize - halfButtonSize / 2f) * 0.85f;
 
         // Corner positions come first, then the half size and the matching centre points.
-        SizeConfig buttonBounds = new SizeConfig(buttonSize,
+        SizeConfig faceConfig = new SizeConfig(buttonSize,
                 leftButtonX, rightButtonX, topButtonY,
                 halfButtonSize, leftButtonX + halfButtonSize, rightButtonX + halfButtonSize, topButtonY + halfButtonSize,
-                nextLine);
+                pupilTravel);
 
-        return buttonBounds;
+        return faceConfig;
     }
 
 
