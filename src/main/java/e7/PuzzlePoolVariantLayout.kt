@@ -2,7 +2,7 @@ package e7
 
 import app.league.PuzzleLevel
 import puzzles.PuzzleSelector
-import levels.NumOfMoves as ColorBucket
+import levels.ColorBucket
 import levels.LevelRepository
 import logging.Logger
 import util.keepUniqueBy
@@ -14,7 +14,7 @@ import util.toItemList
  */
 class PuzzlePoolVariantLayout  {
 
-    private val pool = Logger("PuzzlePool3")
+    private val logger = Logger("PuzzlePool3")
 
 
     /**

@@ -2,7 +2,7 @@ package e7
 
 import app.league.PuzzleLevel
 import puzzles.PuzzleSelector
-import levels.NumOfMoves as ColorBucket
+import levels.ColorBucket
 import levels.LevelRepository
 import logging.Logger
 import util.keepUniqueBy
@@ -14,7 +14,7 @@ import util.toItemList
  */
 class PuzzleSetThreeLayout  {
 
-    private val pool = Logger("PuzzleSetThree_9")
+    private val logger = Logger("PuzzleSetThree_9")
 
 
     /**

@@ -17,11 +17,11 @@ object LevelRepository {
         directoryPath: String,
         numRows: Int,
         numCols: Int
-    ): Map<Int, NumOfMoves> {
+    ): Map<Int, ColorBucket> {
 
         // Only the first entry's text is read. An empty listing makes first() throw.
         val colorDirs: Array<FileHandle> = Gdx.files.internal(directoryPath).list()
-        val colorMap: MutableMap<Int, NumOfMoves> = LinkedHashMap()
+        val colorMap: MutableMap<Int, ColorBucket> = LinkedHashMap()
         val fileText: String = colorDirs.first().readString()
         // Puzzle lines that come before any header are filed under -1.
         var colorCount = -1
@@ -57,14 +57,14 @@ object LevelRepository {
      * Builds new buckets and lists over the same PuzzleLevel objects. Callers that remove puzzles
      * from the result therefore leave the cached lazy maps intact.
      */
-    fun regroupLevels(levelMap: Map<Int, NumOfMoves>): Map<Int, NumOfMoves> {
-        val colorMap = LinkedHashMap<Int, NumOfMoves>()
+    fun regroupLevels(levelMap: Map<Int, ColorBucket>): Map<Int, ColorBucket> {
+        val colorMap = LinkedHashMap<Int, ColorBucket>()
         for (colorCount in levelMap.keys) {
-            val numOfMovesMap: Map<Int, NumOfTiles> =
+            val movesMap: Map<Int, MovesBucket> =
                 levelMap.getValue(colorCount).movesMap
-            for (moveCount in numOfMovesMap.keys) {
+            for (moveCount in movesMap.keys) {
                 val numOfTilesMap: Map<Int, MutableList<PuzzleLevel>> =
-                    numOfMovesMap.getValue(moveCount).numOfTilesMap
+                    movesMap.getValue(moveCount).numOfTilesMap
                 for (tileCount in numOfTilesMap.keys) {
                     val sameTileLevels: List<PuzzleLevel> =
                         numOfTilesMap.getValue(tileCount)
@@ -97,13 +97,13 @@ object LevelRepository {
      * Adds an empty bucket on the first use of a key, so later puzzles with that key share it.
      */
     fun getOrCreateColorBucket(
-        colorMap: MutableMap<Int, NumOfMoves>,
+        colorMap: MutableMap<Int, ColorBucket>,
         colorCount: Int
-    ): NumOfMoves {
+    ): ColorBucket {
         return if (colorMap.containsKey(colorCount)) {
             colorMap.getValue(colorCount)
         } else {
-            colorMap[colorCount] = NumOfMoves()
+            colorMap[colorCount] = ColorBucket()
             colorMap.getValue(colorCount)
         }
     }
@@ -118,13 +118,13 @@ object LevelRepository {
     }
 
     fun getOrCreateMovesBucket(
-        movesMap: MutableMap<Int, NumOfTiles>,
+        movesMap: MutableMap<Int, MovesBucket>,
         movesCount: Int
-    ): NumOfTiles {
+    ): MovesBucket {
         if (movesMap.containsKey(movesCount)) {
             return movesMap.getValue(movesCount)
         } else {
-            movesMap[movesCount] = NumOfTiles()
+            movesMap[movesCount] = MovesBucket()
             return movesMap.getValue(movesCount)
         }
     }
@@ -132,11 +132,11 @@ object LevelRepository {
     /**
      * Every call returns a fresh bucket tree built by regroupLevels.
      */
-    fun getLevels3x3(): Map<Int, NumOfMoves> {
+    fun getLevels3x3(): Map<Int, ColorBucket> {
         return regroupLevels(levels3x3)
     }
 
-    fun getLevels4x4(): Map<Int, NumOfMoves> {
+    fun getLevels4x4(): Map<Int, ColorBucket> {
         return regroupLevels(levels4x4)
     }
 }

@@ -1,7 +1,7 @@
 package puzzles
 
 import app.league.PuzzleLevel
-import levels.NumOfMoves
+import levels.ColorBucket
 import java.util.Collections
 import java.util.HashMap
 import java.util.Random
@@ -38,7 +38,7 @@ object PuzzleSelector {
     return colorMap.getValue(key)
   }
 
-  fun takePuzzles(map: Map<Int, NumOfMoves>, colorCount: Int, moveCount: Int, tileCount: Int, puzzleCount: Int): List<PuzzleLevel> {
+  fun takePuzzles(map: Map<Int, ColorBucket>, colorCount: Int, moveCount: Int, tileCount: Int, puzzleCount: Int): List<PuzzleLevel> {
     try {
       // Any missing bucket throws here, and the catch below returns an empty list.
       val colorBucket = map[colorCount] ?: throw Exception("\"colorCount : is $colorCount, max allowed is ${map.size}\"")
@@ -65,7 +65,7 @@ object PuzzleSelector {
     return emptyList()
   }
 
-  fun drawPuzzles(map: Map<Int, NumOfMoves>, colorCount: Int, moveCount: Int, puzzleCount: Int): List<PuzzleLevel> {
+  fun drawPuzzles(map: Map<Int, ColorBucket>, colorCount: Int, moveCount: Int, puzzleCount: Int): List<PuzzleLevel> {
     val colorBucket = map[colorCount]
                       ?: return emptyList()
 

@@ -2,7 +2,7 @@ package puzzles
 
 import app.league.PuzzleLevel
 import levels.LevelRepository
-import levels.NumOfMoves
+import levels.ColorBucket
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -11,7 +11,7 @@ import org.junit.Test
 class PuzzleSelectorTest {
 
     /** Two colours: four 1-move puzzles (three with two tiles of colour 1, one with three) and one 2-move puzzle. */
-    private val levels: Map<Int, NumOfMoves> = LinkedHashMap<Int, NumOfMoves>().also { map ->
+    private val levels: Map<Int, ColorBucket> = LinkedHashMap<Int, ColorBucket>().also { map ->
         for ((grid, moves) in listOf("000000011" to 1, "000000101" to 1, "000001001" to 1, "000000111" to 1, "100000001" to 2)) {
             val puzzle = PuzzleLevel(grid, moves, null, 3, 3)
             val colours = LevelRepository.getOrCreateColorBucket(map, 2)

@@ -2,7 +2,7 @@ package app.puzzle
 
 import app.league.PuzzleLevel
 import logging.Logger
-import levels.NumOfMoves as ColorBucket
+import levels.ColorBucket
 import levels.LevelRepository
 import puzzles.PuzzleSelector
 import util.ListUtils
@@ -13,24 +13,24 @@ import util.ListUtils
  */
 class PuzzleSetAlpha {
     @JvmField
-    val key = Logger("PuzzleSetFour_10")
+    val logger = Logger("PuzzleSetFour_10")
 
     /**
      * Every call passes 8 right after the map, matching the 8 in the method name. The six
      * takePuzzles groups keep their call order and come first. The four drawPuzzles groups go
      * through mergeAndMix and are appended after them.
      */
-    fun buildLevel8Puzzles(levels_6x6: Map<Int, ColorBucket>): List<PuzzleLevel> {
-        val pages = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 8, 1, 1, 1))
-        val pages_2 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 8, 1, 2, 1))
-        val pages_3 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 8, 1, 3, 1))
-        val pages_4 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 8, 2, 1, 1))
-        val pages_5 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 8, 2, 2, 1))
-        val pages_6 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 8, 2, 2, 1))
-        val pages_7 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 8, 1, 2))
-        val pages_8 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 8, 2, 2))
-        val pages_9 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 8, 3, 2))
-        val pages_10 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 8, 4, 2))
+    fun buildLevel8Puzzles(levels4x4: Map<Int, ColorBucket>): List<PuzzleLevel> {
+        val pages = ListUtils.copyList(PuzzleSelector.takePuzzles(levels4x4, 8, 1, 1, 1))
+        val pages_2 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels4x4, 8, 1, 2, 1))
+        val pages_3 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels4x4, 8, 1, 3, 1))
+        val pages_4 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels4x4, 8, 2, 1, 1))
+        val pages_5 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels4x4, 8, 2, 2, 1))
+        val pages_6 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels4x4, 8, 2, 2, 1))
+        val pages_7 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 8, 1, 2))
+        val pages_8 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 8, 2, 2))
+        val pages_9 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 8, 3, 2))
+        val pages_10 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 8, 4, 2))
         // An empty group adds nothing, so the returned list only gets shorter. Nothing here
         // enforces a minimum size.
         return run {
@@ -55,39 +55,39 @@ class PuzzleSetAlpha {
      * part of the result keeps call order. The value after the map spans 2 through 8: three groups
      * for 2, five for 3, six for 4, and four each for 5, 6, 7 and 8, giving 30 groups.
      */
-    fun buildLevel10Puzzles(levels_6x6: Map<Int, ColorBucket>): List<PuzzleLevel> {
-        val pages = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 2, 1, 10))
-        val pages_2 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 2, 2, 10))
-        val pages_3 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 2, 3, 10))
-        val pages_4 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 3, 1, 10))
-        val pages_5 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 3, 2, 10))
-        val pages_6 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 3, 3, 10))
-        val pages_7 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 3, 4, 10))
-        val pages_8 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 3, 5, 2))
-        val pages_9 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 4, 1, 10))
-        val pages_10 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 4, 2, 10))
-        val pages_11 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 4, 3, 10))
-        val pages_12 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 4, 4, 10))
-        val pages_13 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 4, 5, 2))
-        val pages_14 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 4, 6, 2))
-        val pages_15 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 5, 1, 3))
-        val pages_16 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 5, 2, 3))
-        val pages_17 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 5, 3, 3))
-        val pages_18 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 5, 4, 3))
-        val pages_19 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 6, 1, 3))
-        val pages_20 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 6, 2, 3))
-        val pages_21 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 6, 3, 3))
-        val pages_22 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 6, 4, 3))
-        val pages_23 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 7, 1, 3))
-        val pages_24 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 7, 2, 3))
-        val pages_25 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 7, 3, 3))
-        val pages_26 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 7, 4, 3))
+    fun buildLevel10Puzzles(levels4x4: Map<Int, ColorBucket>): List<PuzzleLevel> {
+        val pages = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 2, 1, 10))
+        val pages_2 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 2, 2, 10))
+        val pages_3 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 2, 3, 10))
+        val pages_4 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 3, 1, 10))
+        val pages_5 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 3, 2, 10))
+        val pages_6 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 3, 3, 10))
+        val pages_7 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 3, 4, 10))
+        val pages_8 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 3, 5, 2))
+        val pages_9 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 4, 1, 10))
+        val pages_10 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 4, 2, 10))
+        val pages_11 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 4, 3, 10))
+        val pages_12 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 4, 4, 10))
+        val pages_13 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 4, 5, 2))
+        val pages_14 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 4, 6, 2))
+        val pages_15 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 5, 1, 3))
+        val pages_16 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 5, 2, 3))
+        val pages_17 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 5, 3, 3))
+        val pages_18 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 5, 4, 3))
+        val pages_19 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 6, 1, 3))
+        val pages_20 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 6, 2, 3))
+        val pages_21 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 6, 3, 3))
+        val pages_22 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 6, 4, 3))
+        val pages_23 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 7, 1, 3))
+        val pages_24 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 7, 2, 3))
+        val pages_25 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 7, 3, 3))
+        val pages_26 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 7, 4, 3))
         // pages_27 passes 2 and pages_28 passes 1. mergeAndMix receives them in variable order,
         // not sorted by that value.
-        val pages_27 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 8, 2, 3))
-        val pages_28 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 8, 1, 3))
-        val pages_29 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 8, 3, 3))
-        val pages_30 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 8, 4, 3))
+        val pages_27 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 8, 2, 3))
+        val pages_28 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 8, 1, 3))
+        val pages_29 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 8, 3, 3))
+        val pages_30 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 8, 4, 3))
         val safeList = PuzzleSelector.mergeAndMix(pages, pages_2,
             pages_3, pages_4, pages_5, pages_6, pages_7, pages_8,
             pages_9, pages_10, pages_11, pages_12, pages_13, pages_14,
@@ -101,14 +101,14 @@ class PuzzleSetAlpha {
      * The takePuzzles groups enter first, in addAll order. The four drawPuzzles groups follow
      * after mergeAndMix.
      */
-    fun buildLevel5Puzzles(levels_6x6: Map<Int, ColorBucket>): List<PuzzleLevel> {
-        val pages = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 5, 1, 2, 3))
-        val pages_2 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 5, 2, 3, 1))
-        val pages_3 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 5, 2, 4, 1))
-        val pages_7 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 5, 1, 2))
-        val pages_8 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 5, 2, 2))
-        val pages_9 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 5, 3, 3))
-        val pages_10 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 5, 4, 2))
+    fun buildLevel5Puzzles(levels4x4: Map<Int, ColorBucket>): List<PuzzleLevel> {
+        val pages = ListUtils.copyList(PuzzleSelector.takePuzzles(levels4x4, 5, 1, 2, 3))
+        val pages_2 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels4x4, 5, 2, 3, 1))
+        val pages_3 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels4x4, 5, 2, 4, 1))
+        val pages_7 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 5, 1, 2))
+        val pages_8 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 5, 2, 2))
+        val pages_9 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 5, 3, 3))
+        val pages_10 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 5, 4, 2))
         return run {
             val entries: MutableList<PuzzleLevel> = ArrayList()
             entries.addAll(pages)
@@ -126,13 +126,13 @@ class PuzzleSetAlpha {
      * mergeAndMix receives pages_6 before pages_5, so it sees the argument order, not the
      * declaration order.
      */
-    fun buildLevel4Puzzles(levels_6x6: Map<Int, ColorBucket>): List<PuzzleLevel> {
-        val pages = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 4, 1, 2, 3))
-        val pages_2 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 4, 2, 3, 2))
-        val pages_3 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 4, 2, 4, 2))
-        val pages_5 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 4, 1, 1))
-        val pages_6 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 4, 2, 2))
-        val pages_7 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 4, 3, 1))
+    fun buildLevel4Puzzles(levels4x4: Map<Int, ColorBucket>): List<PuzzleLevel> {
+        val pages = ListUtils.copyList(PuzzleSelector.takePuzzles(levels4x4, 4, 1, 2, 3))
+        val pages_2 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels4x4, 4, 2, 3, 2))
+        val pages_3 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels4x4, 4, 2, 4, 2))
+        val pages_5 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 4, 1, 1))
+        val pages_6 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 4, 2, 2))
+        val pages_7 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 4, 3, 1))
         return run {
             val entries: MutableList<PuzzleLevel> = ArrayList()
             entries.addAll(pages)
@@ -150,16 +150,16 @@ class PuzzleSetAlpha {
      * Same layout as buildLevel8Puzzles, with 7 after the map: five ordered takePuzzles groups,
      * then four mixed drawPuzzles groups.
      */
-    fun buildLevel7Puzzles(levels_6x6: Map<Int, ColorBucket>): List<PuzzleLevel> {
-        val pages = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 7, 1, 2, 1))
-        val pages_2 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 7, 1, 3, 1))
-        val pages_3 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 7, 2, 1, 1))
-        val pages_4 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 7, 2, 2, 1))
-        val pages_5 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 7, 2, 2, 1))
-        val pages_7 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 7, 1, 2))
-        val pages_8 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 7, 2, 2))
-        val pages_9 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 7, 3, 2))
-        val pages_10 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 7, 4, 2))
+    fun buildLevel7Puzzles(levels4x4: Map<Int, ColorBucket>): List<PuzzleLevel> {
+        val pages = ListUtils.copyList(PuzzleSelector.takePuzzles(levels4x4, 7, 1, 2, 1))
+        val pages_2 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels4x4, 7, 1, 3, 1))
+        val pages_3 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels4x4, 7, 2, 1, 1))
+        val pages_4 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels4x4, 7, 2, 2, 1))
+        val pages_5 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels4x4, 7, 2, 2, 1))
+        val pages_7 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 7, 1, 2))
+        val pages_8 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 7, 2, 2))
+        val pages_9 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 7, 3, 2))
+        val pages_10 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 7, 4, 2))
         return run {
             val entries: MutableList<PuzzleLevel> = ArrayList()
             entries.addAll(pages)
@@ -179,15 +179,15 @@ class PuzzleSetAlpha {
      * Three ordered takePuzzles groups are followed by five drawPuzzles groups mixed together.
      * pages_10 and pages_11 both pass 6, 4 and differ only in the last argument.
      */
-    fun buildLevel6Puzzles(levels_6x6: Map<Int, ColorBucket>): List<PuzzleLevel> {
-        val pages = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 6, 1, 2, 1))
-        val pages_2 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 6, 2, 3, 1))
-        val pages_3 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 6, 2, 4, 1))
-        val pages_7 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 6, 1, 2))
-        val pages_8 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 6, 2, 2))
-        val pages_9 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 6, 3, 3))
-        val pages_10 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 6, 4, 3))
-        val pages_11 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 6, 4, 2))
+    fun buildLevel6Puzzles(levels4x4: Map<Int, ColorBucket>): List<PuzzleLevel> {
+        val pages = ListUtils.copyList(PuzzleSelector.takePuzzles(levels4x4, 6, 1, 2, 1))
+        val pages_2 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels4x4, 6, 2, 3, 1))
+        val pages_3 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels4x4, 6, 2, 4, 1))
+        val pages_7 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 6, 1, 2))
+        val pages_8 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 6, 2, 2))
+        val pages_9 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 6, 3, 3))
+        val pages_10 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 6, 4, 3))
+        val pages_11 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 6, 4, 2))
         return run {
             val entries: MutableList<PuzzleLevel> = ArrayList()
             entries.addAll(pages)
@@ -205,11 +205,11 @@ class PuzzleSetAlpha {
      * There is no drawPuzzles or mergeAndMix call here, so the result order is exactly the four
      * takePuzzles groups in addAll order.
      */
-    fun buildLevel3Puzzles(levels_6x6: Map<Int, ColorBucket>): List<PuzzleLevel> {
-        val pages = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 3, 1, 2, 2))
-        val pages_2 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 3, 2, 3, 1))
-        val pages_3 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 3, 2, 4, 1))
-        val pages_4 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 3, 3, 2, 1))
+    fun buildLevel3Puzzles(levels4x4: Map<Int, ColorBucket>): List<PuzzleLevel> {
+        val pages = ListUtils.copyList(PuzzleSelector.takePuzzles(levels4x4, 3, 1, 2, 2))
+        val pages_2 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels4x4, 3, 2, 3, 1))
+        val pages_3 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels4x4, 3, 2, 4, 1))
+        val pages_4 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels4x4, 3, 3, 2, 1))
         return run {
             val entries: MutableList<PuzzleLevel> = ArrayList()
             entries.addAll(pages)
@@ -225,11 +225,11 @@ class PuzzleSetAlpha {
     /**
      * Only takePuzzles groups, appended in addAll order and never mixed.
      */
-    fun buildLevel2Puzzles(levels_6x6: Map<Int, ColorBucket>): List<PuzzleLevel> {
-        val pages = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 2, 1, 2, 1))
-        val pages_2 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 2, 1, 3, 1))
-        val pages_3 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 2, 2, 4, 1))
-        val pages_4 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 2, 2, 2, 1))
+    fun buildLevel2Puzzles(levels4x4: Map<Int, ColorBucket>): List<PuzzleLevel> {
+        val pages = ListUtils.copyList(PuzzleSelector.takePuzzles(levels4x4, 2, 1, 2, 1))
+        val pages_2 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels4x4, 2, 1, 3, 1))
+        val pages_3 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels4x4, 2, 2, 4, 1))
+        val pages_4 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels4x4, 2, 2, 2, 1))
         return run {
             val entries: MutableList<PuzzleLevel> = ArrayList()
             entries.addAll(pages)
@@ -248,15 +248,15 @@ class PuzzleSetAlpha {
      * last.
      */
     fun getAllPuzzles(): List<PuzzleLevel> {
-        val levels_6x6 = LevelRepository.getLevels4x4()
-        val l0 = buildLevel2Puzzles(levels_6x6)
-        val l1 = buildLevel3Puzzles(levels_6x6)
-        val l2 = buildLevel4Puzzles(levels_6x6)
-        val l3 = buildLevel5Puzzles(levels_6x6)
-        val l4 = buildLevel6Puzzles(levels_6x6)
-        val l5 = buildLevel7Puzzles(levels_6x6)
-        val l6 = buildLevel8Puzzles(levels_6x6)
-        val l7 = buildLevel10Puzzles(levels_6x6)
+        val levels4x4 = LevelRepository.getLevels4x4()
+        val l0 = buildLevel2Puzzles(levels4x4)
+        val l1 = buildLevel3Puzzles(levels4x4)
+        val l2 = buildLevel4Puzzles(levels4x4)
+        val l3 = buildLevel5Puzzles(levels4x4)
+        val l4 = buildLevel6Puzzles(levels4x4)
+        val l5 = buildLevel7Puzzles(levels4x4)
+        val l6 = buildLevel8Puzzles(levels4x4)
+        val l7 = buildLevel10Puzzles(levels4x4)
 
         return run {
             val entries: MutableList<PuzzleLevel> = ArrayList()

@@ -2,7 +2,7 @@ package app.puzzle
 
 import app.league.PuzzleLevel
 import logging.Logger
-import levels.NumOfMoves as ColorBucket
+import levels.ColorBucket
 import levels.LevelRepository
 import puzzles.PuzzleSelector
 import util.ListUtils
@@ -13,23 +13,23 @@ import util.ListUtils
  */
 class PuzzleSetBeta {
     @JvmField
-    val key = Logger("PuzzleSetFour_10")
+    val logger = Logger("PuzzleSetFour_10")
 
     /**
      * Every call passes 8 right after the map. The six takePuzzles groups come first in call
      * order, then the four drawPuzzles groups after mergeAndMix.
      */
-    fun buildLevel8Puzzles(levels_6x6: Map<Int, ColorBucket>): List<PuzzleLevel> {
-        val pages = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 8, 1, 1, 1))
-        val pages_2 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 8, 1, 2, 1))
-        val pages_3 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 8, 1, 3, 1))
-        val pages_4 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 8, 2, 1, 1))
-        val pages_5 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 8, 2, 2, 1))
-        val pages_6 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 8, 2, 2, 1))
-        val pages_7 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 8, 1, 2))
-        val pages_8 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 8, 2, 2))
-        val pages_9 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 8, 3, 2))
-        val pages_10 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 8, 4, 2))
+    fun buildLevel8Puzzles(levels4x4: Map<Int, ColorBucket>): List<PuzzleLevel> {
+        val pages = ListUtils.copyList(PuzzleSelector.takePuzzles(levels4x4, 8, 1, 1, 1))
+        val pages_2 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels4x4, 8, 1, 2, 1))
+        val pages_3 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels4x4, 8, 1, 3, 1))
+        val pages_4 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels4x4, 8, 2, 1, 1))
+        val pages_5 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels4x4, 8, 2, 2, 1))
+        val pages_6 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels4x4, 8, 2, 2, 1))
+        val pages_7 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 8, 1, 2))
+        val pages_8 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 8, 2, 2))
+        val pages_9 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 8, 3, 2))
+        val pages_10 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 8, 4, 2))
         return run {
             val entries: MutableList<PuzzleLevel> = ArrayList()
             entries.addAll(pages)
@@ -52,37 +52,37 @@ class PuzzleSetBeta {
      * map spans 2 through 8, all merged by one mergeAndMix call. No part of the result keeps call
      * order.
      */
-    fun buildLevel10Puzzles(levels_6x6: Map<Int, ColorBucket>): List<PuzzleLevel> {
-        val pages = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 2, 1, 10))
-        val pages_2 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 2, 2, 10))
-        val pages_3 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 2, 3, 10))
-        val pages_4 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 3, 1, 10))
-        val pages_5 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 3, 2, 10))
-        val pages_6 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 3, 3, 10))
-        val pages_7 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 3, 4, 10))
-        val pages_8 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 3, 5, 2))
-        val pages_9 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 4, 1, 10))
-        val pages_10 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 4, 2, 10))
-        val pages_11 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 4, 3, 10))
-        val pages_12 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 4, 4, 10))
-        val pages_13 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 4, 5, 2))
-        val pages_14 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 4, 6, 2))
-        val pages_15 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 5, 1, 3))
-        val pages_16 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 5, 2, 3))
-        val pages_17 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 5, 3, 3))
-        val pages_18 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 5, 4, 3))
-        val pages_19 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 6, 1, 3))
-        val pages_20 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 6, 2, 3))
-        val pages_21 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 6, 3, 3))
-        val pages_22 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 6, 4, 3))
-        val pages_23 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 7, 1, 3))
-        val pages_24 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 7, 2, 3))
-        val pages_25 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 7, 3, 3))
-        val pages_26 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 7, 4, 3))
-        val pages_27 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 8, 2, 3))
-        val pages_28 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 8, 1, 3))
-        val pages_29 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 8, 3, 3))
-        val pages_30 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 8, 4, 3))
+    fun buildLevel10Puzzles(levels4x4: Map<Int, ColorBucket>): List<PuzzleLevel> {
+        val pages = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 2, 1, 10))
+        val pages_2 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 2, 2, 10))
+        val pages_3 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 2, 3, 10))
+        val pages_4 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 3, 1, 10))
+        val pages_5 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 3, 2, 10))
+        val pages_6 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 3, 3, 10))
+        val pages_7 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 3, 4, 10))
+        val pages_8 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 3, 5, 2))
+        val pages_9 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 4, 1, 10))
+        val pages_10 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 4, 2, 10))
+        val pages_11 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 4, 3, 10))
+        val pages_12 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 4, 4, 10))
+        val pages_13 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 4, 5, 2))
+        val pages_14 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 4, 6, 2))
+        val pages_15 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 5, 1, 3))
+        val pages_16 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 5, 2, 3))
+        val pages_17 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 5, 3, 3))
+        val pages_18 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 5, 4, 3))
+        val pages_19 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 6, 1, 3))
+        val pages_20 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 6, 2, 3))
+        val pages_21 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 6, 3, 3))
+        val pages_22 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 6, 4, 3))
+        val pages_23 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 7, 1, 3))
+        val pages_24 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 7, 2, 3))
+        val pages_25 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 7, 3, 3))
+        val pages_26 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 7, 4, 3))
+        val pages_27 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 8, 2, 3))
+        val pages_28 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 8, 1, 3))
+        val pages_29 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 8, 3, 3))
+        val pages_30 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 8, 4, 3))
         val safeList = PuzzleSelector.mergeAndMix(pages, pages_2,
             pages_3, pages_4, pages_5, pages_6, pages_7, pages_8,
             pages_9, pages_10, pages_11, pages_12, pages_13, pages_14,
@@ -96,15 +96,15 @@ class PuzzleSetBeta {
      * The takePuzzles groups are fetched before the run block and the drawPuzzles groups inside
      * it. In the result the ordered groups still come first, followed by the mixed draws.
      */
-    fun buildLevel5Puzzles(levels_6x6: Map<Int, ColorBucket>): List<PuzzleLevel> {
-        val pages = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 5, 1, 2, 1))
-        val pages_2 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 5, 2, 3, 1))
-        val pages_3 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 5, 3, 4, 1))
+    fun buildLevel5Puzzles(levels4x4: Map<Int, ColorBucket>): List<PuzzleLevel> {
+        val pages = ListUtils.copyList(PuzzleSelector.takePuzzles(levels4x4, 5, 1, 2, 1))
+        val pages_2 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels4x4, 5, 2, 3, 1))
+        val pages_3 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels4x4, 5, 3, 4, 1))
         return run {
-            val pages_7 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 5, 1, 2))
-            val pages_8 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 5, 2, 2))
-            val pages_9 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 5, 3, 3))
-            val pages_10 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 5, 4, 2))
+            val pages_7 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 5, 1, 2))
+            val pages_8 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 5, 2, 2))
+            val pages_9 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 5, 3, 3))
+            val pages_10 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 5, 4, 2))
             val entries: MutableList<PuzzleLevel> = ArrayList()
             entries.addAll(pages)
             entries.addAll(pages_2)
@@ -121,15 +121,15 @@ class PuzzleSetBeta {
      * As in PuzzleSetAlpha, pages_6 precedes pages_5 in the mergeAndMix call. This builder mixes a
      * fourth draw group, pages_8.
      */
-    fun buildLevel4Puzzles(levels_6x6: Map<Int, ColorBucket>): List<PuzzleLevel> {
-        val pages = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 4, 1, 2, 1))
-        val pages_2 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 4, 2, 3, 1))
-        val pages_3 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 4, 3, 4, 1))
+    fun buildLevel4Puzzles(levels4x4: Map<Int, ColorBucket>): List<PuzzleLevel> {
+        val pages = ListUtils.copyList(PuzzleSelector.takePuzzles(levels4x4, 4, 1, 2, 1))
+        val pages_2 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels4x4, 4, 2, 3, 1))
+        val pages_3 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels4x4, 4, 3, 4, 1))
         return run {
-            val pages_5 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 4, 1, 1))
-            val pages_6 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 4, 2, 2))
-            val pages_7 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 4, 3, 3))
-            val pages_8 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 4, 4, 2))
+            val pages_5 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 4, 1, 1))
+            val pages_6 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 4, 2, 2))
+            val pages_7 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 4, 3, 3))
+            val pages_8 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 4, 4, 2))
             val entries: MutableList<PuzzleLevel> = ArrayList()
             entries.addAll(pages)
             entries.addAll(pages_2)
@@ -146,16 +146,16 @@ class PuzzleSetBeta {
      * Same arguments and layout as PuzzleSetAlpha.buildLevel7Puzzles: five ordered takePuzzles
      * groups, then four mixed drawPuzzles groups.
      */
-    fun buildLevel7Puzzles(levels_6x6: Map<Int, ColorBucket>): List<PuzzleLevel> {
-        val pages = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 7, 1, 2, 1))
-        val pages_2 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 7, 1, 3, 1))
-        val pages_3 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 7, 2, 1, 1))
-        val pages_4 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 7, 2, 2, 1))
-        val pages_5 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 7, 2, 2, 1))
-        val pages_7 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 7, 1, 2))
-        val pages_8 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 7, 2, 2))
-        val pages_9 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 7, 3, 2))
-        val pages_10 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 7, 4, 2))
+    fun buildLevel7Puzzles(levels4x4: Map<Int, ColorBucket>): List<PuzzleLevel> {
+        val pages = ListUtils.copyList(PuzzleSelector.takePuzzles(levels4x4, 7, 1, 2, 1))
+        val pages_2 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels4x4, 7, 1, 3, 1))
+        val pages_3 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels4x4, 7, 2, 1, 1))
+        val pages_4 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels4x4, 7, 2, 2, 1))
+        val pages_5 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels4x4, 7, 2, 2, 1))
+        val pages_7 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 7, 1, 2))
+        val pages_8 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 7, 2, 2))
+        val pages_9 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 7, 3, 2))
+        val pages_10 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 7, 4, 2))
         return run {
             val entries: MutableList<PuzzleLevel> = ArrayList()
             entries.addAll(pages)
@@ -175,16 +175,16 @@ class PuzzleSetBeta {
      * Differs from the PuzzleSetAlpha version only in pages_3, which passes 6, 3, 4, 1 where
      * PuzzleSetAlpha passes 6, 2, 4, 1.
      */
-    fun buildLevel6Puzzles(levels_6x6: Map<Int, ColorBucket>): List<PuzzleLevel> {
-        val pages = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 6, 1, 2, 1))
-        val pages_2 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 6, 2, 3, 1))
-        val pages_3 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 6, 3, 4, 1))
+    fun buildLevel6Puzzles(levels4x4: Map<Int, ColorBucket>): List<PuzzleLevel> {
+        val pages = ListUtils.copyList(PuzzleSelector.takePuzzles(levels4x4, 6, 1, 2, 1))
+        val pages_2 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels4x4, 6, 2, 3, 1))
+        val pages_3 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels4x4, 6, 3, 4, 1))
         return run {
-            val pages_7 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 6, 1, 2))
-            val pages_8 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 6, 2, 2))
-            val pages_9 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 6, 3, 3))
-            val pages_10 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 6, 4, 3))
-            val pages_11 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 6, 4, 2))
+            val pages_7 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 6, 1, 2))
+            val pages_8 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 6, 2, 2))
+            val pages_9 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 6, 3, 3))
+            val pages_10 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 6, 4, 3))
+            val pages_11 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 6, 4, 2))
             val entries: MutableList<PuzzleLevel> = ArrayList()
             entries.addAll(pages)
             entries.addAll(pages_2)
@@ -201,13 +201,13 @@ class PuzzleSetBeta {
      * The single drawPuzzles group is appended as-is, without mergeAndMix. The takePuzzles group
      * pages_153 follows it, so the whole result keeps addAll order.
      */
-    fun buildLevel3Puzzles(levels_6x6: Map<Int, ColorBucket>): List<PuzzleLevel> {
-        val pages = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 3, 1, 2, 1))
-        val pages_2 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 3, 2, 3, 1))
-        val pages_3 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 3, 3, 4, 1))
+    fun buildLevel3Puzzles(levels4x4: Map<Int, ColorBucket>): List<PuzzleLevel> {
+        val pages = ListUtils.copyList(PuzzleSelector.takePuzzles(levels4x4, 3, 1, 2, 1))
+        val pages_2 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels4x4, 3, 2, 3, 1))
+        val pages_3 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels4x4, 3, 3, 4, 1))
         return run {
-            val pages_4 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels_6x6, 3, 4, 1))
-            val pages_153 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 3, 4, 3, 1))
+            val pages_4 = ListUtils.copyList(PuzzleSelector.drawPuzzles(levels4x4, 3, 4, 1))
+            val pages_153 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels4x4, 3, 4, 3, 1))
             var entries: MutableList<PuzzleLevel> = ArrayList()
             entries.addAll(pages)
             entries.addAll(pages_2)
@@ -223,11 +223,11 @@ class PuzzleSetBeta {
     /**
      * Three takePuzzles groups in addAll order. Nothing is mixed.
      */
-    fun buildLevel2Puzzles(levels_6x6: Map<Int, ColorBucket>): List<PuzzleLevel> {
+    fun buildLevel2Puzzles(levels4x4: Map<Int, ColorBucket>): List<PuzzleLevel> {
         return run {
-            val pages = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 2, 1, 2, 1))
-            val pages_2 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 2, 2, 3, 1))
-            val pages_3 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels_6x6, 2, 3, 4, 1))
+            val pages = ListUtils.copyList(PuzzleSelector.takePuzzles(levels4x4, 2, 1, 2, 1))
+            val pages_2 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels4x4, 2, 2, 3, 1))
+            val pages_3 = ListUtils.copyList(PuzzleSelector.takePuzzles(levels4x4, 2, 3, 4, 1))
             var entries: MutableList<PuzzleLevel> = ArrayList()
             entries.addAll(pages)
             entries.addAll(pages_2)
@@ -243,15 +243,15 @@ class PuzzleSetBeta {
      * fully mixed buildLevel10Puzzles block is last.
      */
     fun getAllPuzzles(): List<PuzzleLevel> {
-        val levels_6x6 = LevelRepository.getLevels4x4()
-        val l0 = buildLevel2Puzzles(levels_6x6)
-        val l1 = buildLevel3Puzzles(levels_6x6)
-        val l2 = buildLevel4Puzzles(levels_6x6)
-        val l3 = buildLevel5Puzzles(levels_6x6)
-        val l4 = buildLevel6Puzzles(levels_6x6)
-        val l5 = buildLevel7Puzzles(levels_6x6)
-        val l6 = buildLevel8Puzzles(levels_6x6)
-        val l7 = buildLevel10Puzzles(levels_6x6)
+        val levels4x4 = LevelRepository.getLevels4x4()
+        val l0 = buildLevel2Puzzles(levels4x4)
+        val l1 = buildLevel3Puzzles(levels4x4)
+        val l2 = buildLevel4Puzzles(levels4x4)
+        val l3 = buildLevel5Puzzles(levels4x4)
+        val l4 = buildLevel6Puzzles(levels4x4)
+        val l5 = buildLevel7Puzzles(levels4x4)
+        val l6 = buildLevel8Puzzles(levels4x4)
+        val l7 = buildLevel10Puzzles(levels4x4)
 
         return run {
             val entries: MutableList<PuzzleLevel> = ArrayList()

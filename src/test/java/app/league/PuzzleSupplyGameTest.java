@@ -15,7 +15,7 @@ import display.ScreenTransition;
 import host.GameHost;
 import level.LevelGameScreen;
 import levels.LevelRepository;
-import levels.NumOfMoves;
+import levels.ColorBucket;
 import screens.ScreenSwitchTask;
 
 /** Play (job 7) builds the puzzle provider by the league the stored history earns (job 11). */
@@ -50,7 +50,7 @@ public class PuzzleSupplyGameTest {
         // League 11's set opens with two colours, two moves, three tiles of the second colour.
         assertEquals(2, first.getMinNumOfMoves());
         assertEquals(3, first.getGrid().replace("0", "").length());
-        NumOfMoves twoColours = LevelRepository.INSTANCE.getLevels3x3().get(2);
+        ColorBucket twoColours = LevelRepository.INSTANCE.getLevels3x3().get(2);
         assertTrue(first.getGrid(), twoColours.getSameColorPuzzles().contains(first));
     }
 }

@@ -5,7 +5,7 @@ import app.league.PuzzleLevel
 /**
  * Holds puzzles sharing one color count; movesMap splits them by move count.
  */
-data class NumOfMoves(
+data class ColorBucket(
   val sameColorPuzzles: MutableList<PuzzleLevel> = ArrayList(),
-  val movesMap: MutableMap<Int, NumOfTiles> = LinkedHashMap()
+  val movesMap: MutableMap<Int, MovesBucket> = LinkedHashMap()
 )
