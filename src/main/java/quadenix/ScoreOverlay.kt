@@ -112,7 +112,7 @@ class ScoreOverlay(private val gameRunner: GameApp, private val overlayFontGener
 		val width = gameRunner.viewport.deviceScreenWidth
 		val region = gameRunner.resources.textures.getAtlas("quadenix.atlas").findRegion("highScoreTextTitle")
 
-		// The height is 17% of the panel, and the width follows the region's c()/b() ratio.
+		// The height is 17% of the panel, and the width follows the region's width/height ratio.
 		val renderHeight = scorePanel.height * 0.17f
 		var renderWidth = region.regionWidth * renderHeight / region.regionHeight
 		// If that is wider than 95% of the panel, the width is capped and the height is recomputed

@@ -56,27 +56,27 @@ class BriteRenLayout(private val gameRunner: GameApp,
     private fun computeStarRects(): Array<Rectangle> {
         val sceneRectangle = topLayoutBg.scene
         val hudRect = sceneRectangle
-        // E.g. i = 100 and h = 200: 35 exceeds the 22 cap, so the star is 22.
+        // E.g. height 100 and width 200: 35 exceeds the 22 cap, so the star is 22.
         var starSize = hudRect.height * 0.35f
         val maxStarSize = hudRect.width * 0.11f
         if (starSize > maxStarSize) {
             starSize = maxStarSize
         }
 
-        val mainGridRightEdge = centralViewRect.x
-        // Centres the star vertically: g plus half of i, minus half the star.
+        val centralViewLeftX = centralViewRect.x
+        // Centres the star vertically: y plus half of the height, minus half the star.
         val posY = hudRect.y + hudRect.height / 2f - starSize / 2f
 
-        // Width right of the central view. E.g. screen 1000, f 300, h 400 gives 300; right star x
+        // Width right of the central view. E.g. screen 1000, x 300, width 400: 300; right star x
         // = 700 + 150 - star/2.
-        val hudSpace = screenWidth - (mainGridRightEdge + centralViewRect.width)
-        // Space from 0 to the central view's f. E.g. f 300 and star 40 give left x = 150 - 20 =
+        val hudSpace = screenWidth - (centralViewLeftX + centralViewRect.width)
+        // Space from 0 to the central view's x. E.g. x 300 and star 40 give left x = 150 - 20 =
         // 130.
-        var posX = mainGridRightEdge - 0 //full space to center of star
+        var posX = centralViewLeftX - 0 //full space to center of star
 
         var leftStarRectX = posX / 2f - starSize / 2f
-        val middleLine = mainGridRightEdge + centralViewRect.width
-        var rightStarRectX = middleLine + hudSpace / 2f - starSize / 2f
+        val centralViewRightX = centralViewLeftX + centralViewRect.width
+        var rightStarRectX = centralViewRightX + hudSpace / 2f - starSize / 2f
         val leftStarRectangle = Rectangle(leftStarRectX, posY, starSize, starSize)
         val rightStarRectangle = Rectangle(rightStarRectX, posY, starSize, starSize)
         return arrayOf(leftStarRectangle, rightStarRectangle)

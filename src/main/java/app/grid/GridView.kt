@@ -16,12 +16,10 @@ class GridView(private val gameRunner: GameApp, private val params: GridParams) 
         val atlas = gameRunner.resources.textures
         val atlasName = AssetNames.atlasName
         val regionName = AssetNames.regionName
-        val region = atlas.getAtlas(atlasName).createSprite(regionName)
-        sprite = region
-        val rSprite = sprite
+        sprite = atlas.getAtlas(atlasName).createSprite(regionName)
         val rect = params.rectangle
-        rSprite.setBounds(rect.x, rect.y, rect.width, rect.height)
-        rSprite.setOrigin(rect.width / 2f, rect.height / 2f)
+        sprite.setBounds(rect.x, rect.y, rect.width, rect.height)
+        sprite.setOrigin(rect.width / 2f, rect.height / 2f)
     }
 
     fun draw(spriteBatch: SpriteBatch) {

@@ -10,16 +10,16 @@ class GridViewFactory(private val gameRunner: GameApp, private val gridParams: G
 
     fun createView(): GridView {
         val width = gameRunner.viewport.deviceScreenWidth
-        val assetManager = gameRunner.resources.textures
+        val textures = gameRunner.resources.textures
         val atlasName = AssetNames.atlasName
         val regionName = AssetNames.regionName
-        val region = assetManager.createSprite(atlasName, regionName)
+        val region = textures.createSprite(atlasName, regionName)
 
         val rect = gameRunner.viewport.scaleRect(gridParams.rect)
         val assetHeight = rect.height * 1.2f
         // Width is the smaller of 85% of the viewport width and 1.2 times the fitted rect height.
         // For example, viewport 1000 and rect height 500 give min(850, 600) = 600.
-        val assetWidth = min((width * 0.85f).toDouble(), assetHeight.toDouble()).toFloat()
+        val assetWidth = min(width * 0.85f, assetHeight)
 
         // Keeps the region's aspect ratio at the chosen width
         val height = region.regionHeight * assetWidth / region.regionWidth

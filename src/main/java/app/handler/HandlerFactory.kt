@@ -8,18 +8,18 @@ import java.lang.reflect.Constructor
 
 object HandlerFactory {
 
-    val handlerApi19: BaseActor?
+    val Main: HandlerDispatcher?
 
     @Volatile
     private var choreographer: Choreographer? = null
 
     /**
-     * If building the async main-looper handler throws, handlerApi19 stays null rather than
+     * If building the async main-looper handler throws, Main stays null rather than
      * failing object initialisation.
      */
     init {
-        val createAsync = Result.runCatching { MainHandler(createHandler(Looper.getMainLooper(), true)) }
-        handlerApi19 = if (createAsync.isFailure) null else createAsync.getOrNull()
+        val createAsync = Result.runCatching { HandlerContext(createHandler(Looper.getMainLooper(), true)) }
+        Main = if (createAsync.isFailure) null else createAsync.getOrNull()
     }
 
     fun createHandler(looper: Looper, async: Boolean): Handler {

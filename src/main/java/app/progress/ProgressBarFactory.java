@@ -45,7 +45,7 @@ public class ProgressBarFactory {
         textBounds = TextLine.measure(theme.getAttentionMovesFont(), "150");
 
         float labelX = progressBarBounds.x + progressBarBounds.width / 2f;
-        // The label sits at the bar centre, raised by half of textBounds.e as measured for "150"
+        // The label sits at the bar centre, raised by half the text height as measured for "150"
         // in the attention font.
         float labelY = progressBarBounds.y + progressBarBounds.getHeight() / 2f
                 + textBounds.height / 2f;

@@ -57,7 +57,7 @@ class LevelInfoLayout(
             viewWidth = maxHeight * textureRegion.regionWidth / textureRegion.regionHeight
         }
 
-        // The view is centred on half of bottomRect.i. For i=200 and viewHeight=100, y = 50.
+        // The view is centred on half of bottomRect.height. For 200 and viewHeight=100, y = 50.
         val y = bottomRect.height / 2.0f - viewHeight / 2.0f
 
         // The font is derived after the cap, so it follows the final height. One font is shared by

@@ -7,4 +7,4 @@ import kotlinx.coroutines.MainCoroutineDispatcher
  * Joins the MainCoroutineDispatcher base class and the Delay interface for subclasses.
  */
 @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
-abstract class BaseActor : MainCoroutineDispatcher(), Delay {}
+abstract class HandlerDispatcher : MainCoroutineDispatcher(), Delay {}

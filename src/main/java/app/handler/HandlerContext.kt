@@ -12,13 +12,13 @@ import kotlin.coroutines.resume
  * already on that looper.
  */
 @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
-class MainHandler(
+class HandlerContext(
     private val handler: Handler,
     private val invokeImmediately: Boolean = false
-) : BaseActor() {
+) : HandlerDispatcher() {
 
     override val immediate: MainCoroutineDispatcher
-        get() = if (invokeImmediately) this else MainHandler(handler, true)
+        get() = if (invokeImmediately) this else HandlerContext(handler, true)
 
     override fun isDispatchNeeded(context: CoroutineContext): Boolean {
         return !invokeImmediately || Looper.myLooper() != handler.looper
