@@ -224,7 +224,7 @@ class HudController(private val gameState: GameState) {
         val adsShownCount = gameSettingsStorage.getAdsShownAtGameStartedCount()
         // The ad listener is fed every playing frame. adsShownCount is the game count at which an
         // ad last closed as shown, which lets it compare against gameStartedCount.
-        adMobInterstitial.loadIfDue(gameInfoTracker.frames, gameInfoTracker.elapsed, gameStartedCount, adsShownCount)
+        adMobInterstitial.loadIfDue(gameInfoTracker.puzzlesSolved, gameInfoTracker.elapsed, gameStartedCount, adsShownCount)
     }
 
     fun updateEnding(deltaTime: Float) {
@@ -361,16 +361,16 @@ class HudController(private val gameState: GameState) {
         // with the previous one.
         val storedScore = leaderBoardHandler.getScore(gridType, modeType);
 
-        val totalMoves = gameInfoTracker.frames
-        // frames is narrowed with toInt() for the league handler but passed unchanged to
+        val puzzlesSolved = gameInfoTracker.puzzlesSolved
+        // puzzlesSolved is narrowed with toInt() for the league handler but passed unchanged to
         // analytics.
-        leagueHandler.gameCompleted(totalMoves.toInt(), gridType)
+        leagueHandler.gameCompleted(puzzlesSolved.toInt(), gridType)
 
         log.log(
             "newScore: " + newScore + " storedScore: " + storedScore);
         leaderBoardHandler.updateScore(newScore, gridType, modeType)
         gameFinishedOverlayWrapper.start(newScore, storedScore)
-        gameAnalytics.logResult(newScore, totalMoves, gameInfoTracker.elapsed)
+        gameAnalytics.logResult(newScore, puzzlesSolved, gameInfoTracker.elapsed)
     }
 
     fun showRestartIfNeeded() {

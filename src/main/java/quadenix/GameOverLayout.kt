@@ -20,7 +20,7 @@ import ui.gameover.GameOverOverlayLayout
 class GameOverLayout(private val gameRunner: GameApp, private val overlayFontGenerator: OverlayFontGenerator) :
 	ScreenLayout(gameRunner, overlayFontGenerator) {
 
-	fun createScreen(): GameOverOverlay {
+	fun createOverlay(): GameOverOverlay {
 		val view = gameRunner.viewport
 		val backPanel = centeredRect(view.deviceScreenWidth, view.deviceScreenHeight)
 

@@ -10,8 +10,8 @@ public class BonusCounter {
     public final Logger logger;
 
     public boolean bonusActive;
-    public int openBonusValue;
-    public int bonusCounter;
+    public int bonusThreshold;
+    public int hitCount;
 
     public BonusListener listener;
 
@@ -25,26 +25,26 @@ public class BonusCounter {
      * The listener must be set before the first bonus is due.
      */
     public void countHit() {
-        logger.log("curBonusCounter: " + bonusCounter + " openBonusValue: " + openBonusValue
+        logger.log("curBonusCounter: " + hitCount + " openBonusValue: " + bonusThreshold
                 + " bonusActive: " + bonusActive);
         if (bonusActive) {
             return;
         }
-        bonusCounter++;
-        if (bonusCounter == openBonusValue) {
+        hitCount++;
+        if (hitCount == bonusThreshold) {
             // The threshold starts at 1 and then stays at 2, so the first bonus comes on the first
             // hit and later ones every second hit. bonusActive is set before onBonus, so a hit
             // counted from inside the listener is ignored.
-            openBonusValue = Math.min(++openBonusValue, 2);
+            bonusThreshold = Math.min(++bonusThreshold, 2);
             bonusActive = true;
             listener.onBonus();
-            bonusCounter = 0;
+            hitCount = 0;
         }
     }
 
     public void reset() {
-        openBonusValue = 1;
-        bonusCounter = 0;
+        bonusThreshold = 1;
+        hitCount = 0;
         bonusActive = false;
     }
 

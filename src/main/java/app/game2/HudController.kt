@@ -221,11 +221,11 @@ class HudController(val gameState: GameState) {
 
         val gameStartedCount = gameSettingsStorage.getGameStartedCount()
         val adsStartedCount = gameSettingsStorage.getAdsShownAtGameStartedCount()
-        val frames = gameInfoTracker.frames
-        // The ad listener gets the frame count, elapsed time, total game starts and the start
+        val puzzlesSolved = gameInfoTracker.puzzlesSolved
+        // The ad listener gets the solved puzzles, elapsed time, total game starts and the start
         // count at the last rewarded ad. The difference between the two counts is how many games
         // have passed since then.
-        adMobInterstitial.loadIfDue(frames, gameInfoTracker.elapsed, gameStartedCount, adsStartedCount)
+        adMobInterstitial.loadIfDue(puzzlesSolved, gameInfoTracker.elapsed, gameStartedCount, adsStartedCount)
     }
 
     fun updateFailed(delta: Float) {
@@ -335,10 +335,10 @@ class HudController(val gameState: GameState) {
         leaderBoardHandler.updateScore(score, gridType, modeType)
         gameFinishedOverlayWrapper.start(score, bestScore)
 
-        val frames = gameInfoTracker.frames
-        gameAnalytics.logResult(score, frames, gameInfoTracker.elapsed)
-        // The frame count is narrowed to Int here, while logResult gets it unconverted.
-        leagueHandler.gameCompleted(frames.toInt(), gridType)
+        val puzzlesSolved = gameInfoTracker.puzzlesSolved
+        gameAnalytics.logResult(score, puzzlesSolved, gameInfoTracker.elapsed)
+        // The solved count is narrowed to Int here, while logResult gets it unconverted.
+        leagueHandler.gameCompleted(puzzlesSolved.toInt(), gridType)
     }
 
     fun restartIfEnabled() {

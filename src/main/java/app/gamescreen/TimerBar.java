@@ -20,7 +20,7 @@ public class TimerBar {
     public TextureRegion region;
     public final float borderWidth;
     public Rectangle topSegment = new Rectangle(), leftSegment = new Rectangle(), bottomSegment = new Rectangle(), rightSegment = new Rectangle(), extraSegment = new Rectangle(), lastSegment = new Rectangle();
-    public float barX, startX, leftX, barY, bottomY, topY, elapsed, horizontalTime, verticalTime, horizontalLength, maxSegment, stepSize;
+    public float barX, startX, leftX, barY, bottomY, topY, totalTime, horizontalTime, verticalTime, horizontalLength, maxSegment, stepSize;
     public boolean hasExtraSegment;
     public Logger logger = new Logger(this);
 
@@ -35,9 +35,9 @@ public class TimerBar {
         // Every rectangle is reset before growing, so relative changes below, such as the y shift
         // of extraSegment, never add up across ticks.
         layoutSegments();
-        // elapsed holds the level time set in start(), so this is seconds passed; e.g. level time
+        // totalTime holds the level time set in start(), so this is seconds passed; e.g. level time
         // 60 and countdown 45 give 15.
-        float time = elapsed - countDown;
+        float time = totalTime - countDown;
         float topHeight = Math.min(stepSize * time, maxSegment);
         // With the extra segment the step covers one second fewer, so the vertical pair is forced
         // to full height once its phase is over.
@@ -116,7 +116,7 @@ public class TimerBar {
      */
     public void start(float levelTime) {
         hasExtraSegment = false;
-        elapsed = levelTime;
+        totalTime = levelTime;
         final Rectangle bounds = placement.getBounds();
         horizontalLength = bounds.width - borderWidth * 2;
         maxSegment = bounds.height / 2;

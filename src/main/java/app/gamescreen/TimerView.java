@@ -67,7 +67,7 @@ public class TimerView implements CountdownListener {
     }
 
     public void setTimes(int width, int height) {
-        // start() must run before updateSegments(), since it sets the elapsed time and step size
+        // start() must run before updateSegments(), since it sets the total time and step size
         // the update reads.
         timer.start(width);
         timer.updateSegments(width);

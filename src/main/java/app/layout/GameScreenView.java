@@ -12,19 +12,19 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 public class GameScreenView {
 
     public Rectangle scene;
-    public TextureRegion atlas;
+    public TextureRegion background;
 
     public GameScreenView(GameApp screen, Rectangle scene){
         this.scene = scene;
         // The background region is looked up once here and reused on every render.
-        this.atlas = screen.resources.getTextures().getAtlas("gamescreen.atlas").findRegion(GameConstants.BACKGROUND);
+        this.background = screen.resources.getTextures().getAtlas("gamescreen.atlas").findRegion(GameConstants.BACKGROUND);
     }
 
     public void render(SpriteBatch batch) {
         // The background is drawn without blending; blending is switched back on afterwards for the
         // later draws in the batch.
         batch.disableBlending();
-        batch.draw(atlas, scene.x, scene.y, scene.width, scene.height);
+        batch.draw(background, scene.x, scene.y, scene.width, scene.height);
         batch.enableBlending();
     }
 

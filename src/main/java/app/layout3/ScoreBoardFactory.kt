@@ -3,7 +3,7 @@ package app.layout3
 import app.game4.GameApp
 import fonts.FontHolder
 import quadenix.GameOverLayout
-import quadenix.ScoreOverlay
+import quadenix.HighScoreOverlayLayout
 import session.GameSession
 import session.OverlayFontGenerator
 
@@ -16,8 +16,8 @@ class ScoreBoardFactory(private val gameRunner: GameApp, fontHolder: FontHolder)
   private val overlayFontGenerator = OverlayFontGenerator(fontHolder)
 
   fun generateGameFinishedOverlay(): GameSession {
-    val highScoreOverlay = ScoreOverlay(gameRunner, overlayFontGenerator).createScreen()
-    val gameOverScreen = GameOverLayout(gameRunner, overlayFontGenerator).createScreen()
-    return GameSession(highScoreOverlay, gameOverScreen)
+    val highScoreOverlay = HighScoreOverlayLayout(gameRunner, overlayFontGenerator).createOverlay()
+    val gameOverOverlay = GameOverLayout(gameRunner, overlayFontGenerator).createOverlay()
+    return GameSession(highScoreOverlay, gameOverOverlay)
   }
 }

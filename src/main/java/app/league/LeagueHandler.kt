@@ -74,7 +74,7 @@ class LeagueHandler(private val levelSettingsStorage: LevelSettingsStorage) {
     }
   }
 
-  fun gameCompleted(solutionLen: Int, gridType: GridType) {
+  fun gameCompleted(puzzlesSolved: Int, gridType: GridType) {
     try {
       val curLeague = this.levelSettingsStorage.getLeaguePlacement(gridType)
       val gameHistoryStr = this.levelSettingsStorage.getGameHistory(gridType)
@@ -84,9 +84,9 @@ class LeagueHandler(private val levelSettingsStorage: LevelSettingsStorage) {
       val levelCountToGet1 = leagueRequirement.levelCountToGetOne
 
       // Appends "0" (loss), "1" (win) or "U" (neither) to the history
-      val result = if (solutionLen < leagueRequirement.levelCountToGetZero) {
+      val result = if (puzzlesSolved < leagueRequirement.levelCountToGetZero) {
         gameHistoryStr + "0"
-      } else if (solutionLen >= levelCountToGet1) {
+      } else if (puzzlesSolved >= levelCountToGet1) {
         gameHistoryStr + "1"
       } else {
         gameHistoryStr + "U"

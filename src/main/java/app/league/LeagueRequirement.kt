@@ -1,7 +1,7 @@
 package app.league
 
 /**
- * A solutionLen below levelCountToGetZero records a loss, and one at or above levelCountToGetOne
+ * A puzzlesSolved below levelCountToGetZero records a loss, and one at or above levelCountToGetOne
  * records a win.
  */
 data class LeagueRequirement(

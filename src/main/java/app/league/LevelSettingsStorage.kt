@@ -60,8 +60,8 @@ class LevelSettingsStorage {
   /**
    * The second argument is appended after the key.
    */
-  private fun buildKey(key: String, prefix: String): String {
-    return key + prefix
+  private fun buildKey(key: String, suffix: String): String {
+    return key + suffix
   }
 
   private fun getGridSuffix(gridType: GridType): String {

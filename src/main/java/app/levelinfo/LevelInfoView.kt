@@ -13,7 +13,7 @@ import app.constants.GameConstants
 class LevelInfoView(
   val gameRunner: GameApp,
   val frameRect: Rectangle,
-  val levelInfoFontParams: LineSegment,
+  val textPositions: LineSegment,
 ) {
 
   val log = Logger(this)
@@ -37,9 +37,9 @@ class LevelInfoView(
 
     // The title sits at the segment's first point and the body at its second.
     titleInfoTextLineView =
-        TextLine(titleFont, levelInfoFontParams.x1, levelInfoFontParams.y1)
+        TextLine(titleFont, textPositions.x1, textPositions.y1)
     bodyInfoTextLineView =
-        TextLine(valueFont, levelInfoFontParams.x2, levelInfoFontParams.y2)
+        TextLine(valueFont, textPositions.x2, textPositions.y2)
   }
 
   fun draw(sb: SpriteBatch) {

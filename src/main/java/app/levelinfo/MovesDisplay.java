@@ -8,15 +8,15 @@ public class MovesDisplay {
 
     public LevelInfoView minMoves;
     public LevelInfoView moves;
-    public final LevelInfoViewFont model;
+    public final LevelInfoViewFont font;
 
-    public MovesDisplay(LevelInfoView minMoves, LevelInfoView moves, LevelInfoViewFont model) {
+    public MovesDisplay(LevelInfoView minMoves, LevelInfoView moves, LevelInfoViewFont font) {
         this.minMoves = minMoves;
         this.moves = moves;
-        this.model = model;
+        this.font = font;
 
         // One font from the model serves the title and body lines of both views.
-        final BitmapFont bodyFont = model.getFont();
+        final BitmapFont bodyFont = font.getFont();
         minMoves.createTextLines(bodyFont, bodyFont);
         minMoves.setTitleText("MIN MOVES");
 
@@ -33,7 +33,7 @@ public class MovesDisplay {
      * This disposes the shared font model, so neither view should be drawn afterwards.
      */
     public void dispose() {
-        model.dispose();
+        font.dispose();
     }
 
     public LevelInfoView getMinMoves() {

@@ -21,7 +21,7 @@ public class ProgressBar {
 
     public final GameApp game;
     public final Placement placement;
-    public final MovesLeftViewFont theme;
+    public final MovesLeftViewFont fonts;
 
     public Sprite fullSprite;
     public Sprite lowSprite;
@@ -36,10 +36,10 @@ public class ProgressBar {
 
     public EffectQueue effects;
 
-    public ProgressBar(final GameApp game, Placement placement, MovesLeftViewFont theme) {
+    public ProgressBar(final GameApp game, Placement placement, MovesLeftViewFont fonts) {
         this.game = game;
         this.placement = placement;
-        this.theme = theme;
+        this.fonts = fonts;
         effects = new EffectQueue();
         createSprites();
     }
@@ -117,10 +117,10 @@ public class ProgressBar {
         lowSprite.setOrigin(bounds.width / 2f, bounds.height / 2f);
 
         Vec2 position = placement.getPosition();
-        fullLabel = new TextLine(theme.getPlainMovesFont());
+        fullLabel = new TextLine(fonts.getPlainMovesFont());
         fullLabel.setPosition(position.getX(), position.getY());
 
-        lowLabel = new TextLine(theme.getAttentionMovesFont());
+        lowLabel = new TextLine(fonts.getAttentionMovesFont());
         lowLabel.setPosition(position.getX(), position.getY());
     }
 
@@ -152,7 +152,7 @@ public class ProgressBar {
      * ProgressBarFactory builds a new theme for each bar, so the bar disposes the one it holds.
      */
     public void release() {
-        theme.dispose();
+        fonts.dispose();
     }
 
     public Placement getPlacement() {

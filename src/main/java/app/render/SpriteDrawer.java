@@ -6,11 +6,11 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 public class SpriteDrawer {
 
-    public NinePatch renderer;
+    public NinePatch patch;
     public Sprite sprite;
 
-    public SpriteDrawer(NinePatch renderer, Sprite sprite) {
-        this.renderer = renderer;
+    public SpriteDrawer(NinePatch patch, Sprite sprite) {
+        this.patch = patch;
         this.sprite = sprite;
     }
 
@@ -24,7 +24,7 @@ public class SpriteDrawer {
         color.a = sprite.alpha;
 
         spriteBatch.setColor(color);
-        renderer.draw(
+        patch.draw(
                 spriteBatch,
                 sprite.x,
                 sprite.y,

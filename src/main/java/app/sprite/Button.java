@@ -29,7 +29,7 @@ public class Button {
 
   public Rectangle bounds;
   public Color tint = new Color(1.0f, 1.0f, 1.0f, 1.0f);
-  public Color savedTransform;
+  public Color savedColor;
 
 
   public boolean active;
@@ -126,12 +126,12 @@ public class Button {
 
   public void beginDraw(SpriteBatch batch) {
     // The batch color is saved and the tint applied; endDraw restores it
-    savedTransform = batch.getColor().cpy();
+    savedColor = batch.getColor().cpy();
     batch.setColor(tint);
   }
 
   public void endDraw(SpriteBatch batch) {
-    batch.setColor(savedTransform);
+    batch.setColor(savedColor);
   }
 
   public void update(float deltaTime) {

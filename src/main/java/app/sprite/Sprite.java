@@ -28,7 +28,7 @@ public class Sprite {
 
   public Color tint = new Color(1.0f, 1.0f, 1.0f, 1.0f);
 
-  public Color savedTransform;
+  public Color savedColor;
 
 
   public Sprite(Rectangle bounds, TextureRegion normalTexture, TextureRegion pressedTexture) {
@@ -102,12 +102,12 @@ public class Sprite {
 
   public void beginDraw(SpriteBatch batch) {
     // The batch color is saved and the tint applied; endDraw restores it
-    savedTransform = batch.getColor().cpy();
+    savedColor = batch.getColor().cpy();
     batch.setColor(tint);
   }
 
   public void endDraw(SpriteBatch batch) {
-    batch.setColor(savedTransform);
+    batch.setColor(savedColor);
   }
 
   //

@@ -2,7 +2,7 @@ package app.timing
 
 class Stopwatch {
 
-  var frames = 0L
+  var puzzlesSolved = 0L
   var elapsed = 0f
 
   init {
@@ -13,19 +13,19 @@ class Stopwatch {
    * Counts ticks independently of elapsed; reset clears both.
    */
   fun tick() {
-    frames++
+    puzzlesSolved++
   }
 
   fun reset() {
-    frames = 0L
+    puzzlesSolved = 0L
     elapsed = 0f
   }
 
   /**
-   * tpf is added as given, with no clamping.
+   * delta is added as given, with no clamping.
    */
-  fun addElapsed(tpf: Float) {
-    elapsed += tpf
+  fun addElapsed(delta: Float) {
+    elapsed += delta
   }
 
 }

@@ -10,7 +10,7 @@ import session.PointAddedSound
 import text.TextLine
 import ui.gameover.HighScorePanelLayout
 
-class ScoreOverlay(private val gameRunner: GameApp, private val overlayFontGenerator: OverlayFontGenerator) :
+class HighScoreOverlayLayout(private val gameRunner: GameApp, private val overlayFontGenerator: OverlayFontGenerator) :
 	ScreenLayout(gameRunner, overlayFontGenerator) {
 
 	override fun centeredRect(screenWidth: Float, screenHeight: Float): Rectangle {
@@ -25,7 +25,7 @@ class ScoreOverlay(private val gameRunner: GameApp, private val overlayFontGener
 		)
 	}
 
-	fun createScreen(): HighScoreOverlay {
+	fun createOverlay(): HighScoreOverlay {
 		val view = gameRunner.viewport
 
 		val backPanel = centeredRect(view.deviceScreenWidth, view.deviceScreenHeight)
@@ -47,7 +47,7 @@ class ScoreOverlay(private val gameRunner: GameApp, private val overlayFontGener
 		val thirdSlotRect = thirdSlot(view.deviceScreenWidth, backPanel, padding, margin)
 		val firstSlotRect = firstSlot(view.deviceScreenWidth, backPanel, padding, margin)
 
-		val buttonRect = computeButtonRect(backPanel = backPanel)
+		val crownRect = computeCrownRect(backPanel = backPanel)
 
 		val panelLayout = HighScorePanelLayout(
 			backPanelRect = backPanel,
@@ -57,7 +57,7 @@ class ScoreOverlay(private val gameRunner: GameApp, private val overlayFontGener
 			restartButtonRect = secondSlotRect,
 			leaderBoardButtonRect = thirdSlotRect,
 			homeButtonRect = firstSlotRect,
-			crownRect = buttonRect,
+			crownRect = crownRect,
 		)
 
 		return HighScoreOverlay(gameRunner, panelLayout, scoreFont, PointAddedSound())
@@ -67,7 +67,7 @@ class ScoreOverlay(private val gameRunner: GameApp, private val overlayFontGener
 	 * This is a square 75% of the panel height, centered on the screen rather than the panel. For
 	 * the 600x900 panel the size is 675 and y = 550 + 900 - 67.5 - 90 = 1292.5.
 	 */
-	fun computeButtonRect(backPanel: Rectangle): Rectangle {
+	fun computeCrownRect(backPanel: Rectangle): Rectangle {
 		val width = gameRunner.viewport.deviceScreenWidth
 		val scoreRenderSize = 0.75f * backPanel.height
 		val x = width / 2 - scoreRenderSize / 2
