@@ -76,6 +76,6 @@ class ClassicGameScreen(
     }
 
     override fun dispose() {
-        secondsObjects.resetGame()
+        secondsObjects.disposeViews()
     }
 }

@@ -63,7 +63,7 @@ class GameController(val gameState: GameState) {
         gameSwipeHandler.swipeEnabled = false
     }
 
-    fun startLevel() {
+    fun onGameEnded() {
         resetMoveCount()
         grid.resetExtra()
         gameSwipeHandler.reset()
@@ -85,13 +85,13 @@ class GameController(val gameState: GameState) {
         grid.startGame(nextPuzzle)
     }
 
-    fun advanceLevel() {
+    fun stopAnimations() {
         nextLevelSwitcher.reset()
         levelReset.stop()
         gameSwipeHandler.cancelSwap()
     }
 
-    fun switchToNextLevel(nextPuzzle: PuzzleLevel, delay: Float) {
+    fun loadNextPuzzle(nextPuzzle: PuzzleLevel, delay: Float) {
         resetMoveCount()
         nextLevelSwitcher.playTransition(grid, nextPuzzle, delay)
     }

@@ -147,7 +147,7 @@ class HudController(private val gameState: GameState) {
 
         updateLevelInfo(minMoves)
 
-        showMenuLoading(gameScreenEntranceTween)
+        showEntrance(gameScreenEntranceTween)
 
         // Playing is set only after the loading veil starts, so updateGame switches to
         // updatePlaying from the next frame.
@@ -159,13 +159,13 @@ class HudController(private val gameState: GameState) {
 
     fun showLoadingScreen(listener: LoadingListener) {
         gameLoadingView.setListener(listener)
-        // closeVeil is used here, while showMenuLoading uses openVeil. The two methods are
+        // closeVeil is used here, while showEntrance uses openVeil. The two methods are
         // otherwise identical.
         gameLoadingView.closeVeil()
         gameLoadingView.setVisible(true)
     }
 
-    fun showMenuLoading(listener: LoadingListener) {
+    fun showEntrance(listener: LoadingListener) {
         gameLoadingView.setListener(listener)
         gameLoadingView.openVeil()
         gameLoadingView.setVisible(true)
@@ -271,7 +271,7 @@ class HudController(private val gameState: GameState) {
         hudInputProcessor.attach(restartFunctionality.restartView)
     }
 
-    fun restartGame(listener : LoadingListener) {
+    fun quitToMenu(listener : LoadingListener) {
         gameAnalytics.logReturnToMenu()
         resetHud()
         showMenuScreen(listener)
@@ -292,7 +292,7 @@ class HudController(private val gameState: GameState) {
         }
     }
 
-    fun restartLevelLoading(listener: LoadingListener) {
+    fun retryLevel(listener: LoadingListener) {
         gameAnalytics.logStartNewGame()
         resetHud()
         showLoadingScreen(listener)
@@ -315,7 +315,7 @@ class HudController(private val gameState: GameState) {
         hudInputProcessor.clear()
     }
 
-    fun pauseLevel() {
+    fun restartTimers() {
         levelTimer.reset()
         timerView.reset()
         timerView.setRunning(true)
@@ -379,7 +379,7 @@ class HudController(private val gameState: GameState) {
         }
     }
 
-    fun setLevelCount(countMoves: Int) {
+    fun onMoveMade(countMoves: Int) {
         levelInfoViews.setMoves(countMoves)
         hudInputProcessor.clear()
         hudInputProcessor.attach(restartFunctionality.restartView)

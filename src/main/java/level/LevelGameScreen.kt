@@ -35,7 +35,7 @@ class LevelGameScreen(
             hudUpdater, movesObjects)
 
     init {
-        flow.loadNextPuzzle()
+        flow.startFirstPuzzle()
     }
 
     override fun render(delta: Float) {

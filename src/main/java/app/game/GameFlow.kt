@@ -28,12 +28,12 @@ class GameFlow(
      */
     private val toMenuTween = createToMenuTween()
     private val newGameTween = createNewGameTween()
-    private val nextLevelTween = createNextLevelTween()
+    private val entranceTween = createEntranceTween()
     private val movesRestartHandler = MovesRestartViewHandler()
     private val finishedOverlayHandler = FinishedOverlayHandler()
 
     override fun onGameStart() {
-        hudUpdater.stopTimer()
+        hudUpdater.restartTimers()
         gameUpdater.startLevel()
     }
 
@@ -42,14 +42,14 @@ class GameFlow(
         hudUpdater.exitGame(toMenuTween)
     }
 
-    fun loadNextPuzzle() {
+    fun startFirstPuzzle() {
         // This throws if the provider has no next puzzle.
         val puzzle = levelProvider.nextPuzzle()!!
-        hudUpdater.startGame(puzzle.minNumOfMoves, movesObjects.movesLimit, nextLevelTween)
+        hudUpdater.startGame(puzzle.minNumOfMoves, movesObjects.movesLimit, entranceTween)
         gameUpdater.loadPuzzle(puzzle)
     }
 
-    private fun createNextLevelTween(): LoadingListener = object : LoadingListener {
+    private fun createEntranceTween(): LoadingListener = object : LoadingListener {
         override fun onStart() {
             AudioReset.reset()
         }
@@ -60,7 +60,7 @@ class GameFlow(
             inputMultiplexer.addProcessor(movesObjects.hudInputProcessor)
             inputMultiplexer.addProcessor(movesObjects.swipeAdapter)
             gameUpdater.enableSwipe()
-            hudUpdater.restartLevel()
+            hudUpdater.startLevel()
         }
     }
 
@@ -76,7 +76,7 @@ class GameFlow(
             AudioReset.restore()
             inputMultiplexer.clear()
             hudUpdater.resetViews()
-            gameUpdater.switchToNextLevel()
+            gameUpdater.stopAnimations()
             // levelProvider.init runs on a worker thread. checkComplete is posted to the render
             // thread instead of being called from the worker.
             Thread {
@@ -100,7 +100,7 @@ class GameFlow(
             if (threadFinished && tweenFinished) {
                 // Even when both flags are set, loading is deferred again through postRunnable
                 // rather than run inline.
-                Gdx.app.postRunnable { loadNextPuzzle() }
+                Gdx.app.postRunnable { startFirstPuzzle() }
             }
         }
     }
@@ -110,7 +110,7 @@ class GameFlow(
             AudioReset.restore()
             inputMultiplexer.clear()
             hudUpdater.resetViews()
-            gameUpdater.switchToNextLevel()
+            gameUpdater.stopAnimations()
         }
 
         override fun onComplete() {

@@ -24,7 +24,7 @@ class GameInputHandler(
      */
     override fun onCellsSwapped(fromX: Int, fromY: Int, toX: Int, toY: Int) {
         gameUpdater.onMoveMade(fromX, fromY, toX, toY)
-        hudUpdater.resetLevelWithMoves(gameUpdater.moveCount)
+        hudUpdater.onMoveMade(gameUpdater.moveCount)
         if (gameUpdater.isSolved()) {
             // Swipes are locked before the result is handled, so no further move lands on the
             // finished grid.

@@ -25,7 +25,7 @@ class MovesRestartViewHandler : RestartViewCallback, BonusListener, RestartViewT
      */
     override fun onRestartStart() {
         inputMultiplexer.addProcessor(swipeAdapter)
-        hudUpdater.resetGame(this)
+        hudUpdater.setupRestart(this)
         restartLevel()
     }
 

@@ -80,7 +80,7 @@ class GameController(private val gameState: GameState) {
     grid.startGame(nextPuzzle)
   }
 
-  fun switchToNextLevel() {
+  fun stopAnimations() {
     nextLevelSwitcher.reset()
     levelReset.stop()
     gameSwipeHandler.cancelSwap()

@@ -127,7 +127,7 @@ class HudController(val gameState: GameState) {
         levelTimer.setRunning(false)
         hideLoadingView(gameScreenEntranceTween)
 
-        // The timer was reset and stopped above. It only starts running again in restartLevel or
+        // The timer was reset and stopped above. It only starts running again in startLevel or
         // resumeLevel.
         gameState.setState(GameState.stateIds.playing)
 
@@ -141,11 +141,11 @@ class HudController(val gameState: GameState) {
 
     fun retryLevel(listener: LoadingListener) {
         gameAnalytics.logStartNewGame()
-        unlockInput()
+        resetHud()
         showGameLoading(listener)
     }
 
-    fun unlockInput() {
+    fun resetHud() {
         hudInputProcessor.clear()
         AudioReset.reset()
     }
@@ -159,7 +159,7 @@ class HudController(val gameState: GameState) {
     fun hideLoadingView(listener: LoadingListener) {
         gameLoadingView.setListener(listener)
         gameLoadingView.openVeil()
-        // isVisible stays true while hiding. Only restartLevel sets it to false.
+        // isVisible stays true while hiding. Only startLevel sets it to false.
         gameLoadingView.isVisible = true
     }
 
@@ -243,7 +243,7 @@ class HudController(val gameState: GameState) {
         }
     }
 
-    fun restartLevel() {
+    fun startLevel() {
         hudInputProcessor.clear()
         hudInputProcessor.attach(restartFunctionality.restartView)
 
@@ -254,7 +254,7 @@ class HudController(val gameState: GameState) {
 
     fun quitToMenu(listener: LoadingListener) {
         gameAnalytics.logReturnToMenu()
-        unlockInput()
+        resetHud()
         exitToMenu(listener)
     }
 
@@ -284,11 +284,11 @@ class HudController(val gameState: GameState) {
         hudInputProcessor.clear()
     }
 
-    fun stopTimer() {
+    fun restartTimers() {
         levelTimer.reset()
     }
 
-    fun resetGame(restartViewHandler: MovesRestartViewHandler) {
+    fun setupRestart(restartViewHandler: MovesRestartViewHandler) {
         gameState.setState(GameState.stateIds.playing)
         gameSettingsStorage.saveAppVersion()
         restartFunctionality.restartView.setListener(restartViewHandler)
@@ -354,7 +354,7 @@ class HudController(val gameState: GameState) {
         restartFunctionality.resetRestart()
     }
 
-    fun resetLevelWithMoves(moves: Int) {
+    fun onMoveMade(moves: Int) {
         levelInfoViews.setMoves(moves)
         // Adding -1 takes one move off the moves-left bar.
         movesLeftView.addValue(-1)

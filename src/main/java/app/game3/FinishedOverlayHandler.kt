@@ -35,11 +35,11 @@ class FinishedOverlayHandler : SessionListener {
      * Menu and new game each hand over their own loading listener.
      */
     override fun onMenuRequested() {
-        hudUpdater.restartGame(toMenuTween)
+        hudUpdater.quitToMenu(toMenuTween)
     }
 
     override fun onNewGameRequested() {
-        hudUpdater.restartLevelLoading(newGameTween)
+        hudUpdater.retryLevel(newGameTween)
     }
 
     override fun onScoreSubmitRequested() {

@@ -24,7 +24,7 @@ class GameFlow(
         private val secondsObjects: game.screen.GameScreen,
         private val inputMultiplexer: InputMultiplexer) : GameStartListener, TimeUpListener, GameExitListener {
 
-    private val puzzleTween = createGameTween()
+    private val entranceTween = createEntranceTween()
 
     private val newGameTween = createNewGameTween()
 
@@ -54,7 +54,7 @@ class GameFlow(
 
     override fun onGameStart() {
         gameUpdater.enableInputAfterReset()
-        hudUpdater.pauseLevel()
+        hudUpdater.restartTimers()
     }
 
     override fun onGameExit() {
@@ -64,12 +64,12 @@ class GameFlow(
 
     fun startFirstPuzzle() {
         val firstPuzzle = levelProvider.nextPuzzle()!!
-        // The HUD starts with puzzleTween, whose onComplete attaches HUD and swipe input.
-        hudUpdater.startGame(firstPuzzle.minNumOfMoves, secondsObjects.timerConditions, puzzleTween)
+        // The HUD starts with entranceTween, whose onComplete attaches HUD and swipe input.
+        hudUpdater.startGame(firstPuzzle.minNumOfMoves, secondsObjects.timerConditions, entranceTween)
         gameUpdater.loadPuzzle(firstPuzzle)
     }
 
-    private fun createGameTween() : LoadingListener {
+    private fun createEntranceTween() : LoadingListener {
         return object : LoadingListener {
 
             override fun onComplete() {
@@ -97,7 +97,7 @@ class GameFlow(
             override fun onComplete() {
                 println("")
                 hudUpdater.endGame()
-                gameUpdater.startLevel()
+                gameUpdater.onGameEnded()
                 started = true
                 tryStartGame()
             }
@@ -112,13 +112,13 @@ class GameFlow(
 
                 AudioReset.prepareForExit()
 
-                // No input is processed during the transition. puzzleTween.onComplete adds the
+                // No input is processed during the transition. entranceTween.onComplete adds the
                 // processors back.
                 inputMultiplexer.clear()
 
                 hudUpdater.resetScore()
 
-                gameUpdater.advanceLevel()
+                gameUpdater.stopAnimations()
 
                 // Puzzles load off the render thread; the game starts once both loading and the tween are done
                 Thread(Runnable { levelProvider.loadPuzzles(secondsObjects.leagueHandler)
@@ -150,7 +150,7 @@ class GameFlow(
 
             override fun onComplete() {
                 hudUpdater.endGame()
-                gameUpdater.startLevel()
+                gameUpdater.onGameEnded()
                 gameRunner.setScreen(ScreenSwitchTask(gameRunner, 1))
             }
 
@@ -165,7 +165,7 @@ class GameFlow(
 
                 hudUpdater.resetScore()
 
-                gameUpdater.advanceLevel()
+                gameUpdater.stopAnimations()
             }
 
         }

@@ -39,7 +39,7 @@ class GameInputHandler(private val levelProvider : LevelProvider,
      */
     override fun onCellsSwapped(fromX: Int, fromY: Int, toX: Int, toY: Int) {
         gameUpdater.onMoveMade(fromX, fromY, toX, toY)
-        hudUpdater.setLevelCount(gameUpdater.moveCount)
+        hudUpdater.onMoveMade(gameUpdater.moveCount)
         if (gameUpdater.isSolved()) {
             gameUpdater.disableInput()
             hudUpdater.scorePuzzle(gameUpdater.moveCount, levelProvider.currentPuzzle)
@@ -65,7 +65,7 @@ class GameInputHandler(private val levelProvider : LevelProvider,
         val nextPuzzle = levelProvider.nextPuzzle()
         // Null means no puzzle is left, and the game ends as when the time runs out.
         if (nextPuzzle != null) {
-            gameUpdater.switchToNextLevel(nextPuzzle, 0.1f)
+            gameUpdater.loadNextPuzzle(nextPuzzle, 0.1f)
             hudUpdater.resetLevelTimer(nextPuzzle.minNumOfMoves)
         } else {
             inputMultiplexer.removeProcessor(secondsObjects.swipeAdapter)

@@ -162,7 +162,7 @@ class GameScreen(
     /**
      * This only works after initGame(), because every member it touches is lateinit.
      */
-    fun resetGame() {
+    fun disposeViews() {
         timerView.disposeAssets()
         scoreView.dispose()
         levelInfoViews.dispose()
