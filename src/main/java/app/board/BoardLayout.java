@@ -7,7 +7,6 @@ import app.league.PuzzleLevel;
 import logging.Logger;
 import game2.Board;
 import game2.Cell;
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -145,8 +144,7 @@ public class BoardLayout {
     public final BoardCell[][] createCells(Cell[][] cells, int cols, int rows) {
         // The array is [cols][rows] and is read as cells[i][j], so cells must have at least these
         // dimensions in this index order.
-        BoardCell[][] boardItems = (BoardCell[][]) Array
-            .newInstance(BoardCell.class, cols, rows);
+        BoardCell[][] boardItems = new BoardCell[cols][rows];
         for (int i = 0; i < boardItems.length; i++) {
             for (int j = 0; j < boardItems[i].length; j++) {
                 Cell cell = cells[i][j];

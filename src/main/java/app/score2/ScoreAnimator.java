@@ -66,33 +66,21 @@ public class ScoreAnimator {
             public void onEvent(int type, BaseTween<?> source) {
 
                 // The listener is optional; when it is null, no notification is sent.
-                if (getListener(ScoreAnimator.this) != null) {
-                    getListener(ScoreAnimator.this).onComplete();
+                if (listener != null) {
+                    listener.onComplete();
                 }
                 // The flag is cleared before recursing so the next pending amount starts instead
                 // of being queued again.
-                setAnimating(ScoreAnimator.this, false);
+                animating = false;
 
                 // Continue with the next pending score, if any
-                if (getPendingScores(ScoreAnimator.this).size > 0) {
-                    ScoreAnimator.this.addScore(counter, (Long) getPendingScores(ScoreAnimator.this).removeIndex(0));
+                if (pendingScores.size > 0) {
+                    addScore(counter, pendingScores.removeIndex(0));
                 }
             }
         });
 
         anim.start(animator);
-    }
-
-    public static CompletionListener getListener(ScoreAnimator scoreAnimator) {
-        return scoreAnimator.listener;
-    }
-
-    public static boolean setAnimating(ScoreAnimator scoreAnimator, boolean state) {
-        return scoreAnimator.animating = state;
-    }
-
-    public static Array getPendingScores(ScoreAnimator scoreAnimator) {
-        return scoreAnimator.pendingScores;
     }
 
     public void setListener(CompletionListener listener) {
