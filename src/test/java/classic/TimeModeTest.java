@@ -24,7 +24,7 @@ import host.GameHost;
 import screens.ScreenSwitchTask;
 
 /**
- * The TIME mode (job 9) through its screen: the countdown, a solved puzzle scores and gives time
+ * The TIME mode through its screen: the countdown, a solved puzzle scores and gives time
  * back, swiping works on the next puzzle, time-out ends in the overlay, BACK leaves for the menu.
  */
 @RunWith(RobolectricTestRunner.class)

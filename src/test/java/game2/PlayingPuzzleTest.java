@@ -38,7 +38,7 @@ import reset.LevelReset;
 import screens.ScreenFactory;
 import swipe.SwipeAdapter;
 
-/** Playing a puzzle (job 8): the board, swipes and swaps, solving, scoring and restarts. */
+/** Playing a puzzle: the board, swipes and swaps, solving, scoring and restarts. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayingPuzzleTest {
     private static final List<String> BODIES =

@@ -17,7 +17,7 @@ import app.level.LevelScreen;
 import host.GameHost;
 import screens.ScreenSwitchTask;
 
-/** The MOVES mode (job 10) through its screen: swipes spend moves until they run out, BACK. */
+/** The MOVES mode through its screen: swipes spend moves until they run out, BACK. */
 @RunWith(RobolectricTestRunner.class)
 public class MovesModeTest {
     private static final List<String> BODIES =

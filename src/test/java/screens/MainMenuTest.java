@@ -26,7 +26,7 @@ import display.ScreenTransition;
 import host.GameHost;
 import level.LevelGameScreen;
 
-/** The main menu as a player uses it (jobs 4, 5, 6, 7 and 15), from the splash on. */
+/** The main menu as a player uses it (modes, grids, sound, privacy link, Play and BACK), from the splash on. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
     private SharedPreferences prefs;

@@ -28,7 +28,7 @@ import level.LevelGameScreen;
 import screens.ScreenSwitchTask;
 
 /**
- * Job 11 in a MOVES 3x3 game: a score below the best stored before the start ends on the
+ * The end of a MOVES 3x3 game: a score below the best stored before the start ends on the
  * game-over overlay with that best and is recorded in the league history; new game starts the same mode and grid, whose better score
  * ends on the high-score overlay and is stored; leaderboard signs in (9003) and opens the board,
  * the buttons work again once it is closed, and home goes back to the menu.

@@ -16,7 +16,7 @@ import java.util.List;
 
 import uk.eldatra.blockfriends.MainActivity;
 
-/** Interstitial ads (job 13) against the AdMob stand-in. */
+/** Interstitial ads against the AdMob stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialAdManagerTest {
     private final List<String> events = new ArrayList<>();

@@ -11,7 +11,7 @@ import java.util.List;
 import app.game5.GameMode;
 import app.menu2.GridType;
 
-/** The per-game analytics events (job 14): names tagged with the game type, result buckets. */
+/** The per-game analytics events: names tagged with the game type, result buckets. */
 public class GameEventTrackerTest {
     private final List<String> events = new ArrayList<>();
     private final GameEventTracker tracker = new GameEventTracker(GridType.GRID_3X3, new GameMode(1),

@@ -19,7 +19,7 @@ import app.modes.ModeSelectionLayout;
 import audio.SoundPlayer;
 import aurelienribon.tweenengine.Tween;
 
-/** The mode picker's carousel (job 4): MOVES by default, a swipe slides to TIME once the frames run. */
+/** The mode picker's carousel: MOVES by default, a swipe slides to TIME once the frames run. */
 public class ModeCarouselTest {
     private ModeTypeView picker;
 

@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.session2.PlatformUtil;
 
-/** BACK in the menu (job 15): a hint on the first press, exit on a quick second one. */
+/** BACK in the menu: a hint on the first press, exit on a quick second one. */
 public class ButtonInputProcessorTest {
     private final List<String> toasts = new ArrayList<>();
     private int exits;

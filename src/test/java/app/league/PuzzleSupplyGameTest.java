@@ -18,7 +18,7 @@ import levels.LevelRepository;
 import levels.ColorBucket;
 import screens.ScreenSwitchTask;
 
-/** Play (job 7) builds the puzzle provider by the league the stored history earns (job 11). */
+/** Play builds the puzzle provider by the league the stored history earns. */
 @RunWith(RobolectricTestRunner.class)
 public class PuzzleSupplyGameTest {
 

@@ -25,7 +25,7 @@ import app.game5.GameMode;
 import app.menu2.GridType;
 import app.session3.SignInListener;
 
-/** Sign-in and leaderboards (job 12) against the local-player and leaderboard stand-ins. */
+/** Sign-in and leaderboards against the local-player and leaderboard stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class GamesSignInManagerTest {
     private final List<String> events = new ArrayList<>();

@@ -27,7 +27,7 @@ import audio.SoundPlayer;
 import host.GameHost;
 import storage.ScoreTracker;
 
-/** Launch (job 1), pause frame (16), analytics (14) and sign-in with leaderboards (12). */
+/** Launch, the pause frame, analytics and sign-in with leaderboards. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
