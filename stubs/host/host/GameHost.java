@@ -174,8 +174,8 @@ public final class GameHost {
      */
     public Screen openGame(int mode) {
         app.game4.GameApp game = (app.game4.GameApp) Gdx.app.getApplicationListener();
-        new AssetLoader(game.resources.getTextures()).loadAssets(() -> { });
-        game.resources.getTextures().assets.finishLoading();
+        new AssetLoader(game.resources.getAssets()).loadAssets(() -> { });
+        game.resources.getAssets().assets.finishLoading();
         LevelProvider provider = new LevelProvider(GridType.GRID_3X3);
         provider.loadPuzzles(new LeagueHandler(new LevelSettingsStorage()));
         Screen screen = new ScreenFactory(game, new GameMode(mode), GridType.GRID_3X3).create(provider);

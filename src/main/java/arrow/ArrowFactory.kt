@@ -8,7 +8,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas
 import tween.ArrowTween
 
 class ArrowFactory(gameRunner: GameApp, grid: Board, arrowViewParams: ArrowViewParams) {
-	val atlas: TextureAtlas = gameRunner.resources.textures.getAtlas(
+	val atlas: TextureAtlas = gameRunner.resources.assets.getAtlas(
 		AssetNames.arrowsAtlas())
 	val grid: Board = grid
 	val arrowSize = arrowViewParams.rect.width

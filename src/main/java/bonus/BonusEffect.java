@@ -28,7 +28,7 @@ public class BonusEffect {
 
     public BonusEffect(GameApp game, MultiplierParams params) {
         this.params = params;
-        TextureAtlas atlas = game.resources.getTextures().getAtlas("gamescreen.atlas");
+        TextureAtlas atlas = game.resources.getAssets().getAtlas("gamescreen.atlas");
         Rectangle rect = params.getRect();
         badges = new Sprite[Multiplier.FACTORS.length - 1];
         for (int i = 0; i < badges.length; i++) {

@@ -23,7 +23,7 @@ public class Cell {
     public Cell(GameApp app, int index, Rectangle bounds, SizeConfig faceConfig,
                 BoundsHolder mouthConfig) {
         this.index = index;
-        sprite = app.resources.getTextures().getAtlas("gamescreen.atlas")
+        sprite = app.resources.getAssets().getAtlas("gamescreen.atlas")
                 .createSprite(colorName(index));
         sprite.setBounds(bounds.x, bounds.y, bounds.width, bounds.height);
         sprite.setOrigin(bounds.width / 2f, bounds.height / 2f);

@@ -35,7 +35,7 @@ public class Face {
         this.mouthConfig = mouthConfig;
         this.sizeConfig = sizeConfig;
         this.bodySprite = sprite;
-        TextureAtlas atlas = app.resources.getTextures().getAtlas("gamescreen.atlas");
+        TextureAtlas atlas = app.resources.getAssets().getAtlas("gamescreen.atlas");
         whiteEye = atlas.createSprite("white_eye");
         pupil = atlas.createSprite("pupil");
         whiteEye.setSize(sizeConfig.getEyeSize(), sizeConfig.getEyeSize());

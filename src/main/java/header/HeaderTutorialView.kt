@@ -18,7 +18,7 @@ class HeaderTutorialView(private val gameRunner: GameApp, private val area: Rect
 
     /** Shows the region of that name, as large as fits the header area, keeping its aspect. */
     fun setText(regionName: String) {
-        val picture = gameRunner.resources.textures.getAtlas(AssetNames.atlasName).createSprite(regionName)
+        val picture = gameRunner.resources.assets.getAtlas(AssetNames.atlasName).createSprite(regionName)
         var width = area.width * 0.85f
         var height = width * picture.regionHeight / picture.regionWidth
         if (height > area.height * 0.8f) {

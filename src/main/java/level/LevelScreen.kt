@@ -73,7 +73,7 @@ class LevelScreen(private val gameRunner: GameApp) {
         nextLevelSwitcher = BoardController()
         levelCompletedTween = GridAnimationController()
         val whiteVeilActor =
-            gameRunner.resources.textures.createSprite("menuscreen.atlas", "whiteVeil")
+            gameRunner.resources.assets.createSprite("menuscreen.atlas", "whiteVeil")
         whiteVeilView = VeilView(whiteVeilActor, gameRunner)
         gameLoadingView = GameLoadingView(gameRunner)
         settingsStorage = gameRunner.storage.settings

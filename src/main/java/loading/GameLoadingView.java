@@ -24,7 +24,7 @@ public class GameLoadingView {
     private boolean visible;
 
     public GameLoadingView(GameApp game) {
-        veil = game.resources.getTextures().createSprite("menuscreen.atlas", "whiteVeil");
+        veil = game.resources.getAssets().createSprite("menuscreen.atlas", "whiteVeil");
         veil.setBounds(0f, 0f, game.viewport.getDeviceScreenWidth(), game.viewport.getDeviceScreenHeight());
     }
 

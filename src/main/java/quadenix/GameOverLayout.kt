@@ -68,7 +68,7 @@ class GameOverLayout(private val gameRunner: GameApp, private val overlayFontGen
 	 * centred on the screen and on centreY.
 	 */
 	private fun titleRect(maxWidth: Float, height: Float, centreY: Float, regionName: String): Rectangle {
-		val region = gameRunner.resources.textures.getAtlas("quadenix.atlas").findRegion(regionName)
+		val region = gameRunner.resources.assets.getAtlas("quadenix.atlas").findRegion(regionName)
 		var renderHeight = height
 		var renderWidth = region.regionWidth * renderHeight / region.regionHeight
 		if (renderWidth > maxWidth) {

@@ -110,7 +110,7 @@ class HighScoreOverlayLayout(private val gameRunner: GameApp, private val overla
 	 */
 	fun computeTitleRect(scorePanel: Rectangle): Rectangle {
 		val width = gameRunner.viewport.deviceScreenWidth
-		val region = gameRunner.resources.textures.getAtlas("quadenix.atlas").findRegion("highScoreTextTitle")
+		val region = gameRunner.resources.assets.getAtlas("quadenix.atlas").findRegion("highScoreTextTitle")
 
 		// The height is 17% of the panel, and the width follows the region's width/height ratio.
 		val renderHeight = scorePanel.height * 0.17f

@@ -19,7 +19,7 @@ public class ScreenInit implements Runnable {
 
     @Override
     public void run() {
-        AssetManager assets = game.resources.getTextures();
+        AssetManager assets = game.resources.getAssets();
         assets.loadAtlas("splash.atlas");
         assets.loadSound("blockVoice1.ogg");
         assets.loadSound("blockVoice2.ogg");

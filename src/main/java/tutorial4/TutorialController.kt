@@ -52,12 +52,12 @@ class TutorialController(private val tutorialParams: ResetArrowRects, private va
      * Must run before showRestart, draw or act, because the veil and both sprites are lateinit.
      */
     fun createSprites() {
-        val atlases = gameRunner.resources.textures
+        val atlases = gameRunner.resources.assets
         val atlas = atlases.getAtlas("gamescreen.atlas")
         veilView = VeilView(atlas.createSprite(GameConstants.veil()), gameRunner).also { it.hide() }
             .also { it.setListener(this) }
         val textRect = tutorialParams.resetTextRect
-        val textAtlas = gameRunner.resources.textures.getAtlas("gamescreen.atlas")
+        val textAtlas = gameRunner.resources.assets.getAtlas("gamescreen.atlas")
         stuckText = textAtlas.createSprite(GameConstants.TEXT_STUCK).also { it.setBounds(textRect.x, textRect.y, textRect.width, textRect.height) }
             .also { it.setOrigin(textRect.width/2, textRect.height/2) }
         val arrowRect = tutorialParams.arrowRect

@@ -41,7 +41,7 @@ class TutorialFactory(private val gameRunner: GameApp, private val restartView: 
     }
 
     fun createTextRect(screenWidth: Float, screenHeight: Float): Rectangle {
-        val atlases = gameRunner.resources.textures
+        val atlases = gameRunner.resources.assets
         val textRect = atlases.getAtlas("gamescreen.atlas").findRegion(GameConstants.TEXT_STUCK)
         val textWidth = 0.8f * screenWidth
         // Keeps the region's aspect ratio: screenWidth 1000 gives textWidth 800, and a 400x100

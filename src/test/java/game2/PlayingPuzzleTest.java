@@ -53,8 +53,8 @@ public class PlayingPuzzleTest {
         host.frames(1);
         game = (app.game4.GameApp) Gdx.app.getApplicationListener();
         // The assets the splash preloads.
-        new AssetLoader(game.resources.getTextures()).loadAssets(() -> { });
-        game.resources.getTextures().assets.finishLoading();
+        new AssetLoader(game.resources.getAssets()).loadAssets(() -> { });
+        game.resources.getAssets().assets.finishLoading();
     }
 
     private List<String[]> bodies() {

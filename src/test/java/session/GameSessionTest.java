@@ -45,8 +45,8 @@ public class GameSessionTest {
         host = GameHost.start();
         host.frames(1);
         final GameApp game = (GameApp) Gdx.app.getApplicationListener();
-        new AssetLoader(game.resources.getTextures()).loadAssets(() -> { });
-        game.resources.getTextures().assets.finishLoading();
+        new AssetLoader(game.resources.getAssets()).loadAssets(() -> { });
+        game.resources.getAssets().assets.finishLoading();
         session = new ScoreBoardFactory(game, new FontHolder()).generateGameFinishedOverlay();
         session.setListener(new SessionListener() {
             @Override public void onAdRequested() { events.add("ad"); }

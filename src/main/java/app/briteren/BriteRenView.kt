@@ -47,7 +47,7 @@ class BriteRenView internal constructor(val gameRunner: GameApp,
         val leftEffectPos = briteRenViewParams.leftEffectPos
 
         // Each side gets its own instance from the same asset so it can be placed separately.
-        leftParticleEffect = ParticleEffect(gameRunner.resources.textures.getEffect("bonusViewEffect.p"))
+        leftParticleEffect = ParticleEffect(gameRunner.resources.assets.getEffect("bonusViewEffect.p"))
         leftParticleEffect.setPosition(leftEffectPos.x, leftEffectPos.y)
         leftParticleEffect.reset(true)
         leftParticleEffect.scaleEffect(0.2f)
@@ -59,14 +59,14 @@ class BriteRenView internal constructor(val gameRunner: GameApp,
         redRightStar = createStar(GameConstants.redStarName(), rightRect)
         val rightEffectPos = briteRenViewParams.rightEffectPos
 
-        rightParticleEffect = ParticleEffect(gameRunner.resources.textures.getEffect("bonusViewEffect.p"))
+        rightParticleEffect = ParticleEffect(gameRunner.resources.assets.getEffect("bonusViewEffect.p"))
         rightParticleEffect.setPosition(rightEffectPos.x, rightEffectPos.y)
         rightParticleEffect.reset(true)
         rightParticleEffect.scaleEffect(0.2f)
     }
 
     private fun createStar(name: String, leftRect: Rectangle): Sprite {
-        val gameAtlas = gameRunner.resources.textures.getAtlas("gamescreen.atlas")
+        val gameAtlas = gameRunner.resources.assets.getAtlas("gamescreen.atlas")
         val star = gameAtlas.createSprite(name)
         star.setBounds(leftRect.x, leftRect.y, leftRect.width, leftRect.height)
         // pivot in the centre of the star

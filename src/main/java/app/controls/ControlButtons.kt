@@ -67,7 +67,7 @@ class ControlButtons(
     }
 
     fun loadButtons() {
-        val atlas = gameRunner.resources.textures.getAtlas("menuscreen.atlas")
+        val atlas = gameRunner.resources.assets.getAtlas("menuscreen.atlas")
         playButton = createPlayButton(atlas, controlButtonParams.playRect)
         leaderboardButton = createLeaderboardButton(atlas, controlButtonParams.leaderBoardRect)
         soundButton = createSoundButton(atlas, controlButtonParams.soundRect)

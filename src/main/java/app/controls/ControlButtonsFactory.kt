@@ -27,7 +27,7 @@ class ControlButtonsFactory(
         val soundRectWidth = playRect.width * 0.4f
         // Sound and leaderboard share one size, taken from the leaderboardButton region's aspect
         // ratio.
-        val buttonRegion = gameRunner.resources.textures.getAtlas("menuscreen.atlas").findRegion("leaderboardButton")
+        val buttonRegion = gameRunner.resources.assets.getAtlas("menuscreen.atlas").findRegion("leaderboardButton")
         val soundRectHeight = (soundRectWidth * buttonRegion.regionHeight / buttonRegion.regionWidth)
         val soundRect = createSoundRect(playRect, btnDeltaY, soundRectWidth, soundRectHeight)
         val leaderBoardRect = createLeaderBoardRect(playRect, btnDeltaY, soundRectWidth, soundRectHeight)
@@ -61,7 +61,7 @@ class ControlButtonsFactory(
         // of the screen, it is capped and the height is recomputed. With band 500 and region
         // 300x100, this gives 200x600. On an 800-wide screen, it is capped to 480x160.
         var computedPlayHeight = 0.4f * topY
-        val region = gameRunner.resources.textures.getAtlas("menuscreen.atlas").findRegion("playButton")
+        val region = gameRunner.resources.assets.getAtlas("menuscreen.atlas").findRegion("playButton")
         var computedPlayWidth = region.regionWidth * computedPlayHeight / region.regionHeight
         val maxPlayWidth = screenWidth * 0.6f
 
@@ -82,7 +82,7 @@ class ControlButtonsFactory(
     // Returns the sprite bounds first and the taller touch bounds second
     private fun createPrivacyPolicyRects(leaderboardRect :Rectangle): Pair<Rectangle, Rectangle> {
         val spriteHeight = leaderboardRect.height * 0.2f
-        val region = gameRunner.resources.textures.getAtlas("menuscreen.atlas").findRegion("privacyPolicy")
+        val region = gameRunner.resources.assets.getAtlas("menuscreen.atlas").findRegion("privacyPolicy")
         val spriteWidth = spriteHeight * region.regionWidth / region.regionHeight
         // Centred horizontally on the screen.
         val x = (screenWidth / 2f) - (spriteWidth / 2f)

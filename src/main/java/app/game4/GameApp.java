@@ -62,14 +62,14 @@ public class GameApp extends Game {
     public void dispose() {
         logger.log("Disposing... ");
         super.getScreen().dispose();
-        resources.getTextures().clear();
+        resources.getAssets().clear();
         resources.getBatch().dispose();
     }
 
     @Override
     public void create() {
         // This must come before the sound and music players are initialised, since both take its
-        // texture manager.
+        // asset manager.
         this.resources = new ResourceHolder();
         viewport = new ScreenScaler(Gdx.graphics.getWidth(),
                 Gdx.graphics.getHeight());
@@ -90,8 +90,8 @@ public class GameApp extends Game {
 
         com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator.setMaxTextureSize(2048);
 
-        SoundPlayer.getInstance().init(resources.getTextures());
-        MusicPlayer.getInstance().init(resources.getTextures());
+        SoundPlayer.getInstance().init(resources.getAssets());
+        MusicPlayer.getInstance().init(resources.getAssets());
 
         Tween.setCombinedAttributesLimit(3);
         Tween.setWaypointsLimit(8);

@@ -5,20 +5,20 @@ import app.assets.AssetManager;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 
 /**
- * The batch and texture manager are built eagerly. GameApp.dispose disposes the batch and
- * clears the textures.
+ * The batch and asset manager are built eagerly. GameApp.dispose disposes the batch and
+ * clears the assets.
  */
 public class ResourceHolder {
     public SpriteBatch batch;
-    public AssetManager textures;
+    public AssetManager assets;
 
     public ResourceHolder() {
         this.batch = new SpriteBatch();
-        this.textures = new AssetManager();
+        this.assets = new AssetManager();
     }
 
-    public AssetManager getTextures() {
-        return textures;
+    public AssetManager getAssets() {
+        return assets;
     }
 
     public SpriteBatch getBatch() {

@@ -82,7 +82,7 @@ public class ModeCarousel implements ModeSwipeAnimator.Listener {
 
 
     public static Sprite findTimeModeSprite(GameApp game){
-        TextureAtlas atlas = game.resources.getTextures().getAtlas("menuscreen.atlas");
+        TextureAtlas atlas = game.resources.getAssets().getAtlas("menuscreen.atlas");
         return atlas.createSprite("modeTime");
     }
 

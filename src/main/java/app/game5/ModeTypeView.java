@@ -116,7 +116,7 @@ public class ModeTypeView implements SwipeTarget, TouchListener {
      * positioned.
      */
     public void setUp() {
-        TextureAtlas atlas = game.resources.getTextures().getAtlas("menuscreen.atlas");
+        TextureAtlas atlas = game.resources.getAssets().getAtlas("menuscreen.atlas");
         modeMaskFront = atlas.createSprite("menu_mode_mask_v2");
         modeMaskBack = atlas.createSprite("menu_mode_mask_v2");
         shadowLeft = atlas.createSprite("shadow_left");

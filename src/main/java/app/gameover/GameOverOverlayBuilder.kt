@@ -35,7 +35,7 @@ class GameOverOverlayBuilder(private val gameRunner: GameApp, private val gameOv
     lateinit var gameOverOverlayTween: MenuScene
 
     fun build() {
-        val atlas = gameRunner.resources.textures
+        val atlas = gameRunner.resources.assets
                 .getAtlas("quadenix.atlas")
         // rect is reassigned for each element in turn, so each block must read it after its own
         // assignment.

@@ -46,7 +46,7 @@ public class TimerView implements CountdownListener {
     }
 
     public final void init() {
-        final TextureAtlas level = game.resources.getTextures().getAtlas("gamescreen.atlas");
+        final TextureAtlas level = game.resources.getAssets().getAtlas("gamescreen.atlas");
         timer.loadAtlas(level);
         final Rectangle bounds = viewport.getBounds();
 

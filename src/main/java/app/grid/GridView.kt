@@ -13,7 +13,7 @@ class GridView(private val gameRunner: GameApp, private val params: GridParams) 
      * Must run before draw, because sprite is a lateinit that only this method sets.
      */
     fun layout() {
-        val atlas = gameRunner.resources.textures
+        val atlas = gameRunner.resources.assets
         val atlasName = AssetNames.atlasName
         val regionName = AssetNames.regionName
         sprite = atlas.getAtlas(atlasName).createSprite(regionName)

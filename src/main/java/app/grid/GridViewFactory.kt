@@ -10,10 +10,10 @@ class GridViewFactory(private val gameRunner: GameApp, private val gridParams: G
 
     fun createView(): GridView {
         val width = gameRunner.viewport.deviceScreenWidth
-        val textures = gameRunner.resources.textures
+        val assets = gameRunner.resources.assets
         val atlasName = AssetNames.atlasName
         val regionName = AssetNames.regionName
-        val region = textures.createSprite(atlasName, regionName)
+        val region = assets.createSprite(atlasName, regionName)
 
         val rect = gameRunner.viewport.scaleRect(gridParams.rect)
         val assetHeight = rect.height * 1.2f

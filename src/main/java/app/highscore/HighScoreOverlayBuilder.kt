@@ -46,7 +46,7 @@ class HighScoreOverlayBuilder(
 
   fun build() {
     // All sprites come from this atlas, and a region name not found in it yields null.
-    val atlas = gameRunner.resources.getTextures().getAtlas("quadenix.atlas")
+    val atlas = gameRunner.resources.getAssets().getAtlas("quadenix.atlas")
     scorePanel = SpriteDrawer(atlas.createPatch("scorePanel"), DrawArea(highScoreOverlayParams.scorePanel))
     val backPanelRect = highScoreOverlayParams.backPanelRect
     backPanel = SpriteDrawer(atlas.createPatch("backPanel"), DrawArea(backPanelRect))
@@ -83,7 +83,7 @@ class HighScoreOverlayBuilder(
     // Kept hidden until the overlay shows it and fades it in.
     veilView.setVisible(false)
     // Copies the loaded effect, so starting and moving this one leaves the shared asset untouched.
-    crownParticleEffect = ParticleEffect(gameRunner.resources.getTextures().getEffect("crown.p"))
+    crownParticleEffect = ParticleEffect(gameRunner.resources.getAssets().getEffect("crown.p"))
     // The crown particles start centred horizontally, at the top edge of the back panel.
     val crownParticleX = gameRunner.viewport.gameWidth / 2.0f
     val crownParticleY = gameRunner.viewport.unscaleY(backPanelRect.y + backPanelRect.height)

@@ -37,7 +37,7 @@ public class RestartView implements TouchListener {
     public RestartView(Region layout, GameApp game) {
         this.layout = layout;
 
-        TextureAtlas textureAtlas = game.resources.getTextures().getAtlas("gamescreen.atlas");
+        TextureAtlas textureAtlas = game.resources.getAssets().getAtlas("gamescreen.atlas");
         // Both loads must run before reset(), which scales the restart pad and stops the pop-up and
         // pulse animators.
         this.loadRestartPad(textureAtlas);

@@ -17,7 +17,7 @@ public class GameScreenView {
     public GameScreenView(GameApp screen, Rectangle scene){
         this.scene = scene;
         // The background region is looked up once here and reused on every render.
-        this.background = screen.resources.getTextures().getAtlas("gamescreen.atlas").findRegion(GameConstants.BACKGROUND);
+        this.background = screen.resources.getAssets().getAtlas("gamescreen.atlas").findRegion(GameConstants.BACKGROUND);
     }
 
     public void render(SpriteBatch batch) {

@@ -32,7 +32,7 @@ class GridLayoutBuilder(
         // Copies of the square moved half off each screen edge, so only half of each shows.
         val rightSideRect = Rectangle(gridTypeRect).setX(screenWidth - sizeConstraint / 2f)
         val leftSideRect = Rectangle(gridTypeRect).setX(0 - sizeConstraint / 2f)
-        val textRegion = gameRunner.resources.textures.getAtlas("menuscreen.atlas").findRegion("gridtypetext3x3")
+        val textRegion = gameRunner.resources.assets.getAtlas("menuscreen.atlas").findRegion("gridtypetext3x3")
         val textRect = run {
             val width = sizeConstraint * menuViewFactor
             val height = width * textRegion.regionHeight / textRegion.regionWidth

@@ -27,7 +27,7 @@ class LevelInfoView(
    * Must run before draw or the text setters, because the lateinit views throw until then.
    */
   fun createTextLines(titleFont: BitmapFont, valueFont: BitmapFont) {
-    infoFrame = gameRunner.resources.textures
+    infoFrame = gameRunner.resources.assets
         .getAtlas("gamescreen.atlas")
         .createSprite(GameConstants.LEVEL_INFO_FRAME)
         .apply {

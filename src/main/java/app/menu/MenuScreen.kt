@@ -58,7 +58,7 @@ class MenuScreen(val gameRunner: GameApp) {
     this.controlButtonView = ControlButtonsFactory(this.gameRunner, modeParams).createControlButtons()
     this.bottomBlocky = BlockyLayout(this.gameRunner).createMenu()
     this.topArc = TopArcBuilder(this.gameRunner).build()
-    val veilSprite: Sprite = this.gameRunner.resources.textures
+    val veilSprite: Sprite = this.gameRunner.resources.assets
       .createSprite("menuscreen.atlas", "whiteVeil")
     this.lightVeil = VeilView(veilSprite, this.gameRunner)
     this.gameLoadingView = GameLoadingView(this.gameRunner)

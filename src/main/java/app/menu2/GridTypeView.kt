@@ -35,7 +35,7 @@ class GridTypeView(private val gameRunner: GameApp, val gridParams: GridLayoutPa
     private lateinit var arrows: ArrowButtons
 
     fun prepare() {
-        val atlas = gameRunner.resources.textures.getAtlas("menuscreen.atlas")
+        val atlas = gameRunner.resources.assets.getAtlas("menuscreen.atlas")
         val textRect = gridParams.layoutBounds.textRect
         images = gridTypes.map { atlas.createSprite("gridtype" + label(it)) }
         texts = gridTypes.map {

@@ -16,7 +16,7 @@ class MenuMaskView internal constructor(private val gameRunner: GameApp,
      * Must run before draw, or the lateinit masks throw.
      */
     fun createMasks() {
-        val menuAtlas = gameRunner.resources.textures.getAtlas("menuscreen.atlas")
+        val menuAtlas = gameRunner.resources.assets.getAtlas("menuscreen.atlas")
 
         leftMask = menuAtlas.createSprite("shadow_left")
         // First rectangle of the pair feeds the left mask, second the right.

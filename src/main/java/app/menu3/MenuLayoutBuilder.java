@@ -34,7 +34,7 @@ public class MenuLayoutBuilder {
         // Width is 35% of the viewport, height follows the region's aspect ratio, e.g. viewport
         // 1000 and region 200x100 give 350x175.
         float gearWidth = gameScreen.viewport.getDeviceScreenWidth() * 0.35f;
-        TextureRegion gearTexture = gameScreen.resources.getTextures().getAtlas("gamescreen.atlas").findRegion(GameConstants.INSTANCE.getGearRegionName());
+        TextureRegion gearTexture = gameScreen.resources.getAssets().getAtlas("gamescreen.atlas").findRegion(GameConstants.INSTANCE.getGearRegionName());
         float gearHeight = gearTexture.getRegionHeight() * gearWidth / gearTexture.getRegionWidth();
         float maxHeight = rect.height * 0.7f;
         // Caps height at 70% of rect and rescales the width to keep the aspect ratio, e.g. rect

@@ -21,7 +21,7 @@ class TopArcBuilder(private val gameRunner: GameApp) {
         // Width is the smaller of 12% of the screen width and 8% of its height. For 1080x1920 that
         // is min(129.6, 153.6) = 129.6.
         val w = min(width * 0.12f, maxHeight)
-        val atlasRegion = gameRunner.resources.getTextures().createSprite(
+        val atlasRegion = gameRunner.resources.getAssets().createSprite(
             "menuscreen.atlas",
             "topLeftStars"
         )
@@ -39,7 +39,7 @@ class TopArcBuilder(private val gameRunner: GameApp) {
         // This cap is 9% rather than 8%, so the two rects can differ in size.
         val maxHeight = height * 0.09f
         val w = min(width * 0.12f, maxHeight)
-        val atlasRegion = gameRunner.resources.getTextures().createSprite(
+        val atlasRegion = gameRunner.resources.getAssets().createSprite(
             "menuscreen.atlas",
             "topRightStars"
         )

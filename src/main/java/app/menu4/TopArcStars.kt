@@ -11,7 +11,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas
 class TopArcStars(private val gameRunner: GameApp, private val topArcParams: TopArcParams) {
 
     private val atlas: TextureAtlas =
-        gameRunner.resources.getTextures().getAtlas("menuscreen.atlas")
+        gameRunner.resources.getAssets().getAtlas("menuscreen.atlas")
     private lateinit var leftStars: Sprite
     private lateinit var rightStars: Sprite
 

@@ -61,7 +61,7 @@ public class ScoreBoard implements AnimatedCounterListener, MultiplierListener {
         score = 0;
         Vector2 point = layout.getScoreFontPos();
         scoreText.setPosition(point.x, point.y);
-        TextureAtlas atlas = gameScreen.resources.getTextures().getAtlas("gamescreen.atlas");
+        TextureAtlas atlas = gameScreen.resources.getAssets().getAtlas("gamescreen.atlas");
         BarParams barParams = layout.getBarParams();
         Rectangle bar = barParams.getBarRect();
         // Two separate regions are taken from the atlas so each bar can be placed on its own.

@@ -105,7 +105,7 @@ public class ProgressBar {
      * nothing.
      */
     public final void createSprites() {
-       TextureAtlas atlas = game.resources.getTextures().getAtlas("gamescreen.atlas");
+       TextureAtlas atlas = game.resources.getAssets().getAtlas("gamescreen.atlas");
         GameConstants constants = GameConstants.INSTANCE;
         fullSprite = atlas.createSprite(constants.fullSpriteName());
         lowSprite = atlas.createSprite(constants.lowSpriteName());

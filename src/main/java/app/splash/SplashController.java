@@ -51,7 +51,7 @@ public class SplashController {
     // Gives the drawer its view and camera; draw fails if this is skipped.
     drawer.load(container);
     //Container asset initialization
-    loader = new AssetLoader(game.resources.getTextures());
+    loader = new AssetLoader(game.resources.getAssets());
     //Creates the routing object and loads it
     router = new SplashRouter(game, container, loader, presenter, inputMultiplexer);
     router.load();

@@ -29,7 +29,7 @@ public class CellView {
 
         this.game = game;
 
-        TextureAtlas atlas = game.resources.getTextures().getAtlas("splash.atlas");
+        TextureAtlas atlas = game.resources.getAssets().getAtlas("splash.atlas");
         happyImage = atlas.createSprite("happyCell");
 
         happyImage.setBounds(bounds.x,

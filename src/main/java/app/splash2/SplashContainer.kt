@@ -57,7 +57,7 @@ class SplashContainer(private val gameRunner: GameApp) {
             var tw = w * 0.9f
             if (tw > h * 0.5f) tw = h * 0.5f
 
-            val textureRegion = gameRunner.resources.textures.getAtlas("splash.atlas").findRegion("textBlockFriends")
+            val textureRegion = gameRunner.resources.assets.getAtlas("splash.atlas").findRegion("textBlockFriends")
             // The height keeps the atlas region's aspect ratio.
             val hPad = (tw * textureRegion.regionHeight) / textureRegion.regionWidth
 

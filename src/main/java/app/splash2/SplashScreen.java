@@ -44,7 +44,7 @@ public class SplashScreen implements SplashTween.SplashListener {
 
     public void layoutViews() {
         TextureAtlas atlas =
-                game.resources.getTextures().getAtlas("splash.atlas");
+                game.resources.getAssets().getAtlas("splash.atlas");
 
         // Blocks
         Rectangle rightRect = rects.getRightRect();

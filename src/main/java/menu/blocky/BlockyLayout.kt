@@ -50,7 +50,7 @@ class BlockyLayout(private val gameRunner: GameApp) {
 		// Adjust the actual width to be no more than the hypothetical height
 		val width = min(screenWidth * 0.3f, hypotheticalHeight)
 
-		val assets = gameRunner.resources.textures
+		val assets = gameRunner.resources.assets
 
 		val leftBlockyRegion = assets.createSprite("menuscreen.atlas", "leftBlocky")
 
@@ -77,7 +77,7 @@ class BlockyLayout(private val gameRunner: GameApp) {
 		// Adjust the actual width to be no more than the hypothetical height
 		val width = min(screenWidth * 0.35f, hypotheticalHeight)
 
-		val assets = gameRunner.resources.textures
+		val assets = gameRunner.resources.assets
 		val rightBlockyRegion = assets.createSprite("menuscreen.atlas", "rightBlocky")
 
 		// Now calculate the height using the adjusted width to maintain aspect ratio

@@ -10,7 +10,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch
  */
 class BlockyMenu(private val gameRunner: GameApp, private val params: BottomBlockyParams) {
 
-	private val atlas = gameRunner.resources.textures.getAtlas("menuscreen.atlas")
+	private val atlas = gameRunner.resources.assets.getAtlas("menuscreen.atlas")
 	private lateinit var leftBlocky: Sprite
 	private lateinit var rightBlocky: Sprite
 	private lateinit var blockyShadow: Sprite

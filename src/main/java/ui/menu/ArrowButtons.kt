@@ -17,7 +17,7 @@ class ArrowButtons(
    * UninitializedPropertyAccessException.
    */
   fun createArrowButtons(arrowState: Int) {
-    val atlas = gameRunner.resources.textures.getAtlas("menuscreen.atlas")
+    val atlas = gameRunner.resources.assets.getAtlas("menuscreen.atlas")
     leftArrowButton =
       atlas.findRegion("arrow_left")
         .let { Sprite(arrowParams.leftArrowBounds, it, it) }

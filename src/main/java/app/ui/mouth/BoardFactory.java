@@ -63,7 +63,7 @@ public class BoardFactory {
     }
 
     public final BoundsHolder createHappyMouth(final float unitSize) {
-        TextureRegion textureRegion = gameContext.resources.getTextures().getAtlas("gamescreen.atlas").findRegion("blueMouthHappy");
+        TextureRegion textureRegion = gameContext.resources.getAssets().getAtlas("gamescreen.atlas").findRegion("blueMouthHappy");
         // Height is a fifth of the unit; width keeps the region's aspect ratio
         float mouthHeight = unitSize / 5, mouthWidth = textureRegion.getRegionWidth() * 1f * mouthHeight / textureRegion.getRegionHeight();
         // Anchored at half the unit's width and a tenth of the unit up.
