@@ -52,8 +52,8 @@ class SettingsStorage {
 	}
 
 	fun incrementPlayServicesSignInDialogShown(addedCount: Int) {
-		val newPlayCount = getPlayServicesSignInDialogShown() + addedCount
-		preferences.putInteger("PLAY_SERVICES_SIGN_IN_DIALOG_SHOWN", newPlayCount)
+		val newShownCount = getPlayServicesSignInDialogShown() + addedCount
+		preferences.putInteger("PLAY_SERVICES_SIGN_IN_DIALOG_SHOWN", newShownCount)
 		preferences.flush()
 	}
 

@@ -34,12 +34,12 @@ public class ButtonInputProcessorTest {
         input = new ButtonInputProcessor(new OrthographicCamera());
         input.setToaster(new PlatformUtil() {
             @Override
-            public void openUrl(String message) {
+            public void openUrl(String url) {
             }
 
             @Override
-            public void showToast(String error) {
-                toasts.add(error);
+            public void showToast(String text) {
+                toasts.add(text);
             }
         });
     }
