@@ -5,7 +5,7 @@ import aurelienribon.tweenengine.TweenAccessor;
 import app.throttle.AnimatedCounter;
 
 /**
- * Exposes the throttle count as a single value under type 1.
+ * Exposes the animated counter's count as a single value under type 1.
  */
 public class IntValueAdapter implements TweenAccessor<AnimatedCounter> {
     @Override

@@ -33,7 +33,7 @@ import storage.ScoreTracker;
 import storage.StorageHolder;
 
 /**
- * The constructor only stores collaborators. Resources, settings, services and viewport stay null
+ * The constructor only stores collaborators. Resources, storage, services and viewport stay null
  * until create() runs.
  */
 public class GameApp extends Game {
