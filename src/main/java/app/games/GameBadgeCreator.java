@@ -15,37 +15,37 @@ public abstract class GameBadgeCreator implements Parcelable.Creator {
    * it as their fallback.
    */
   public GameBadgeEntity parseBadge(Parcel parcel) {
-    int parcelableSize = SafeParcelReader.validateObjectHeader(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
 
-    Uri iconAssetUri = null;
+    Uri iconImageUri = null;
     int type = 0;
     String name = null;
     String description = null;
     // Fields may arrive in any order until the end position from the object header. Missing fields leave
     // type 0 and null strings or uri; unknown ids go to skipUnknownField.
-    while (parcel.dataPosition() < parcelableSize) {
-      int position = SafeParcelReader.readHeader(parcel);
-      int fieldId = SafeParcelReader.getFieldId(position);
+    while (parcel.dataPosition() < end) {
+      int header = SafeParcelReader.readHeader(parcel);
+      int fieldId = SafeParcelReader.getFieldId(header);
       switch (fieldId) {
         case 0x1:
-          type = SafeParcelReader.readInt(parcel, position);
+          type = SafeParcelReader.readInt(parcel, header);
           break;
         case 0x2:
-          name = SafeParcelReader.createString(parcel, position);
+          name = SafeParcelReader.createString(parcel, header);
           break;
         case 0x3:
-          description = SafeParcelReader.createString(parcel, position);
+          description = SafeParcelReader.createString(parcel, header);
           break;
 
         case 0x4:
-          iconAssetUri = SafeParcelReader.createParcelable(parcel, position, Uri.CREATOR);
+          iconImageUri = SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
           break;
         default:
-          SafeParcelReader.skipUnknownField(parcel, position);
+          SafeParcelReader.skipUnknownField(parcel, header);
       }
     }
-    SafeParcelReader.ensureAtEnd(parcel, parcelableSize);
-    return new GameBadgeEntity(type, name, description, iconAssetUri);
+    SafeParcelReader.ensureAtEnd(parcel, end);
+    return new GameBadgeEntity(type, name, description, iconImageUri);
   }
 
   @Override

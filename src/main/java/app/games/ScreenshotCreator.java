@@ -12,31 +12,31 @@ public final class ScreenshotCreator implements Parcelable.Creator {
 
   @Override
   public final Object createFromParcel(Parcel parcel) {
-    int parcelableSize = SafeParcelReader.validateObjectHeader(parcel);
+    int end = SafeParcelReader.validateObjectHeader(parcel);
 
     Uri uri = null;
     int height = 0;
     int width = 0;
     // Fields are matched by id until the end position from the object header. A missing size stays 0 and
     // a missing uri stays null; unknown ids are skipped.
-    while (parcel.dataPosition() < parcelableSize) {
-      int position = SafeParcelReader.readHeader(parcel);
-      int fieldId = SafeParcelReader.getFieldId(position);
+    while (parcel.dataPosition() < end) {
+      int header = SafeParcelReader.readHeader(parcel);
+      int fieldId = SafeParcelReader.getFieldId(header);
       switch (fieldId) {
         case 0x1:
-          uri = SafeParcelReader.createParcelable(parcel, position, Uri.CREATOR);
+          uri = SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
           break;
         case 0x2:
-          width = SafeParcelReader.readInt(parcel, position);
+          width = SafeParcelReader.readInt(parcel, header);
           break;
         case 0x3:
-          height = SafeParcelReader.readInt(parcel, position);
+          height = SafeParcelReader.readInt(parcel, header);
           break;
         default:
-          SafeParcelReader.skipUnknownField(parcel, position);
+          SafeParcelReader.skipUnknownField(parcel, header);
       }
     }
-    SafeParcelReader.ensureAtEnd(parcel, parcelableSize);
+    SafeParcelReader.ensureAtEnd(parcel, end);
     // The field ids give width before height, and the constructor takes them in that order.
     return new ScreenshotEntity(uri, width, height);
   }
