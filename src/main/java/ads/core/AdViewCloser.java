@@ -9,10 +9,9 @@ public final class AdViewCloser implements AdListener {
 
   @Override
   public final void onClosed() {
-    AdWebView adWebView = this.adView;
     // Closing is skipped when the view has no overlay.
-    if (adWebView.getOverlay() != null) {
-      adWebView.getOverlay().close();
+    if (adView.getOverlay() != null) {
+      adView.getOverlay().close();
     }
   }
 }

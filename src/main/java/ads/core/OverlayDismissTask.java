@@ -28,7 +28,6 @@ public final class OverlayDismissTask extends OverlayTask {
   public final void execute() {
     try {
       OverlayService service = (OverlayService) this.manager.connection.getService();
-      SessionInfo session = this.session;
       String callerPackage = OverlayManager.getCallerPackage(this.manager);
       // The request carries the session token, caller package and app id under these keys.
       Bundle bundle = new Bundle();

@@ -57,20 +57,16 @@ public final class TelemetryServiceClient extends GmsClient {
 
     @Override
     public final IInterface createServiceInterface(IBinder binder) {
-        TelemetryServiceProxy proxy;
         // A null binder yields null. A matching local interface is reused as is; any other binder
         // gets a new proxy.
         if (binder == null) {
-            proxy = null;
-            return proxy;
+            return null;
         } else {
             IInterface queriedInterface = binder.queryLocalInterface("com.google.android.gms.common.internal.service.IClientTelemetryService");
             if (queriedInterface instanceof TelemetryServiceProxy) {
-                proxy = (TelemetryServiceProxy) queriedInterface;
-                return proxy;
+                return queriedInterface;
             } else {
-                proxy = new TelemetryServiceProxy(binder);
-                return proxy;
+                return new TelemetryServiceProxy(binder);
             }
         }
     }

@@ -17,9 +17,9 @@ public final class TelemetryServiceProxy extends zaa {
     }
 
     public final void sendTelemetry(TelemetryData data) throws RemoteException {
-        Parcel z = zaa();
-        zac.zac(z, data);
+        Parcel parcel = zaa();
+        zac.zac(parcel, data);
         // The data is written into the parcel first, then sent as transaction code 1.
-        zad(1, z);
+        zad(1, parcel);
     }
 }

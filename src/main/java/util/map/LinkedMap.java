@@ -116,8 +116,7 @@ public class LinkedMap<K, V> implements Iterable<Map.Entry<K, V>> {
             if (next == end || end == null) {
                 return null;
             } else {
-                Node<K, V> node = next;
-                return forward(node);
+                return forward(next);
             }
         }
 
