@@ -47,7 +47,7 @@ public class PermissionCompat extends ContextCompat {
 
             // Activity.requestPermissions exists only from API 23. Before that, an activity not
             // implementing PermissionResultCallback gets no result at all.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // Lets the activity check the request code before the platform call is made.
                 if (activity instanceof RequestCodeValidator) {
                     ((RequestCodeValidator) activity).validateRequestCode(requestCode);
