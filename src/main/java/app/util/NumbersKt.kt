@@ -10,12 +10,12 @@ inline val availableProcessors: Int
  * These wrappers forward unchanged to SystemProperties or SystemInfo, keeping the caller's argument
  * order.
  */
-fun String.systemPropertyInt(start: Int, end: Int, defaultValue: Int): Int {
-  return SystemProperties.parseInt(this, start, end, defaultValue)
+fun String.systemPropertyInt(minValue: Int, maxValue: Int, defaultValue: Int): Int {
+  return SystemProperties.parseInt(this, minValue, maxValue, defaultValue)
 }
 
-fun String.systemPropertyLong(start: Long, end: Long, defaultValue: Long): Long {
-  return SystemProperties.parseLong(this, start, end, defaultValue)
+fun String.systemPropertyLong(minValue: Long, maxValue: Long, defaultValue: Long): Long {
+  return SystemProperties.parseLong(this, minValue, maxValue, defaultValue)
 }
 
 fun String.systemProperty(): String {
@@ -29,8 +29,8 @@ fun String.systemPropertyBoolean(default: Boolean): Boolean {
 /**
  * mask and marker pass straight through to SystemProperties.parseIntOrDefault.
  */
-fun String.systemPropertyIntOrDefault(start: Int, end: Int, defaultValue: Int, mask: Int, marker: Any?): Int
-  = SystemProperties.parseIntOrDefault(this, start, end, defaultValue, mask, marker)
+fun String.systemPropertyIntOrDefault(minValue: Int, maxValue: Int, defaultValue: Int, mask: Int, marker: Any?): Int
+  = SystemProperties.parseIntOrDefault(this, minValue, maxValue, defaultValue, mask, marker)
 
-fun String.systemPropertyLongOrDefault(start: Long, end: Long, defaultValue: Long, mask: Int, marker: Any?): Long
-  = SystemProperties.parseLongOrDefault(this, start, end, defaultValue, mask, marker)
+fun String.systemPropertyLongOrDefault(minValue: Long, maxValue: Long, defaultValue: Long, mask: Int, marker: Any?): Long
+  = SystemProperties.parseLongOrDefault(this, minValue, maxValue, defaultValue, mask, marker)
