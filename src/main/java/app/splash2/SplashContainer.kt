@@ -59,11 +59,11 @@ class SplashContainer(private val gameRunner: GameApp) {
 
             val textureRegion = gameRunner.resources.assets.getAtlas("splash.atlas").findRegion("textBlockFriends")
             // The height keeps the atlas region's aspect ratio.
-            val hPad = (tw * textureRegion.regionHeight) / textureRegion.regionWidth
+            val textHeight = (tw * textureRegion.regionHeight) / textureRegion.regionWidth
 
             // The block sits below the anchor, with a gap of half its own height.
-            val ty = (anchor.y - hPad) - (hPad * 0.5f)
-            return Rectangle((w / 2f) - (tw / 2f), ty, tw, hPad)
+            val ty = (anchor.y - textHeight) - (textHeight * 0.5f)
+            return Rectangle((w / 2f) - (tw / 2f), ty, tw, textHeight)
         }
 
         fun createBackgroundRect(): Rectangle {
@@ -80,11 +80,11 @@ class SplashContainer(private val gameRunner: GameApp) {
         fun createSplashView(): SplashScreen {
             val h = gameRunner.viewport.deviceScreenHeight
 
-            // At h = 1920, pad = 230.4 and rowY = 960.
-            val pad = h * 0.12F
+            // At h = 1920, cellSize = 230.4 and rowY = 960.
+            val cellSize = h * 0.12F
             val rowY = h / 2
-            val left = createLeftRect(pad, rowY)
-            val right = createRightRect(pad, rowY)
+            val left = createLeftRect(cellSize, rowY)
+            val right = createRightRect(cellSize, rowY)
             val text = createTextRect(right)
             val background = createBackgroundRect()
 

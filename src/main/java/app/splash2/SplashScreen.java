@@ -48,12 +48,12 @@ public class SplashScreen implements SplashTween.SplashListener {
 
         // Blocks
         Rectangle rightRect = rects.getRightRect();
-        Sprite rightCellActor = atlas.createSprite("rightCell");
-        views.rightCell = new CellView(game, rightRect, rightCellActor);
+        Sprite rightCellImage = atlas.createSprite("rightCell");
+        views.rightCell = new CellView(game, rightRect, rightCellImage);
 
         Rectangle leftRect = rects.getLeftRect();
-        Sprite leftCellActor = atlas.createSprite("leftCell");
-        views.leftCell = new CellView(game, leftRect, leftCellActor);
+        Sprite leftCellImage = atlas.createSprite("leftCell");
+        views.leftCell = new CellView(game, leftRect, leftCellImage);
 
         // Text
         Rectangle friendsRect = rects.getFriendsRect();

@@ -45,7 +45,7 @@ public class SplashTween {
      * Targets the happy images directly, unlike the earlier move tweens, which use getImage().
      */
     public final Timeline buildHappyPop() {
-        Timeline cellSlide = Timeline.createParallel();
+        Timeline happyPop = Timeline.createParallel();
 
         float leftRectWidth = rects.getLeftRect().width;
         views.leftCell.getHappyImage().setOrigin(leftRectWidth, 0);
@@ -61,10 +61,10 @@ public class SplashTween {
             .waypoint(1.14f, 1.14f)
             .target(1f, 1f);
 
-        cellSlide.push(rightScale);
-        cellSlide.push(leftScale);
+        happyPop.push(rightScale);
+        happyPop.push(leftScale);
 
-        return cellSlide;
+        return happyPop;
     }
 
     public final Timeline buildBackgroundTween() {
@@ -159,8 +159,8 @@ public class SplashTween {
 
     /**
      * Steps are appended in this order: intro pop grouped with the background, the cell moves from
-     * buildCellSlideIn, a 0.3 pause, bounce grouped with the text fade, a voice cue, then the cell
-     * slide. Every call builds new tweens, which read the views' current images.
+     * buildCellSlideIn, a 0.3 pause, bounce grouped with the text squash, a voice cue, then the happy
+     * pop. Every call builds new tweens, which read the views' current images.
      */
     public final Timeline buildSequence() {
         Timeline mainSequence = Timeline.createSequence();
@@ -194,7 +194,7 @@ public class SplashTween {
      * friendsRect's x and y with scale 1 and rotation 0.
      */
     public final Timeline buildIntroPop() {
-        Tween rotateTween = Tween.to(views.friendsText, 5, 1.0f)
+        Tween fadeInTween = Tween.to(views.friendsText, 5, 1.0f)
             .target(1f);
 
         Rectangle friendsRect = rects.getFriendsRect();
@@ -219,7 +219,7 @@ public class SplashTween {
             }));
 
         return Timeline.createParallel()
-            .push(rotateTween)
+            .push(fadeInTween)
             .push(moveTween)
             .push(rotateToZero)
             .push(scaleTween)
