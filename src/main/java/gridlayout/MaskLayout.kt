@@ -57,11 +57,11 @@ class MaskLayout(private val gameRunner: GameApp, private val gridViewRect: Rect
     fun createArrows(maskRect: Rectangle, screenWidth: Float): ButtonRects {
         val rectHeight = maskRect.height
         // Square buttons 45% of the mask height, centred vertically, with centres arrowOffset in
-        // from each edge. For a height of 120, s = 54 and y = maskRect.y + 33.
-        val s = 0.45f * rectHeight
-        val y = maskRect.y + (rectHeight - s) / 2
-        val leftButtonRect = Rectangle(0f + arrowOffset - s / 2, y, s, s)
-        val rightButtonRect = Rectangle(screenWidth - arrowOffset - s / 2, y, s, s)
+        // from each edge. For a height of 120, buttonSize = 54 and y = maskRect.y + 33.
+        val buttonSize = 0.45f * rectHeight
+        val y = maskRect.y + (rectHeight - buttonSize) / 2
+        val leftButtonRect = Rectangle(0f + arrowOffset - buttonSize / 2, y, buttonSize, buttonSize)
+        val rightButtonRect = Rectangle(screenWidth - arrowOffset - buttonSize / 2, y, buttonSize, buttonSize)
 
         // Tap areas are the outer 20% of the width at full mask height, larger than the drawn
         // arrows.
@@ -76,10 +76,10 @@ class MaskLayout(private val gameRunner: GameApp, private val gridViewRect: Rect
         val rectHeight = maskRect.height
         // Spans the full width and is 1.2 times the mask height, so it overhangs the mask by 10%
         // above and below. Its x is always 0.
-        val s = 1.2f * rectHeight
+        val centerHeight = 1.2f * rectHeight
         val centerX = screenWidth/2
-        val y = maskRect.y + rectHeight/2 - s/2
-        return Rectangle(centerX - screenWidth/2, y, screenWidth, s)
+        val y = maskRect.y + rectHeight/2 - centerHeight/2
+        return Rectangle(centerX - screenWidth/2, y, screenWidth, centerHeight)
     }
 
     /**

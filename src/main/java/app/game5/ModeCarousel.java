@@ -29,10 +29,10 @@ public class ModeCarousel implements ModeSwipeAnimator.Listener {
     public ModeSelectionLayout layout;
     public ModeSwipeAnimator animator;
 
-    public ModeCarousel(Array<ModeItem> modeTypes, GameApp gameScreen, ModeSelectionLayout layout){
+    public ModeCarousel(Array<ModeItem> modeTypes, GameApp gameApp, ModeSelectionLayout layout){
         sourceModes = modeTypes;
         logger = new Logger(this);
-        game = gameScreen;
+        game = gameApp;
         this.layout = layout;
         visibleModes = new Array<>();
         // One extra slot holds a copy of the last mode before the first.
@@ -44,7 +44,7 @@ public class ModeCarousel implements ModeSwipeAnimator.Listener {
     @Override
     public void onForward() {
         // Shifts every slot right. The old last item drops out, and slot 0 gets a copy of the new
-        // last item, so no Actor is shared by two slots.
+        // last item, so no Sprite is shared by two slots.
         for (int i = visibleModes.size - 2; i >= 0; i--){
             visibleModes.set(i + 1, visibleModes.get(i));
         }

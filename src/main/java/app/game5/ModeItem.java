@@ -11,7 +11,7 @@ public class ModeItem {
     }
 
     /**
-     * Each carousel slot needs its own Actor so its bounds can be set apart from other slots.
+     * Each carousel slot needs its own Sprite so its bounds can be set apart from other slots.
      */
     public ModeItem copy(){
         return new ModeItem(mode, new Sprite(image));

@@ -45,14 +45,14 @@ public class ModeSwipeAnimator {
                                                final Array<ModeItem> types,
                                                ModeSelectionLayout layout) {
 
-        final Array<ScaleTween> startPositions = collectTailPositions(types, layout);
+        final Array<ScaleTween> targetPositions = collectTailPositions(types, layout);
 
         Timeline current = timeline.beginParallel();
         for (int i = 1; i < types.size; i++) {
             Sprite typeItem = types.get(i).image;
             int m = i - 1;
-            float typePositionX = startPositions.get(m).getX();
-            float typePositionY = startPositions.get(m).getY();
+            float typePositionX = targetPositions.get(m).getX();
+            float typePositionY = targetPositions.get(m).getY();
             current.push(Tween.to(typeItem, 1, duration)
                     .target(typePositionX, typePositionY));
         }
@@ -67,12 +67,12 @@ public class ModeSwipeAnimator {
                                               final Array<ModeItem> types,
                                               ModeSelectionLayout layout) {
 
-        final Array<ScaleTween> startPositions = collectHeadPositions(types, layout);
+        final Array<ScaleTween> targetPositions = collectHeadPositions(types, layout);
         Timeline current = timeline.beginParallel();
         for (int i = 0; i < types.size - 1; i++) {
             Sprite moveTypeItem = types.get(i).image;
-            float x = startPositions.get(i).getX();
-            float y = startPositions.get(i).getY();
+            float x = targetPositions.get(i).getX();
+            float y = targetPositions.get(i).getY();
             current.push(Tween.to(moveTypeItem, 1, duration)
                     .target(x, y));
         }
@@ -87,11 +87,11 @@ public class ModeSwipeAnimator {
         Array<ScaleTween> positions = new Array<>();
         ArrayList<Rectangle> rects = layout.getModeRects();
         for (int i = 1; i < typeItems.size; i++) {
-            ScaleTween startPos = new ScaleTween();
+            ScaleTween targetPos = new ScaleTween();
             int m = i - 1;
-            startPos.setX(rects.get(m).x);
-            startPos.setY(rects.get(m).y);
-            positions.add(startPos);
+            targetPos.setX(rects.get(m).x);
+            targetPos.setY(rects.get(m).y);
+            positions.add(targetPos);
         }
         return positions;
     }

@@ -53,7 +53,7 @@ class GridLayoutBuilder(
     fun buildArrowParams(screenWidth: Float, imageRect: Rectangle, maskParams: RectPair): ArrowParams {
         // Arrows are an eighth of the image width and sit arrowOffset in from each edge. Width
         // stands in for height, which matches only for square rects like the one
-        // buildGridTypeParams makes.
+        // buildLayoutBounds makes.
         val arrowSize = imageRect.width / 8
         val arrowLeftX = 0 + arrowOffset - arrowSize / 2f
         val arrowRightX = screenWidth - arrowOffset - arrowSize / 2f
@@ -67,11 +67,11 @@ class GridLayoutBuilder(
         // vertically.
         val maskWidth = 0.75f * maskParams.first.width
         val maskY = maskParams.first.y + maskParams.first.height / 2f - maskHeight / 2f
-        val maskLeftRect = Rectangle(0f, maskY, maskWidth, maskHeight)
-        val maskRightRect = Rectangle(screenWidth - maskWidth, maskY, maskWidth, maskHeight)
+        val leftArrowHitRect = Rectangle(0f, maskY, maskWidth, maskHeight)
+        val rightArrowHitRect = Rectangle(screenWidth - maskWidth, maskY, maskWidth, maskHeight)
 
         return ArrowParams(
-            leftArrowRect, rightArrowRect, maskLeftRect, maskRightRect
+            leftArrowRect, rightArrowRect, leftArrowHitRect, rightArrowHitRect
         )
     }
 

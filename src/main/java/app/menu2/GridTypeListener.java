@@ -1,12 +1,12 @@
 package app.menu2;
 
 /**
- * Told when one of the grid picker's arrows is released: onShow for the right arrow (show the
- * next grid type), onHide for the left arrow (the previous one).
+ * Told when one of the grid picker's arrows is released: onRightArrow shows the next grid type,
+ * onLeftArrow the previous one.
  */
 public interface GridTypeListener {
 
-    void onShow();
+    void onRightArrow();
 
-    void onHide();
+    void onLeftArrow();
 }

@@ -122,9 +122,9 @@ class GridTypeView(private val gameRunner: GameApp, val gridParams: GridLayoutPa
         val left = arrows.isLeftArrowReleased(mouseX, mouseY)
         val right = arrows.isRightArrowReleased(mouseX, mouseY)
         if (left) {
-            listeners.forEach { it.onHide() }
+            listeners.forEach { it.onLeftArrow() }
         } else if (right) {
-            listeners.forEach { it.onShow() }
+            listeners.forEach { it.onRightArrow() }
         }
         return left || right
     }

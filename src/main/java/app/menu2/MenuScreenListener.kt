@@ -7,7 +7,7 @@ class MenuScreenListener : GridTypeListener {
     private lateinit var menuView: GameController
 
     /**
-     * Must be called before onShow or onHide, or the lateinit field throws. It also registers this
+     * Must be called before onRightArrow or onLeftArrow, or the lateinit field throws. It also registers this
      * listener.
      */
     fun attach(menuView: GameController) {
@@ -16,13 +16,13 @@ class MenuScreenListener : GridTypeListener {
     }
 
     /**
-     * onShow moves the grid picker to the next grid type (1), onHide to the previous one (2).
+     * onRightArrow moves the grid picker to the next grid type (1), onLeftArrow to the previous one (2).
      */
-    override fun onShow() {
+    override fun onRightArrow() {
         menuView.moveGridType(1)
     }
 
-    override fun onHide() {
+    override fun onLeftArrow() {
         menuView.moveGridType(2)
     }
 }

@@ -30,11 +30,11 @@ public class MenuLayoutBuilder {
      * Sizes a gear image centred across the viewport and vertically within rect, and builds a text
      * panel over it.
      */
-    public TimerView createLayout(Rectangle rect, app.game4.GameApp gameScreen) {
+    public TimerView createLayout(Rectangle rect, app.game4.GameApp game) {
         // Width is 35% of the viewport, height follows the region's aspect ratio, e.g. viewport
         // 1000 and region 200x100 give 350x175.
-        float gearWidth = gameScreen.viewport.getDeviceScreenWidth() * 0.35f;
-        TextureRegion gearTexture = gameScreen.resources.getAssets().getAtlas("gamescreen.atlas").findRegion(GameConstants.INSTANCE.getGearRegionName());
+        float gearWidth = game.viewport.getDeviceScreenWidth() * 0.35f;
+        TextureRegion gearTexture = game.resources.getAssets().getAtlas("gamescreen.atlas").findRegion(GameConstants.INSTANCE.getGearRegionName());
         float gearHeight = gearTexture.getRegionHeight() * gearWidth / gearTexture.getRegionWidth();
         float maxHeight = rect.height * 0.7f;
         // Caps height at 70% of rect and rescales the width to keep the aspect ratio, e.g. rect
@@ -45,7 +45,7 @@ public class MenuLayoutBuilder {
         }
 
         // Centred on the whole viewport width, not on rect.
-        float gearX = (gameScreen.viewport.getDeviceScreenWidth() / 2.0f - gearWidth / 2.0f);
+        float gearX = (game.viewport.getDeviceScreenWidth() / 2.0f - gearWidth / 2.0f);
         float gearY = (rect.y + rect.height / 2.0f) - (gearHeight / 2.0f);
 
         Rectangle gearRect = new Rectangle(gearX, gearY, gearWidth, gearHeight);
@@ -59,6 +59,6 @@ public class MenuLayoutBuilder {
         float textStartY = gearRect.y + gearRect.getHeight() / 2.0f + metrics.height / 2.0f;
         Vec2 position = new Vec2(textStartX, textStartY);
         Placement placement = new Placement(gearRect, position);
-        return new TimerView(gameScreen, placement, fonts);
+        return new TimerView(game, placement, fonts);
     }
 }

@@ -141,12 +141,12 @@ public class GameController {
         return modeTypeView.getCarousel().getSelectedMode();
     }
 
-    public void moveMode(int level) {
-        modeTypeView.onSwipe(level);
+    public void moveMode(int direction) {
+        modeTypeView.onSwipe(direction);
     }
 
-    public void moveGridType(int level) {
-        gridTypeView.setSelected(level);
+    public void moveGridType(int direction) {
+        gridTypeView.setSelected(direction);
     }
 
     public void addGridTypeListener(GridTypeListener listener) {

@@ -19,7 +19,7 @@ import app.menu4.TopArcStars;
 import veil.VeilView;
 
 /**
- * Draws the menu views onto one DrawBatch. Every field except stage is null until bind runs, so
+ * Draws the menu views onto one SpriteBatch. Every field except batch is null until bind runs, so
  * refresh must follow bind.
  */
 public class GameScreen {

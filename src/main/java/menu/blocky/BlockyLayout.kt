@@ -14,12 +14,12 @@ class BlockyLayout(private val gameRunner: GameApp) {
 
 	fun createMenu(): BlockyMenu {
 		val leftBlockyRect = computeLeftRect()
-		val blockyShadow = computeShadowRect(leftBlockyRect)
+		val blockyShadowRect = computeShadowRect(leftBlockyRect)
 
 		val bottomBlockyParams = BottomBlockyParams(
 			leftBlockyRect = leftBlockyRect,
 			rightBlockyRect = computeRightRect(),
-			blockyShadow = blockyShadow
+			blockyShadowRect = blockyShadowRect
 		)
 		return BlockyMenu(gameRunner, bottomBlockyParams)
 	}

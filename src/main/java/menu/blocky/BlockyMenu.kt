@@ -28,7 +28,7 @@ class BlockyMenu(private val gameRunner: GameApp, private val params: BottomBloc
 		rightBlocky.setBounds(rightBlockyRect.x, rightBlockyRect.y, rightBlockyRect.width, rightBlockyRect.height)
 
 		blockyShadow = atlas.createSprite("bottomShadow")
-		val blockyShadowRect = params.blockyShadow
+		val blockyShadowRect = params.blockyShadowRect
 		blockyShadow.setBounds(blockyShadowRect.x, blockyShadowRect.y, blockyShadowRect.width, blockyShadowRect.height)
 	}
 
