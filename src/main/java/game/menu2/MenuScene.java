@@ -52,21 +52,21 @@ public class MenuScene {
     public ScoreAnimator scoreAnimator;
 
     public MenuScene(
-            GameApp resources,
+            GameApp gameApp,
             SpriteDrawer leftPanel,
             SpriteDrawer centerPanel,
             SpriteDrawer rightPanel,
             Sprite leftButtonSprite,
             Sprite rightButtonSprite,
             Sprite centerButtonSprite,
-            com.badlogic.gdx.graphics.g2d.Sprite titleActor,
-            com.badlogic.gdx.graphics.g2d.Sprite buttonActor
+            com.badlogic.gdx.graphics.g2d.Sprite topBarSprite,
+            com.badlogic.gdx.graphics.g2d.Sprite bottomBarSprite
     ) {
-        game = resources;
+        game = gameApp;
 
-        bottomBar = buttonActor;
+        bottomBar = bottomBarSprite;
 
-        topBar = titleActor;
+        topBar = topBarSprite;
 
         this.centerPanel = centerPanel;
         this.rightPanel = rightPanel;
@@ -147,20 +147,20 @@ public class MenuScene {
 
     // apply the start values of the animations to the sprites
     public void arrange() {
-        app.render.Sprite imageA = leftPanel.getSprite();
-        imageA.setAlpha(leftPanelMotion.getAlpha());
-        imageA.setScale(leftPanelMotion.getScale(), leftPanelMotion.getScale());
-        app.render.Sprite imageB = centerPanel.getSprite();
-        imageB.setAlpha(centerPanelMotion.getAlpha());
-        imageB.setScale(centerPanelMotion.getScale(), centerPanelMotion.getScale());
+        app.render.Sprite leftPanelImage = leftPanel.getSprite();
+        leftPanelImage.setAlpha(leftPanelMotion.getAlpha());
+        leftPanelImage.setScale(leftPanelMotion.getScale(), leftPanelMotion.getScale());
+        app.render.Sprite centerPanelImage = centerPanel.getSprite();
+        centerPanelImage.setAlpha(centerPanelMotion.getAlpha());
+        centerPanelImage.setScale(centerPanelMotion.getScale(), centerPanelMotion.getScale());
         // The centre panel pivots at the middle of the edge at y 0 and the right panel at the
         // middle of the edge at y height. The left panel keeps its default pivot.
-        imageB.setPivot(imageB.width / 2f, 0f);
+        centerPanelImage.setPivot(centerPanelImage.width / 2f, 0f);
 
-        app.render.Sprite imageC = rightPanel.getSprite();
-        imageC.setAlpha(rightPanelMotion.getAlpha());
-        imageC.setScale(rightPanelMotion.getScale(), rightPanelMotion.getScale());
-        imageC.setPivot(imageC.width / 2f, imageC.height);
+        app.render.Sprite rightPanelImage = rightPanel.getSprite();
+        rightPanelImage.setAlpha(rightPanelMotion.getAlpha());
+        rightPanelImage.setScale(rightPanelMotion.getScale(), rightPanelMotion.getScale());
+        rightPanelImage.setPivot(rightPanelImage.width / 2f, rightPanelImage.height);
 
         leftButton.setAlpha(leftButtonMotion.getAlpha());
         leftButton.setScale(leftButtonMotion.getScale(), leftButtonMotion.getScale());
@@ -201,12 +201,12 @@ public class MenuScene {
     public final void playButtons() {
         // The root waits 0.1 before running the panel and bottom-bar groups.
         Timeline sequence = Timeline.createSequence();
-        Timeline tween1 = Timeline.createParallel();
-        tween1.push(buildButtonsSequence());
-        tween1.push(buildBottomBarSequence());
+        Timeline buttonsAndBottomBar = Timeline.createParallel();
+        buttonsAndBottomBar.push(buildButtonsSequence());
+        buttonsAndBottomBar.push(buildBottomBarSequence());
 
         sequence.pushPause(0.1f);
-        sequence.push(tween1);
+        sequence.push(buttonsAndBottomBar);
         // The callback ignores type, so onButtonsShown runs for any event the root reports.
         // setController must be called first, or controller is null here.
         sequence.setCallback(new TweenCallback() {
@@ -219,27 +219,27 @@ public class MenuScene {
     }
 
     // run the panels animation, then the score count
-    public void playPanelsAndScore(final AnimatedCounter throttle, final Long timeStamp) {
+    public void playPanelsAndScore(final AnimatedCounter counter, final Long score) {
         // Panels animate first, then the top bar. The callback starts the score ticker, and its
         // finishListener calls playButtons, so the buttons always follow the score count.
         Timeline sequence = Timeline.createSequence();
-        Timeline tween1 = buildTopBarSequence();
-        Timeline tween2 = Timeline.createParallel();
-        Timeline b1 = buildLeftPanelSequence();
-        Timeline b2 = buildCenterPanelSequence();
-        Timeline b3 = buildRightPanelSequence();
-        tween2.push(b1);
-        tween2.push(b2);
-        tween2.push(b3);
-        sequence.push(tween2);
-        sequence.push(tween1);
+        Timeline topBarSequence = buildTopBarSequence();
+        Timeline panels = Timeline.createParallel();
+        Timeline leftPanelSequence = buildLeftPanelSequence();
+        Timeline centerPanelSequence = buildCenterPanelSequence();
+        Timeline rightPanelSequence = buildRightPanelSequence();
+        panels.push(leftPanelSequence);
+        panels.push(centerPanelSequence);
+        panels.push(rightPanelSequence);
+        sequence.push(panels);
+        sequence.push(topBarSequence);
         sequence.setCallback(new TweenCallback() {
             @Override
             public void onEvent(int type, BaseTween<?> source) {
                 // The listener is set before addScore so the ticker's completion can reach
                 // finishListener.
                 scoreAnimator.setListener(finishListener);
-                scoreAnimator.addScore(throttle, timeStamp);
+                scoreAnimator.addScore(counter, score);
             }
         });
         sequence.start(tweenManager);
@@ -248,11 +248,11 @@ public class MenuScene {
     // top bar fade-in
     public final Timeline buildTopBarSequence() {
         // Animates only topBar: a 0.1 pause, then a 0.1 alpha motion.
-        Timeline t = Timeline.createParallel();
+        Timeline sequence = Timeline.createParallel();
         Tween fade = Tween.to(topBar, 5, 0.1f).target(topBarMotion.getAlphaTarget());
-        t.pushPause(0.1f);
-        t.push(fade);
-        return t;
+        sequence.pushPause(0.1f);
+        sequence.push(fade);
+        return sequence;
     }
 
     /**
