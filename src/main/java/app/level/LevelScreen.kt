@@ -49,12 +49,12 @@ class LevelScreen(
 ) {
 
     private val fontHolder = FontHolder()
-    private val world = gameRunner.services
-    val gameEventTracker = GameEventTracker(gridType, modeType, world.analytics)
+    private val services = gameRunner.services
+    val gameEventTracker = GameEventTracker(gridType, modeType, services.analytics)
     val stopwatch = Stopwatch()
-    val leaderBoardHandler = world.leaderBoardHandler
-    val gameStartStorage = GameStartStorage(world.appVersion)
-    val adMobInterstitial = world.adMobInterstitial
+    val leaderBoardHandler = services.leaderBoardHandler
+    val gameStartStorage = GameStartStorage(services.appVersion)
+    val adMobInterstitial = services.adMobInterstitial
     val leagueHandler = LeagueHandler(LevelSettingsStorage())
 
     lateinit var gameCamera: OrthographicCamera
