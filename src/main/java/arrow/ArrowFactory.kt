@@ -58,19 +58,19 @@ class ArrowFactory(gameRunner: GameApp, grid: Board, arrowViewParams: ArrowViewP
 
 	fun createVerticalArrows(fromRow : Int, fromCol :  Int, toRow : Int, toCol : Int) : ArrowPair  {
 
-		val startCellBounds = grid.cells[fromRow][fromCol].center
-		val endCellBounds = grid.cells[toRow][toCol].center
+		val startCellCenter = grid.cells[fromRow][fromCol].center
+		val endCellCenter = grid.cells[toRow][toCol].center
 
 		// Both vertical arrows take their X from the end cell, one arrowSideOffset to each side.
-		val endCellArrowX = endCellBounds.x - arrowHalfSize + arrowSideOffset
+		val endCellArrowX = endCellCenter.x - arrowHalfSize + arrowSideOffset
 
-		val endCellArrowY = endCellBounds.y
+		val endCellArrowY = endCellCenter.y
 
 		val arrowTravelDistance = cellSize / 1.8f
 
 		// arrow1 moves from the end cell's Y to cellSize/1.8 below the start cell's Y, and its X
 		// stays fixed.
-		val arrowTopY = startCellBounds.y - arrowTravelDistance
+		val arrowTopY = startCellCenter.y - arrowTravelDistance
 
 		val arrow1: Sprite = createArrowSprite(
 			AssetNames.verticalRightArrow(),
@@ -80,23 +80,23 @@ class ArrowFactory(gameRunner: GameApp, grid: Board, arrowViewParams: ArrowViewP
 		)
 		val arrow1Tween = ArrowTween(arrow1, endCellArrowX, arrowTopY)
 
-		val arrow2Y = startCellBounds.y - arrowSize
+		val arrow2Y = startCellCenter.y - arrowSize
 		val arrow2: Sprite = createArrowSprite(
 			AssetNames.verticalLeftArrow(),
-			endCellBounds.x - arrowHalfSize - arrowSideOffset,
+			endCellCenter.x - arrowHalfSize - arrowSideOffset,
 			arrow2Y,
 			arrowSize, arrowSize
 		)
 
 		arrow2.setBounds(
-			endCellBounds.x - arrowHalfSize - arrowSideOffset,
+			endCellCenter.x - arrowHalfSize - arrowSideOffset,
 			arrow2Y,
 			arrowSize, arrowSize
 		)
 
 		val arrow2AnimationEndY =
-			endCellBounds.y + arrowTravelDistance - arrowSize
-		val arrow2Tween = ArrowTween(arrow2, endCellBounds.x - arrowHalfSize - arrowSideOffset, arrow2AnimationEndY)
+			endCellCenter.y + arrowTravelDistance - arrowSize
+		val arrow2Tween = ArrowTween(arrow2, endCellCenter.x - arrowHalfSize - arrowSideOffset, arrow2AnimationEndY)
 
 
 		// Here arrow1 goes first in the pair, unlike in createHorizontalArrows.

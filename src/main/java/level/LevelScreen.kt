@@ -21,7 +21,7 @@ import app.session2.AppVersion
 import tutorial.TutorialAnalytics
 import tutorial3.TutorialController
 import app.tutorial2.TutorialGridController
-import swipe.SwipeAdapter as TutorialSwipeAdapter
+import swipe.SwipeAdapter
 
 class LevelScreen(private val gameRunner: GameApp) {
     val tutorialAnalytics = TutorialAnalytics(gameRunner.services.analytics)
@@ -35,7 +35,7 @@ class LevelScreen(private val gameRunner: GameApp) {
     lateinit var tutorialHintManager: TutorialController
     lateinit var introAnimation: TweenManagerHolder
     lateinit var tutorialSwipeHandler: TutorialGridController
-    lateinit var tutorialSwipeAdapter: TutorialSwipeAdapter
+    lateinit var tutorialSwipeAdapter: SwipeAdapter
     lateinit var praiseViewManager: TutorialManager
     lateinit var footerTutorialView: GridView
     lateinit var headerTutorialView: HeaderTutorialView
@@ -72,9 +72,9 @@ class LevelScreen(private val gameRunner: GameApp) {
 
         nextLevelSwitcher = BoardController()
         levelCompletedTween = GridAnimationController()
-        val whiteVeilActor =
+        val veilSprite =
             gameRunner.resources.assets.createSprite("menuscreen.atlas", "whiteVeil")
-        whiteVeilView = VeilView(whiteVeilActor, gameRunner)
+        whiteVeilView = VeilView(veilSprite, gameRunner)
         gameLoadingView = GameLoadingView(gameRunner)
         settingsStorage = gameRunner.storage.settings
     }
@@ -98,7 +98,7 @@ class LevelScreen(private val gameRunner: GameApp) {
     fun setupTutorialSwipe(gameRunner: GameApp) {
         // Reads grid, so setupLevel must assign it first.
         tutorialSwipeHandler = TutorialGridController(grid)
-        tutorialSwipeAdapter = TutorialSwipeAdapter(
+        tutorialSwipeAdapter = SwipeAdapter(
             gameCamera, tutorialSwipeHandler, gameRunner.viewport.gameWidth
         )
         tutorialSwipeAdapter.setGrid(grid)

@@ -47,8 +47,8 @@ class TutorialLogic {
        return grid.hasMatches()
     }
 
-    fun showLevelCompleted(delta: Float) {
-        levelCompletedTween.animateGrid(delta, grid)
+    fun showLevelCompleted(delay: Float) {
+        levelCompletedTween.animateGrid(delay, grid)
     }
 
     fun showHints(delay: Float) {
@@ -63,8 +63,8 @@ class TutorialLogic {
         this.tutorialHintManager.advanceSwipe()
     }
 
-    fun switchToLevel(delta: Float, puzzle: PuzzleLevel) {
-        nextLevelSwitcher.playTransition(grid, puzzle, delta)
+    fun switchToLevel(delay: Float, puzzle: PuzzleLevel) {
+        nextLevelSwitcher.playTransition(grid, puzzle, delay)
     }
 
     fun update(delta:Float) {

@@ -11,8 +11,7 @@ import veil.VeilView
 import storage.SettingsStorage
 
 /**
- * All fields are lateinit and must be set by bindObjects. textHolder is taken from
- * objects.assetLoader.
+ * All fields are lateinit and must be set by bindObjects.
  */
 class TutorialOverlayController {
 

@@ -18,7 +18,7 @@ class TutorialSamples {
 	)
 
 	fun createFirstSample(): TutorialSample {
-		// gridStr holds rows * cols = 9 characters.
+		// grid holds rows * cols = 9 characters.
 		val puzzle = PuzzleLevel(
 			grid = "011100011",
 			minNumOfMoves = 2,

@@ -24,30 +24,30 @@ class TutorialFactory(private val gameRunner: GameApp, private val restartView: 
     
     /**
      * The arrow is centred horizontally and sits midway between the restart button top and
-     * textRect1.y.
+     * textRect.y.
      */
     fun createArrowRect(screenWidth: Float, screenHeight: Float, textRect: Rectangle): Rectangle {
         val arrowSize = 0.3f * screenWidth
 
         val restartButtonRect = restartView.layout.rect
         val restartButtonTop = restartButtonRect.y + restartButtonRect.height
-        val textRestTop = textRect.y
+        val textY = textRect.y
 
-        // With textRect1.y = 600 and a button top of 400, the midpoint is 600 - 100 = 500, and the
+        // With textRect.y = 600 and a button top of 400, the midpoint is 600 - 100 = 500, and the
         // arrow's y is 500 - arrowSize/2.
-        val arrowY = textRestTop - (textRestTop - restartButtonTop)/2 - arrowSize/2
+        val arrowY = textY - (textY - restartButtonTop)/2 - arrowSize/2
         val arrowRect = Rectangle(screenWidth/2 - arrowSize/2, arrowY, arrowSize, arrowSize)
         return arrowRect
     }
 
     fun createTextRect(screenWidth: Float, screenHeight: Float): Rectangle {
         val atlases = gameRunner.resources.assets
-        val textRect = atlases.getAtlas("gamescreen.atlas").findRegion(GameConstants.TEXT_STUCK)
+        val textRegion = atlases.getAtlas("gamescreen.atlas").findRegion(GameConstants.TEXT_STUCK)
         val textWidth = 0.8f * screenWidth
         // Keeps the region's aspect ratio: screenWidth 1000 gives textWidth 800, and a 400x100
         // region gives textHeight 200. The text is centred horizontally with its centre at 60% of
         // screenHeight.
-        val textHeight = textWidth * textRect.regionHeight/textRect.regionWidth
+        val textHeight = textWidth * textRegion.regionHeight/textRegion.regionWidth
         return Rectangle(screenWidth/2 - textWidth/2, screenHeight*0.6f - textHeight/2, textWidth, textHeight)
     }
 

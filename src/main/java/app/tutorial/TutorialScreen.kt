@@ -25,7 +25,7 @@ class TutorialScreen(
 ) : ControlsListener, LoadingListener, TutorialCellSwappedListener {
 	/** Possible swipe is made. */
 	override fun onPossibleSwipeMade(possibleSwipe: PossibleSwipe) {
-		// The swipe is applied first so that isGridLocked reflects its result.
+		// The swipe is applied first so that isSolved reflects its result.
 		tutorialLogic.onPossibleSwipe(possibleSwipe)
 		if(tutorialLogic.isSolved()) {
 			tutorialLogic.setHintsEnabled(false)

@@ -39,7 +39,7 @@ class TutorialSetup(
 		override fun onEnd() {
 			overlayController.hideVeil()
 			val currentSample: TutorialSample = sampleProvider.currentSample
-			// The swipes are set before updateHints(0f) so the first hint uses this sample's
+			// The swipes are set before showHints(0f) so the first hint uses this sample's
 			// swipes.
 			tutorialLogic.setPossibleSwipes(currentSample.swipes)
 			tutorialLogic.showHints(0f)

@@ -41,15 +41,15 @@ class TutorialAnimator(
         animations.killAll()
 
         val tl = Timeline.createParallel()
-        val arrowFadeInTween = Tween.to(arrowSprite, 5, 0.2f)
+        val arrowFadeOutTween = Tween.to(arrowSprite, 5, 0.2f)
             .target(0f)
             .ease(Expo.OUT)
-        val textFadeInTween = Tween.to(resetTextSprite, 5, 0.2f)
+        val textFadeOutTween = Tween.to(resetTextSprite, 5, 0.2f)
             .target(0f)
             .ease(Expo.OUT)
 
-        tl.push(arrowFadeInTween)
-        tl.push(textFadeInTween)
+        tl.push(arrowFadeOutTween)
+        tl.push(textFadeOutTween)
         tl.setCallback(::onFadeOutEnd)
         tl.start(animations)
     }
