@@ -4,7 +4,7 @@ import app.hud.RestartController
 import app.layout.GameScreenView
 import app.levelinfo.MovesDisplay
 import app.multiplier.ScoreBoard
-import app.briteren.BriteRenView
+import app.briteren.StarBonusView
 import game.screen.GameScreen
 import logging.Logger
 import com.badlogic.gdx.graphics.OrthographicCamera
@@ -29,7 +29,7 @@ class GameRenderer(val spriteBatch: SpriteBatch) {
     lateinit var gameFinishedOverlayWrapper: GameSession
     lateinit var gameLoadingView: GameLoadingView
     lateinit var restartFunctionality: RestartController
-    lateinit var briteRenView: BriteRenView
+    lateinit var starBonusView: StarBonusView
     val log = Logger(this)
 
     fun renderState(gameState: GameState) {
@@ -52,8 +52,8 @@ class GameRenderer(val spriteBatch: SpriteBatch) {
         levelInfoViews.draw(spriteBatch)
         scoreView.draw(spriteBatch)
         restartFunctionality.restartView.draw(spriteBatch)
-        // briteRenView is the only HUD view that receives both cameras as well as the batch.
-        briteRenView.render(spriteBatch, hudCamera, gameCamera)
+        // starBonusView is the only HUD view that receives both cameras as well as the batch.
+        starBonusView.render(spriteBatch, hudCamera, gameCamera)
     }
 
     fun renderGameFinished() {
@@ -89,7 +89,7 @@ class GameRenderer(val spriteBatch: SpriteBatch) {
         this.gameFinishedOverlayWrapper = objects.gameFinishedOverlayWrapper
         this.gameLoadingView = objects.gameLoadingView
         this.restartFunctionality = objects.restartFunctionality
-        this.briteRenView = objects.briteRenView
+        this.starBonusView = objects.starBonusView
     }
 
 }

@@ -22,7 +22,7 @@ import app.multiplier.ScoreBoard
 import app.session2.AdCallback
 import app.session2.InterstitialAds
 import app.sprite.TouchListener
-import app.briteren.BriteRenView
+import app.briteren.StarBonusView
 import state.GameState
 import app.timing.Stopwatch
 import game.screen.GameScreen
@@ -62,7 +62,7 @@ class HudController(private val gameState: GameState) {
 
     lateinit var restartFunctionality: RestartController
 
-    lateinit var briteRenView: BriteRenView
+    lateinit var starBonusView: StarBonusView
 
     lateinit var gameInfoTracker: Stopwatch
 
@@ -110,7 +110,7 @@ class HudController(private val gameState: GameState) {
         levelTimer = objects.levelTimer
         gameSettingsStorage = objects.gameSettingsStorage
         restartFunctionality = objects.restartFunctionality
-        briteRenView = objects.briteRenView
+        starBonusView = objects.starBonusView
         gameAnalytics = objects.gameAnalytics
         gameInfoTracker = objects.gameInfoTracker
         adMobInterstitial = objects.adMobInterstitial
@@ -218,7 +218,7 @@ class HudController(private val gameState: GameState) {
         scoreView.update(deltaTime)
         gameLoadingView.update(deltaTime)
         restartFunctionality.updateRestartView(deltaTime)
-        briteRenView.update(deltaTime)
+        starBonusView.update(deltaTime)
 
         val gameStartedCount = gameSettingsStorage.getGameStartedCount()
         val adsShownCount = gameSettingsStorage.getAdsShownAtGameStartedCount()
@@ -402,7 +402,7 @@ class HudController(private val gameState: GameState) {
             log.log("maxScoreReached: $maxScoreReached")
             scoreView.addScore(scoreCalculation.totalScore, maxScoreReached)
             restartFunctionality.onBonusChanged(maxScoreReached)
-            briteRenView.setActive(maxScoreReached)
+            starBonusView.setActive(maxScoreReached)
             SoundPlayer.getInstance().play("successCombination.ogg");
             if (maxScoreReached) {
                 // Only a max-score result resets the timer view before restoring time. Both
@@ -427,7 +427,7 @@ class HudController(private val gameState: GameState) {
         scoreView.reset()
         gameFinishedOverlayWrapper.reset()
         restartFunctionality.onRestart()
-        briteRenView.release()
+        starBonusView.release()
 
         adMobInterstitial.allowNextLoad()
     }

@@ -8,7 +8,7 @@ import loading.GameLoadingView
 import logging.Logger
 import app.multiplier.ScoreBoard
 import app.progress.ProgressBar
-import app.briteren.BriteRenView
+import app.briteren.StarBonusView
 import state.GameState
 import com.badlogic.gdx.graphics.OrthographicCamera
 import com.badlogic.gdx.graphics.g2d.SpriteBatch
@@ -28,7 +28,7 @@ class GameRenderer(private val spriteBatch: SpriteBatch) {
   private lateinit var gameFinishedOverlayWrapper: GameSession
   private lateinit var gameLoadingView: GameLoadingView
   private lateinit var restartFunctionality: RestartController
-  private lateinit var briteRenView: BriteRenView
+  private lateinit var starBonusView: StarBonusView
   private val logger = Logger(this)
 
   /**
@@ -56,7 +56,7 @@ class GameRenderer(private val spriteBatch: SpriteBatch) {
     movesLeftView.draw(spriteBatch)
     levelInfoViews.draw(spriteBatch)
     scoreView.draw(spriteBatch)
-    briteRenView.render(spriteBatch, hudCamera, gameCamera)
+    starBonusView.render(spriteBatch, hudCamera, gameCamera)
     restartFunctionality.restartView.draw(spriteBatch)
   }
 
@@ -91,6 +91,6 @@ class GameRenderer(private val spriteBatch: SpriteBatch) {
     this.gameFinishedOverlayWrapper = levelObjects.gameFinishedOverlayWrapper
     this.gameLoadingView = levelObjects.gameLoadingView
     this.restartFunctionality = levelObjects.restartFunctionality
-    this.briteRenView = levelObjects.briteRenView
+    this.starBonusView = levelObjects.starBonusView
   }
 }

@@ -22,7 +22,7 @@ import app.progress.ProgressBar
 import app.result.LevelResultCalculator
 import session.GameSession
 import app.sprite.TouchListener
-import app.briteren.BriteRenView
+import app.briteren.StarBonusView
 import state.GameState
 import app.timing.Stopwatch
 import storage.GameStartStorage
@@ -57,7 +57,7 @@ class HudController(val gameState: GameState) {
     private lateinit var restartFunctionality: RestartController
 
     private lateinit var gameSettingsStorage: GameStartStorage
-    private lateinit var briteRenView: BriteRenView
+    private lateinit var starBonusView: StarBonusView
     private lateinit var gameAnalytics: GameEventTracker
     private lateinit var gameInfoTracker: Stopwatch
 
@@ -87,7 +87,7 @@ class HudController(val gameState: GameState) {
         gameSettingsStorage = objects.gameStartStorage
         restartFunctionality = objects.restartFunctionality
         adMobInterstitial = objects.adMobInterstitial
-        briteRenView = objects.briteRenView
+        starBonusView = objects.starBonusView
         gameAnalytics = objects.gameEventTracker
         gameInfoTracker = objects.stopwatch
         leagueHandler = objects.leagueHandler
@@ -113,7 +113,7 @@ class HudController(val gameState: GameState) {
 
         restartFunctionality.onRestart()
 
-        briteRenView.release()
+        starBonusView.release()
         movesLeftView.clearPending()
     }
 
@@ -215,7 +215,7 @@ class HudController(val gameState: GameState) {
 
         levelTimer.update(delta)
 
-        briteRenView.update(delta)
+        starBonusView.update(delta)
 
         restartFunctionality.updateRestartView(delta)
 
@@ -379,7 +379,7 @@ class HudController(val gameState: GameState) {
 
         // The flash waits half a second.
         movesLeftView.flashAfterDelay(movesToRestore, 500)
-        briteRenView.setActive(maxScoreReached)
+        starBonusView.setActive(maxScoreReached)
         scoreView.addScore(total, maxScoreReached)
 
         SoundPlayer.getInstance().play("successCombination.ogg")

@@ -20,8 +20,8 @@ import app.multiplier.ScoreBoard
 import app.progress.ProgressBar
 import app.progress.ProgressBarFactory
 import app.result.LevelResultCalculator
-import app.briteren.BriteRenLayout
-import app.briteren.BriteRenView
+import app.briteren.StarBonusLayout
+import app.briteren.StarBonusView
 import app.timing.Stopwatch
 import app.ui.mouth.BoardFactory
 import fonts.FontHolder
@@ -78,7 +78,7 @@ class LevelScreen(
     lateinit var levelTimer: LevelTimer
 
     lateinit var restartFunctionality: RestartController
-    lateinit var briteRenView: BriteRenView
+    lateinit var starBonusView: StarBonusView
 
 
     fun initialize() {
@@ -109,7 +109,7 @@ class LevelScreen(
 
         // The star bonus is placed from the moves-left circle, so this must follow movesLeftView.
         val circleRect = movesLeftView.placement.bounds
-        briteRenView = BriteRenLayout(gameRunner, circleRect, topLayoutBg).createView()
+        starBonusView = StarBonusLayout(gameRunner, circleRect, topLayoutBg).createView()
         val restartView = ButtonFactory().createSquareButton(bottomLayoutBg.scene, gameRunner)
         val tutorial = TutorialFactory(gameRunner, restartView).createTutorial()
         val bonusCounter = BonusCounter()

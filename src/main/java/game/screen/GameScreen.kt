@@ -19,8 +19,8 @@ import app.levelinfo.MovesDisplay
 import app.menu2.GridType
 import app.multiplier.ScoreBoard
 import app.session2.AppServices
-import app.briteren.BriteRenLayout
-import app.briteren.BriteRenView
+import app.briteren.StarBonusLayout
+import app.briteren.StarBonusView
 import app.timing.Stopwatch
 import app.ui.mouth.BoardFactory
 import fonts.FontHolder
@@ -86,7 +86,7 @@ class GameScreen(
     lateinit var restartFunctionality: RestartController
     lateinit var gameLoadingView: GameLoadingView
 
-    lateinit var briteRenView: BriteRenView
+    lateinit var starBonusView: StarBonusView
 
     fun initGame() {
         val gridSize = gridType.getSize();
@@ -112,8 +112,8 @@ class GameScreen(
 
         val timerRectangle = timerView.viewport.bounds
 
-        val briteRenLayout = BriteRenLayout(this.gameRunner, timerRectangle, topLayoutBg)
-        briteRenView = briteRenLayout.createView()
+        val starBonusLayout = StarBonusLayout(this.gameRunner, timerRectangle, topLayoutBg)
+        starBonusView = starBonusLayout.createView()
 
         // The margin is 1/24 of the device width, so 720 gives 30.
         val sideMarginX = gameRunner.viewport.deviceScreenWidth / 12.0f / 2.0f

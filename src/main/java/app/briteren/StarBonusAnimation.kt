@@ -9,7 +9,7 @@ import aurelienribon.tweenengine.equations.Bounce
 
 import com.badlogic.gdx.graphics.g2d.Sprite
 
-class BriteRenAnimation {
+class StarBonusAnimation {
 
     private val tweenManager = TweenManager()
 
@@ -18,14 +18,14 @@ class BriteRenAnimation {
     // tween type 3 scales the sprite
     fun playStarAnimation(starSprite: Sprite) {
         // Two 0.4 s steps: scale to (1.6, 0.4) with one easing, then back to (1, 1) with another.
-        val timeline0 = Timeline.createSequence()
+        val starSteps = Timeline.createSequence()
         val stepOne = Tween.to(starSprite, 3, duration).target(1.6f,0.4f).ease(Bounce.INOUT)
         val stepTwo = Tween.to(starSprite, 3, duration).target(1f,1f).ease(Back.INOUT)
-        timeline0.push(stepOne)
-        timeline0.push(stepTwo)
+        starSteps.push(stepOne)
+        starSteps.push(stepTwo)
 
         val timeline = Timeline.createParallel()
-        timeline.push(timeline0)
+        timeline.push(starSteps)
         Timeline.createSequence().push(timeline).start(tweenManager)
     }
 

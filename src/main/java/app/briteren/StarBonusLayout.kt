@@ -6,7 +6,7 @@ import com.badlogic.gdx.math.Vector2
 import app.game4.GameApp
 import app.layout.GameScreenView
 
-class BriteRenLayout(private val gameRunner: GameApp,
+class StarBonusLayout(private val gameRunner: GameApp,
                                    private val centralViewRect: Rectangle,
                                    private val topLayoutBg: GameScreenView) {
 
@@ -17,15 +17,15 @@ class BriteRenLayout(private val gameRunner: GameApp,
         screenWidth = gameRunner.viewport.deviceScreenWidth
     }
 
-    fun createView(): BriteRenView {
+    fun createView(): StarBonusView {
         val starRects = computeStarRects()
         // Index 0 is the left star, 1 the right.
         val starEffectPositions = computeEffectPositions(starRects[0], starRects[1])
 
-        val briteRenViewParams = BriteRenViewParams(starRects[0], starRects[1],
+        val starBonusViewParams = StarBonusViewParams(starRects[0], starRects[1],
                 starEffectPositions.first, starEffectPositions.second)
 
-        return BriteRenView(gameRunner, briteRenViewParams)
+        return StarBonusView(gameRunner, starBonusViewParams)
     }
 
     /**
@@ -55,17 +55,16 @@ class BriteRenLayout(private val gameRunner: GameApp,
      */
     private fun computeStarRects(): Array<Rectangle> {
         val sceneRectangle = topLayoutBg.scene
-        val hudRect = sceneRectangle
         // E.g. height 100 and width 200: 35 exceeds the 22 cap, so the star is 22.
-        var starSize = hudRect.height * 0.35f
-        val maxStarSize = hudRect.width * 0.11f
+        var starSize = sceneRectangle.height * 0.35f
+        val maxStarSize = sceneRectangle.width * 0.11f
         if (starSize > maxStarSize) {
             starSize = maxStarSize
         }
 
         val centralViewLeftX = centralViewRect.x
         // Centres the star vertically: y plus half of the height, minus half the star.
-        val posY = hudRect.y + hudRect.height / 2f - starSize / 2f
+        val posY = sceneRectangle.y + sceneRectangle.height / 2f - starSize / 2f
 
         // Width right of the central view. E.g. screen 1000, x 300, width 400: 300; right star x
         // = 700 + 150 - star/2.

@@ -15,8 +15,8 @@ import app.constants.GameConstants
 /**
  * All assets load in init, so construction builds four star sprites and two particle effects.
  */
-class BriteRenView internal constructor(val gameRunner: GameApp,
-                                                  private val briteRenViewParams: BriteRenViewParams) {
+class StarBonusView internal constructor(val gameRunner: GameApp,
+                                                  private val starBonusViewParams: StarBonusViewParams) {
 
     private lateinit var leftStar: Sprite
     private lateinit var rightStar: Sprite
@@ -28,7 +28,7 @@ class BriteRenView internal constructor(val gameRunner: GameApp,
     private var starsActive: Boolean = false
     private var redMode: Boolean = false
 
-    private val briteRenAnimation = BriteRenAnimation()
+    private val starBonusAnimation = StarBonusAnimation()
 
     init {
         init()
@@ -40,11 +40,11 @@ class BriteRenView internal constructor(val gameRunner: GameApp,
     }
 
     private fun createLeftEffects() {
-        val leftRect = briteRenViewParams.leftRectangle
+        val leftRect = starBonusViewParams.leftRectangle
         leftStar = createStar(GameConstants.starName(), leftRect)
         // Normal and red stars share one rectangle, so redMode swaps them in place.
         redLeftStar = createStar(GameConstants.redStarName(), leftRect)
-        val leftEffectPos = briteRenViewParams.leftEffectPos
+        val leftEffectPos = starBonusViewParams.leftEffectPos
 
         // Each side gets its own instance from the same asset so it can be placed separately.
         leftParticleEffect = ParticleEffect(gameRunner.resources.assets.getEffect("bonusViewEffect.p"))
@@ -54,10 +54,10 @@ class BriteRenView internal constructor(val gameRunner: GameApp,
     }
 
     private fun createRightEffects() {
-        val rightRect = briteRenViewParams.rightRectangle
+        val rightRect = starBonusViewParams.rightRectangle
         rightStar = createStar(GameConstants.starName(), rightRect)
         redRightStar = createStar(GameConstants.redStarName(), rightRect)
-        val rightEffectPos = briteRenViewParams.rightEffectPos
+        val rightEffectPos = starBonusViewParams.rightEffectPos
 
         rightParticleEffect = ParticleEffect(gameRunner.resources.assets.getEffect("bonusViewEffect.p"))
         rightParticleEffect.setPosition(rightEffectPos.x, rightEffectPos.y)
@@ -65,12 +65,12 @@ class BriteRenView internal constructor(val gameRunner: GameApp,
         rightParticleEffect.scaleEffect(0.2f)
     }
 
-    private fun createStar(name: String, leftRect: Rectangle): Sprite {
+    private fun createStar(name: String, rect: Rectangle): Sprite {
         val gameAtlas = gameRunner.resources.assets.getAtlas("gamescreen.atlas")
         val star = gameAtlas.createSprite(name)
-        star.setBounds(leftRect.x, leftRect.y, leftRect.width, leftRect.height)
+        star.setBounds(rect.x, rect.y, rect.width, rect.height)
         // pivot in the centre of the star
-        star.setOrigin(leftRect.width / 2, leftRect.height / 2)
+        star.setOrigin(rect.width / 2, rect.height / 2)
         return star
     }
 
@@ -83,8 +83,8 @@ class BriteRenView internal constructor(val gameRunner: GameApp,
             return
         }
 
-        briteRenAnimation.playStarAnimation(leftStar)
-        briteRenAnimation.playStarAnimation(rightStar)
+        starBonusAnimation.playStarAnimation(leftStar)
+        starBonusAnimation.playStarAnimation(rightStar)
         starsActive = true
         leftParticleEffect.start()
         rightParticleEffect.start()
@@ -107,7 +107,7 @@ class BriteRenView internal constructor(val gameRunner: GameApp,
     }
 
     fun update(delta: Float) {
-        briteRenAnimation.update(delta)
+        starBonusAnimation.update(delta)
         // Star tweens always advance; particle effects only after setActive(true).
         if (starsActive) {
             leftParticleEffect.update(delta)
