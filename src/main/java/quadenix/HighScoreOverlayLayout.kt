@@ -69,10 +69,10 @@ class HighScoreOverlayLayout(private val gameRunner: GameApp, private val overla
 	 */
 	fun computeCrownRect(backPanel: Rectangle): Rectangle {
 		val width = gameRunner.viewport.deviceScreenWidth
-		val scoreRenderSize = 0.75f * backPanel.height
-		val x = width / 2 - scoreRenderSize / 2
-		val y = backPanel.y + backPanel.height - scoreRenderSize * 0.1f - backPanel.height * 0.1f
-		return Rectangle(x, y, scoreRenderSize, scoreRenderSize)
+		val crownSize = 0.75f * backPanel.height
+		val x = width / 2 - crownSize / 2
+		val y = backPanel.y + backPanel.height - crownSize * 0.1f - backPanel.height * 0.1f
+		return Rectangle(x, y, crownSize, crownSize)
 	}
 
 	/**

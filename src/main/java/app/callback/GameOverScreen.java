@@ -79,41 +79,41 @@ public class GameOverScreen {
 
     public final Timeline buildHomeButtonTween() {
 
-        Timeline topMove = Timeline.createParallel();
+        Timeline homeButtonMove = Timeline.createParallel();
 
-        Tween t1 = Tween.to(homeButton, 3, 0.3f).target(homeButtonTween.getEndAlpha());
-        Tween t2 = Tween.to(homeButton, 2, 0.3f).target(homeButtonTween.getEndScale(), homeButtonTween.getEndScale());
-
-
-        topMove.push(t1);
-        topMove.push(t2);
+        Tween alphaTween = Tween.to(homeButton, 3, 0.3f).target(homeButtonTween.getEndAlpha());
+        Tween scaleTween = Tween.to(homeButton, 2, 0.3f).target(homeButtonTween.getEndScale(), homeButtonTween.getEndScale());
 
 
-        return topMove;
+        homeButtonMove.push(alphaTween);
+        homeButtonMove.push(scaleTween);
+
+
+        return homeButtonMove;
     }
 
     public final Timeline buildLeaderBoardButtonTween() {
 
-        Timeline scoreMove = Timeline.createParallel();
+        Timeline leaderBoardButtonMove = Timeline.createParallel();
 
-        Tween t1 = Tween.to(leaderBoardButton, 3, 0.3f).target(leaderBoardButtonTween.getEndAlpha());
-        Tween t2 = Tween.to(leaderBoardButton, 2, 0.3f).target(leaderBoardButtonTween.getEndScale(), leaderBoardButtonTween.getEndScale());
-        scoreMove.push(t1);
-        scoreMove.push(t2);
+        Tween alphaTween = Tween.to(leaderBoardButton, 3, 0.3f).target(leaderBoardButtonTween.getEndAlpha());
+        Tween scaleTween = Tween.to(leaderBoardButton, 2, 0.3f).target(leaderBoardButtonTween.getEndScale(), leaderBoardButtonTween.getEndScale());
+        leaderBoardButtonMove.push(alphaTween);
+        leaderBoardButtonMove.push(scaleTween);
 
-        return scoreMove;
+        return leaderBoardButtonMove;
     }
 
     public final Timeline buildRestartButtonTween() {
 
-        Timeline nameMove = Timeline.createParallel();
+        Timeline restartButtonMove = Timeline.createParallel();
 
-        Tween t1 = Tween.to(restartButton, 3, 0.3f).target(restartButtonTween.getEndAlpha());
-        Tween t2 = Tween.to(restartButton, 2, 0.3f).target(restartButtonTween.getEndScale(), homeButtonTween.getEndScale());
-        nameMove.push(t1);
-        nameMove.push(t2);
+        Tween alphaTween = Tween.to(restartButton, 3, 0.3f).target(restartButtonTween.getEndAlpha());
+        Tween scaleTween = Tween.to(restartButton, 2, 0.3f).target(restartButtonTween.getEndScale(), homeButtonTween.getEndScale());
+        restartButtonMove.push(alphaTween);
+        restartButtonMove.push(scaleTween);
 
-        return nameMove;
+        return restartButtonMove;
     }
 
     public final Timeline buildCrownTween() {
@@ -122,15 +122,15 @@ public class GameOverScreen {
         // Gap of 3% of viewport height: a viewport 800 high gives 24.
         float spacing = 3.0f * game.viewport.getDeviceScreenHeight() / 100;
 
-        Rectangle bottomRect = backPanel.getSprite();
+        Rectangle backPanelRect = backPanel.getSprite();
 
         // Waypoint just above the back panel: y 100, height 200 and spacing 24 give 324.
-        float shortTargetY = (bottomRect.y + bottomRect.getHeight()) + spacing;
+        float waypointY = (backPanelRect.y + backPanelRect.getHeight()) + spacing;
 
 
         // Moves the crown over 1s along a catmull-rom path through the waypoint. With the BEGIN
         // trigger, onCrownMoving fires as the move starts.
-        Tween t1 = Tween.to(crown, 1, 1).setCallbackTriggers(TweenCallback.BEGIN).setCallback(new TweenCallback() {
+        Tween moveTween = Tween.to(crown, 1, 1).setCallbackTriggers(TweenCallback.BEGIN).setCallback(new TweenCallback() {
             @Override
             public void onEvent(int type, BaseTween<?> source) {
 
@@ -138,45 +138,45 @@ public class GameOverScreen {
 
             }
         }).waypoint(
-                crownTween.getEndX(), shortTargetY).target(
+                crownTween.getEndX(), waypointY).target(
                 crownTween.getEndX(),
                 crownTween.getEndY()).ease(Quad.INOUT).path(TweenPaths.catmullRom);
 
 
-        Timeline scoreMove = Timeline.createParallel();
+        Timeline crownMove = Timeline.createParallel();
 
         // The sound plays 0.1s after this parallel begins.
-        Timeline starTween = Timeline.createSequence().pushPause(0.1f).push(Tween.call(new TweenCallback() {
+        Timeline soundTween = Timeline.createSequence().pushPause(0.1f).push(Tween.call(new TweenCallback() {
             @Override
             public void onEvent(int type, final BaseTween<?> source) {
                 SoundPlayer.getInstance().play("highscore.ogg");
             }
         }));
         // Alpha takes 0.3s and scale 0.6s, so the 1s move sets the parallel's length.
-        Tween t2 = Tween.to(crown, 5, 0.3f).target(crownTween.getEndAlpha());
+        Tween alphaTween = Tween.to(crown, 5, 0.3f).target(crownTween.getEndAlpha());
 
-        Tween t3 = Tween.to(crown, 3, 0.6f).target(crownTween.getEndScale(), crownTween.getEndScale());
-        scoreMove.push(t1);
-        scoreMove.push(t2);
-        scoreMove.push(t3);
+        Tween scaleTween = Tween.to(crown, 3, 0.6f).target(crownTween.getEndScale(), crownTween.getEndScale());
+        crownMove.push(moveTween);
+        crownMove.push(alphaTween);
+        crownMove.push(scaleTween);
 
-        scoreMove.push(starTween);
+        crownMove.push(soundTween);
 
-        return scoreMove;
+        return crownMove;
 
     }
 
     public final Timeline buildScorePanelTween() {
 
-        Tween topTween = Tween.to(scorePanel.getSprite(), 3, 0.3f).target(scorePanelTween.getEndScale(), scorePanelTween.getEndScale());
+        Tween scaleTween = Tween.to(scorePanel.getSprite(), 3, 0.3f).target(scorePanelTween.getEndScale(), scorePanelTween.getEndScale());
 
-        Tween positionTween = Tween.to(scorePanel.getSprite(), 5, 0.3f).target(scorePanelTween.getEndAlpha());
-        Timeline topMove = Timeline.createParallel();
+        Tween alphaTween = Tween.to(scorePanel.getSprite(), 5, 0.3f).target(scorePanelTween.getEndAlpha());
+        Timeline scorePanelMove = Timeline.createParallel();
 
-        topMove.push(topTween);
-        topMove.push(positionTween);
+        scorePanelMove.push(scaleTween);
+        scorePanelMove.push(alphaTween);
 
-        return topMove;
+        return scorePanelMove;
     }
 
 
@@ -184,15 +184,15 @@ public class GameOverScreen {
 
     public final Timeline buildBackPanelTween() {
 
-        Tween topTween = Tween.to(backPanel.getSprite(), 3, 0.3f).target(backPanelTween.getEndScale(), backPanelTween.getEndScale());
+        Tween scaleTween = Tween.to(backPanel.getSprite(), 3, 0.3f).target(backPanelTween.getEndScale(), backPanelTween.getEndScale());
 
-        Tween positionTween = Tween.to(backPanel.getSprite(), 5, 0.3f).target(backPanelTween.getEndAlpha());
-        Timeline topMove = Timeline.createParallel();
+        Tween alphaTween = Tween.to(backPanel.getSprite(), 5, 0.3f).target(backPanelTween.getEndAlpha());
+        Timeline backPanelMove = Timeline.createParallel();
 
-        topMove.push(topTween);
-        topMove.push(positionTween);
+        backPanelMove.push(scaleTween);
+        backPanelMove.push(alphaTween);
 
-        return topMove;
+        return backPanelMove;
     }
 
     /**
@@ -200,14 +200,14 @@ public class GameOverScreen {
      * showResult. restartButton and leaderBoardButton both start at alpha 0 and scale 1.5.
      */
     public void setupActors() {
-        app.render.Sprite bottomSprite = backPanel.getSprite();
+        app.render.Sprite backPanelSprite = backPanel.getSprite();
 
-        bottomSprite.setAlpha(backPanelTween.getStartAlpha());
-        bottomSprite.setScale(backPanelTween.getStartScale(), backPanelTween.getStartScale());
+        backPanelSprite.setAlpha(backPanelTween.getStartAlpha());
+        backPanelSprite.setScale(backPanelTween.getStartScale(), backPanelTween.getStartScale());
 
-        app.render.Sprite topSprite = scorePanel.getSprite();
-        topSprite.setAlpha(scorePanelTween.getStartAlpha());
-        topSprite.setScale(scorePanelTween.getStartScale(), scorePanelTween.getStartScale());
+        app.render.Sprite scorePanelSprite = scorePanel.getSprite();
+        scorePanelSprite.setAlpha(scorePanelTween.getStartAlpha());
+        scorePanelSprite.setScale(scorePanelTween.getStartScale(), scorePanelTween.getStartScale());
 
         homeButton.setAlpha(homeButtonTween.getStartAlpha());
         homeButton.setScale(homeButtonTween.getStartScale(), homeButtonTween.getStartScale());
@@ -232,17 +232,17 @@ public class GameOverScreen {
     public final Timeline buildButtonsTween() {
 
 
-        Timeline outTween = Timeline.createParallel();
+        Timeline buttonsTween = Timeline.createParallel();
 
 
-        outTween.push(buildHomeButtonTween());
+        buttonsTween.push(buildHomeButtonTween());
 
-        outTween.push(buildRestartButtonTween());
+        buttonsTween.push(buildRestartButtonTween());
 
-        outTween.push(buildLeaderBoardButtonTween());
+        buttonsTween.push(buildLeaderBoardButtonTween());
 
 
-        return outTween;
+        return buttonsTween;
     }
 
 
@@ -272,9 +272,9 @@ public class GameOverScreen {
 
     /**
      * Back and score panels run together for 0.3s, then titleText fades in. Only after that are
-     * throttle and points passed on, and their completion leads to playCrownAndButtons.
+     * pointAdder and points passed on, and their completion leads to playCrownAndButtons.
      */
-    public void showResult(final AnimatedCounter throttle, final Long points) {
+    public void showResult(final AnimatedCounter pointAdder, final Long points) {
 
         Timeline gatherTween = Timeline.createSequence();
 
@@ -295,7 +295,7 @@ public class GameOverScreen {
             @Override
             public void onEvent(int type, BaseTween<?> source) {
                 scoreAnimator.setListener(callback);
-                scoreAnimator.addScore(throttle, points);
+                scoreAnimator.addScore(pointAdder, points);
             }
         });
 
@@ -309,15 +309,15 @@ public class GameOverScreen {
     public final Timeline buildTitleTextTween() {
 
 
-        Tween contractTween = Tween.to(titleText, 5, 0.1f).target(titleTextTween.getEndAlpha());
+        Tween fadeTween = Tween.to(titleText, 5, 0.1f).target(titleTextTween.getEndAlpha());
 
-        Timeline seq = Timeline.createParallel();
+        Timeline titleTextMove = Timeline.createParallel();
         // The pause and the fade are siblings in a parallel timeline, so the fade starts at once
         // and the whole lasts 0.1s.
-        seq.pushPause(0.1f);
-        seq.push(contractTween);
+        titleTextMove.pushPause(0.1f);
+        titleTextMove.push(fadeTween);
 
-        return seq;
+        return titleTextMove;
     }
 
     public final void initTweens() {
@@ -354,14 +354,14 @@ public class GameOverScreen {
 
         crownTween = new ScaleTween();
 
-        Rectangle bottomRect = backPanel.getSprite();
+        Rectangle backPanelRect = backPanel.getSprite();
 
         // The crown starts at the vertical middle of the back panel: y 100 and height 200 give
         // 200.
-        float shortTargetY = bottomRect.getY() + (bottomRect.height / 2.0f);
+        float startY = backPanelRect.getY() + (backPanelRect.height / 2.0f);
 
 
-        crownTween.setStartPosition(crown.getX(), shortTargetY);
+        crownTween.setStartPosition(crown.getX(), startY);
         // The end position is where crown stands at construction; moving it later does not
         // change the target.
         crownTween.setEndPosition(crown.getX(), crown.getY());

@@ -86,7 +86,7 @@ class GameOverOverlay(private val gameRunner: GameApp, private val params: GameO
     }
 
     /**
-     * Empties both panel texts and resets the throttle, so the next showing starts blank.
+     * Empties both panel texts and resets pointAdder, so the next showing starts blank.
      */
     override fun hide() {
         gameOverTopPanelTextLine.sprite.data.setScale(1f, 1f)
@@ -154,7 +154,7 @@ class GameOverOverlay(private val gameRunner: GameApp, private val params: GameO
         // The veil is made visible before fading, because build leaves it hidden.
         veilView.fade(0f, 0.5f, 0.3f)
 
-        // The throttle and final score go to the ending tween. This screen is its controller, set
+        // pointAdder and the final score go to the ending tween. This screen is its controller, set
         // in initViews.
         gameOverOverlayTween.playPanelsAndScore(pointAdder, score)
     }

@@ -40,10 +40,10 @@ class HighScoreOverlay(
   private lateinit var gameFinishedOverlayWrapperListener: FinishedListener
   private lateinit var crownParticleEffect: ParticleEffect
   private var crownShown = false
-  private val throttle = AnimatedCounter(this)
+  private val pointAdder = AnimatedCounter(this)
 
   /**
-   * Each throttle step plays the point sound and shows the running count, so the count rises one
+   * Each pointAdder step plays the point sound and shows the running count, so the count rises one
    * sound per step.
    */
   override fun onUpdate(count: Int) {
@@ -108,12 +108,12 @@ class HighScoreOverlay(
   }
 
   /**
-   * Clears the crown state, the count text and the throttle so the next show starts fresh.
+   * Clears the crown state, the count text and pointAdder so the next show starts fresh.
    */
   override fun hide() {
     crownShown = false
     scorePanelTextLine.setText("")
-    throttle.reset()
+    pointAdder.reset()
   }
 
   override fun update(delta: Float) {
@@ -155,7 +155,7 @@ class HighScoreOverlay(
     positionTextLine(scorePanelTextLine, str, 1.0f, scorePanel.getSprite().height)
     veilView.setVisible(true)
     veilView.fade(0.0f, 0.5f, 0.3f)
-    highScoreOverlayTween.showResult(throttle, score)
+    highScoreOverlayTween.showResult(pointAdder, score)
   }
 
   override fun onShow() {
