@@ -19,8 +19,8 @@ public class TimerBar {
     public final Placement placement;
     public TextureRegion region;
     public final float borderWidth;
-    public Rectangle topSegment = new Rectangle(), leftSegment = new Rectangle(), bottomSegment = new Rectangle(), rightSegment = new Rectangle(), extraSegment = new Rectangle(), lastSegment = new Rectangle();
-    public float barX, startX, leftX, barY, bottomY, topY, totalTime, horizontalTime, verticalTime, horizontalLength, maxSegment, stepSize;
+    public Rectangle upperRightSegment = new Rectangle(), topEdgeSegment = new Rectangle(), lowerRightSegment = new Rectangle(), bottomEdgeSegment = new Rectangle(), upperLeftSegment = new Rectangle(), lowerLeftSegment = new Rectangle();
+    public float barX, startX, leftX, barY, topEdgeY, topY, totalTime, horizontalTime, verticalTime, horizontalLength, maxSegment, stepSize;
     public boolean hasExtraSegment;
     public Logger logger = new Logger(this);
 
@@ -33,20 +33,20 @@ public class TimerBar {
     // Grows the border segments one after another as the countdown runs down.
     public void updateSegments(final int countDown) {
         // Every rectangle is reset before growing, so relative changes below, such as the y shift
-        // of extraSegment, never add up across ticks.
+        // of upperLeftSegment, never add up across ticks.
         layoutSegments();
         // totalTime holds the level time set in start(), so this is seconds passed; e.g. level time
         // 60 and countdown 45 give 15.
         float time = totalTime - countDown;
-        float topHeight = Math.min(stepSize * time, maxSegment);
+        float rightHeight = Math.min(stepSize * time, maxSegment);
         // With the extra segment the step covers one second fewer, so the vertical pair is forced
         // to full height once its phase is over.
         if (time >= verticalTime && hasExtraSegment) {
-            topHeight = maxSegment;
+            rightHeight = maxSegment;
         }
-        topSegment.height = topHeight;
-        bottomSegment.height = topHeight;
-        bottomSegment.y = topSegment.y - topHeight;
+        upperRightSegment.height = rightHeight;
+        lowerRightSegment.height = rightHeight;
+        lowerRightSegment.y = upperRightSegment.y - rightHeight;
 
         // Each phase takes its share of time off; a non-positive remainder stops here and leaves
         // later segments at the zero size from layoutSegments.
@@ -55,12 +55,12 @@ public class TimerBar {
 
         // Linear growth capped at the full length; e.g. length 78 over 16 seconds, 8 seconds in,
         // gives 39.
-        final float leftWidth = Math.min(time * horizontalLength / horizontalTime, horizontalLength);
-        leftSegment.width = leftWidth;
+        final float edgeWidth = Math.min(time * horizontalLength / horizontalTime, horizontalLength);
+        topEdgeSegment.width = edgeWidth;
         // Both horizontal segments grow leftwards from startX, so x moves back as width grows.
-        leftSegment.x = startX - leftWidth;
-        rightSegment.width = leftWidth;
-        rightSegment.x = startX - leftWidth;
+        topEdgeSegment.x = startX - edgeWidth;
+        bottomEdgeSegment.width = edgeWidth;
+        bottomEdgeSegment.x = startX - edgeWidth;
 
         time -= horizontalTime;
         if (time <= 0) return;
@@ -72,21 +72,21 @@ public class TimerBar {
             time -= 1;
         }
 
-        final float extraHeight = Math.min(extraStepsToSkip + time * stepSize, maxSegment);
-        extraSegment.height = extraHeight;
+        final float leftHeight = Math.min(extraStepsToSkip + time * stepSize, maxSegment);
+        upperLeftSegment.height = leftHeight;
         // y starts at topY, so the segment grows downwards from the top edge.
-        extraSegment.y -= extraHeight;
-        lastSegment.height = extraHeight;
+        upperLeftSegment.y -= leftHeight;
+        lowerLeftSegment.height = leftHeight;
     }
 
     public void draw(SpriteBatch batch) {
         batch.disableBlending();
-        batch.draw(region, topSegment.x, topSegment.y, topSegment.width, topSegment.height);
-        batch.draw(region, leftSegment.x, leftSegment.y, leftSegment.width, leftSegment.height);
-        batch.draw(region, bottomSegment.x, bottomSegment.y, bottomSegment.width, bottomSegment.height);
-        batch.draw(region, rightSegment.x, rightSegment.y, rightSegment.width, rightSegment.height);
-        batch.draw(region, extraSegment.x, extraSegment.y, extraSegment.width, extraSegment.height);
-        batch.draw(region, lastSegment.x, lastSegment.y, lastSegment.width, lastSegment.height);
+        batch.draw(region, upperRightSegment.x, upperRightSegment.y, upperRightSegment.width, upperRightSegment.height);
+        batch.draw(region, topEdgeSegment.x, topEdgeSegment.y, topEdgeSegment.width, topEdgeSegment.height);
+        batch.draw(region, lowerRightSegment.x, lowerRightSegment.y, lowerRightSegment.width, lowerRightSegment.height);
+        batch.draw(region, bottomEdgeSegment.x, bottomEdgeSegment.y, bottomEdgeSegment.width, bottomEdgeSegment.height);
+        batch.draw(region, upperLeftSegment.x, upperLeftSegment.y, upperLeftSegment.width, upperLeftSegment.height);
+        batch.draw(region, lowerLeftSegment.x, lowerLeftSegment.y, lowerLeftSegment.width, lowerLeftSegment.height);
         batch.enableBlending();
     }
 
@@ -95,18 +95,18 @@ public class TimerBar {
         barX = bounds.x + bounds.width - borderWidth;
         barY = bounds.y + bounds.height / 2;
 
-        topSegment.set(barX, barY, borderWidth, 0);
-        bottomSegment.set(barX, barY - borderWidth, borderWidth, 0);
+        upperRightSegment.set(barX, barY, borderWidth, 0);
+        lowerRightSegment.set(barX, barY - borderWidth, borderWidth, 0);
 
         startX = barX;
-        bottomY = bounds.y + bounds.height - borderWidth;
-        leftSegment.set(startX, bottomY, 0, borderWidth);
-        rightSegment.set(startX, bottomY - bounds.height + borderWidth, 0, borderWidth);
+        topEdgeY = bounds.y + bounds.height - borderWidth;
+        topEdgeSegment.set(startX, topEdgeY, 0, borderWidth);
+        bottomEdgeSegment.set(startX, topEdgeY - bounds.height + borderWidth, 0, borderWidth);
 
         topY = bounds.y + bounds.height;
         leftX = bounds.x;
-        extraSegment.set(leftX, topY, borderWidth, 0);
-        lastSegment.set(bounds.x, bounds.y, borderWidth, 0);
+        upperLeftSegment.set(leftX, topY, borderWidth, 0);
+        lowerLeftSegment.set(bounds.x, bounds.y, borderWidth, 0);
     }
 
     /**
