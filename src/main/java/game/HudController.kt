@@ -203,7 +203,7 @@ class HudController(private val gameState: GameState) {
         } else if (stateId == GameState.stateIds.finished) {
             updateGameFinished(deltaTime)
         } else if (stateId == GameState.stateIds.tutorial) {
-            updateEnding(deltaTime)
+            updateTutorial(deltaTime)
         }
     }
 
@@ -227,7 +227,7 @@ class HudController(private val gameState: GameState) {
         adMobInterstitial.loadIfDue(gameInfoTracker.puzzlesSolved, gameInfoTracker.elapsed, gameStartedCount, adsShownCount)
     }
 
-    fun updateEnding(deltaTime: Float) {
+    fun updateTutorial(deltaTime: Float) {
         gameLoadingView.update(deltaTime)
         restartFunctionality.updateTutorial(deltaTime)
     }

@@ -186,7 +186,7 @@ class HudController(val gameState: GameState) {
 
     /**
      * Nothing runs once the game is done. In every other state elapsed time keeps accumulating,
-     * including finished and failed, and at most one of the three state branches runs per frame.
+     * including finished and tutorial, and at most one of the three state branches runs per frame.
      */
     fun update(delta: Float) {
         if (gameState.isPaused)
@@ -199,7 +199,7 @@ class HudController(val gameState: GameState) {
         } else if (gameState.state == GameState.stateIds.finished) {
             updateFinished(delta)
         } else if (gameState.state == GameState.stateIds.tutorial) {
-            updateFailed(delta)
+            updateTutorial(delta)
         }
     }
 
@@ -228,7 +228,7 @@ class HudController(val gameState: GameState) {
         adMobInterstitial.loadIfDue(puzzlesSolved, gameInfoTracker.elapsed, gameStartedCount, adsStartedCount)
     }
 
-    fun updateFailed(delta: Float) {
+    fun updateTutorial(delta: Float) {
         gameLoadingView.update(delta)
         restartFunctionality.updateTutorial(delta)
     }

@@ -92,13 +92,13 @@ class GameFlow(
 
             var loaded = false
 
-            var started = false
+            var tweenFinished = false
 
             override fun onComplete() {
                 println("")
                 hudUpdater.endGame()
                 gameUpdater.onGameEnded()
-                started = true
+                tweenFinished = true
                 tryStartGame()
             }
 
@@ -108,7 +108,7 @@ class GameFlow(
              */
             override fun onStart() {
                 loaded = false
-                started = false
+                tweenFinished = false
 
                 AudioReset.prepareForExit()
 
@@ -135,7 +135,7 @@ class GameFlow(
              * are set, so whichever of the two finishes last triggers it.
              */
             private fun tryStartGame()  {
-                if (loaded && started) {
+                if (loaded && tweenFinished) {
                     Gdx.app.postRunnable {
                         startFirstPuzzle()
                     }

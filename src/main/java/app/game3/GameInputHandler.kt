@@ -21,7 +21,7 @@ class GameInputHandler(private val levelProvider : LevelProvider,
 
     private val logger: Logger = Logger(this)
 
-    private var swapCount : Int = 0
+    private var solvedCount : Int = 0
 
     init {
         registerListeners()
@@ -44,7 +44,7 @@ class GameInputHandler(private val levelProvider : LevelProvider,
             gameUpdater.disableInput()
             hudUpdater.scorePuzzle(gameUpdater.moveCount, levelProvider.currentPuzzle)
             loadNextPuzzle()
-            swapCount++
+            solvedCount++
         } else {
             refreshInputProcessor()
         }
