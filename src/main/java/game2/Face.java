@@ -179,20 +179,20 @@ public class Face {
         // orbit runs only for a rotated body; at angle 0 the unrotated positions are used
         // unchanged.
         if (bodyAngle != 0f) {
-            Vector2 rotatedRightEye = orbit(
+            Vector2 rotatedLeftEye = orbit(
                     bodyDX, bodyDY, bodyWidth,
                     leftEyeDX, botEyeDY,
                     whiteEye.getWidth(), whiteEye.getWidth());
-            Vector2 rotatedLeftEye = orbit(
+            Vector2 rotatedRightEye = orbit(
                     bodyDX, bodyDY, bodyWidth,
                     rightEyeDX, botEyeDY,
                     whiteEye.getWidth(), whiteEye.getWidth());
             // The point orbited from leftEyeDX becomes the left eye's position, and the one from
             // rightEyeDX the right eye's.
-            finalLeftEyeDX = rotatedRightEye.x;
-            finalLeftEyeDY = rotatedRightEye.y;
-            finalRightEyeDX = rotatedLeftEye.x;
-            finalRightEyeDY = rotatedLeftEye.y;
+            finalLeftEyeDX = rotatedLeftEye.x;
+            finalLeftEyeDY = rotatedLeftEye.y;
+            finalRightEyeDX = rotatedRightEye.x;
+            finalRightEyeDY = rotatedRightEye.y;
             whiteEye.setRotation(bodyAngle);
         }
 
