@@ -27,7 +27,7 @@ public final class GameConstants {
     /**
      * The region whose proportions size the level-info panels.
      */
-    public static String getFilter() {
+    public static String levelInfoFilterName() {
         return "levelInfoFilter";
     }
 

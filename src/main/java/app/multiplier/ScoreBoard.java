@@ -51,7 +51,7 @@ public class ScoreBoard implements AnimatedCounterListener, MultiplierListener {
     public Sprite scoreBarRight;
     public BonusEffect bonusEffect;
 
-    public ScoreBoard(GameApp gameScreen, ScoreParams layout, com.badlogic.gdx.graphics.g2d.BitmapFont font) {
+    public ScoreBoard(GameApp game, ScoreParams layout, com.badlogic.gdx.graphics.g2d.BitmapFont font) {
         this.font = font;
         scoreCounter = new AnimatedCounter(this);
         scoreAnimator = new ScoreAnimator();
@@ -61,7 +61,7 @@ public class ScoreBoard implements AnimatedCounterListener, MultiplierListener {
         score = 0;
         Vector2 point = layout.getScoreFontPos();
         scoreText.setPosition(point.x, point.y);
-        TextureAtlas atlas = gameScreen.resources.getAssets().getAtlas("gamescreen.atlas");
+        TextureAtlas atlas = game.resources.getAssets().getAtlas("gamescreen.atlas");
         BarParams barParams = layout.getBarParams();
         Rectangle bar = barParams.getBarRect();
         // Two separate regions are taken from the atlas so each bar can be placed on its own.
@@ -74,7 +74,7 @@ public class ScoreBoard implements AnimatedCounterListener, MultiplierListener {
         // width 20 and gap 5 put the left bar at 75 and the right bar at 165.
         scoreBarLeft.setX(scoreText.getX() - scoreBarLeft.getWidth() - barGap);
         scoreBarRight.setX(scoreText.getX() + scoreText.getBounds().width + barGap);
-        bonusEffect = new BonusEffect(gameScreen, layout.getMultiplierParams());
+        bonusEffect = new BonusEffect(game, layout.getMultiplierParams());
         multiplier = new Multiplier();
         multiplier.setListener(this);
     }

@@ -11,12 +11,12 @@ import text.TextLine;
 public class ProgressBarFactory {
     public final Rectangle layout;
     public final GameApp game;
-    public final FontHolder resources;
+    public final FontHolder fontHolder;
 
-    public ProgressBarFactory(Rectangle layout, GameApp game, FontHolder resources) {
+    public ProgressBarFactory(Rectangle layout, GameApp game, FontHolder fontHolder) {
         this.layout = layout;
         this.game = game;
-        this.resources = resources;
+        this.fontHolder = fontHolder;
     }
 
     public ProgressBar create() {
@@ -40,7 +40,7 @@ public class ProgressBarFactory {
                 progressBarWidth, progressBarWidth);
 
         // Fonts are sized to 45% of the side, e.g. 72 for a side of 160.
-        MovesLeftViewFont theme = new MovesFontFactory(resources.getGenerator())
+        MovesLeftViewFont theme = new MovesFontFactory(fontHolder.getGenerator())
                 .createFonts(progressBarWidth * 0.45f);
         textBounds = TextLine.measure(theme.getAttentionMovesFont(), "150");
 

@@ -24,23 +24,23 @@ class LevelResultCalculator(
     val scorePerMoves = calculateMovesScore(moves, minMoves).toInt()
 
     var bonusForMoves = 0
-    var movesDoubleBonus = false
+    var maxScoreInMoves = false
     // The full 311 comes only when moves <= minMoves.
     if (scorePerMoves == MOVES_TOTAL_SCORE) {
       bonusForMoves = calculateMovesBonus()
-      movesDoubleBonus = true
+      maxScoreInMoves = true
     }
 
     val scorePerTime = calculateTimeScore(time, minTime).toInt()
     var bonusForTime = 0
-    var timeDoubleBonus = false
+    var maxScoreInTime = false
     if (scorePerTime == TIME_TOTAL_SCORE) {
       bonusForTime = calculateTimeBonus()
-      timeDoubleBonus = true
+      maxScoreInTime = true
     }
 
     val maxScoreReached = scorePerMoves == MOVES_TOTAL_SCORE && time <= minTime
-    val extraBonus = calculateExtraBonus(timeDoubleBonus, movesDoubleBonus)
+    val extraBonus = calculateExtraBonus(maxScoreInTime, maxScoreInMoves)
       log.debug("scorePerMoves: $scorePerMoves scorePerTime: $scorePerTime bonusForMoves: $bonusForMoves bonusForTime: $bonusForTime extraBonus: $extraBonus")
     val totalScore = scorePerMoves + scorePerTime + bonusForMoves + bonusForTime + extraBonus
 

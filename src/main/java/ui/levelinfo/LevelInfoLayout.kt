@@ -47,7 +47,7 @@ class LevelInfoLayout(
 
         var viewWidth = bottomRect.width / 3.0f
 
-        val textureRegion = gameRunner.resources.assets.getAtlas("gamescreen.atlas").findRegion(GameConstants.getFilter())
+        val textureRegion = gameRunner.resources.assets.getAtlas("gamescreen.atlas").findRegion(GameConstants.levelInfoFilterName())
         var viewHeight = textureRegion.regionHeight * viewWidth / textureRegion.regionWidth
 
         // Cap the height at 80% of the bottom area, keeping the region's aspect ratio
